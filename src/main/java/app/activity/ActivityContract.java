@@ -1,0 +1,18 @@
+package app.activity;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.drabetro.client.base.IBasePresenter;
+
+public interface ActivityContract extends IBasePresenter<ActivityView> {
+    /**
+     * Results are delivered to ActivityView.showActivityList.
+     */
+    void requestActivityList(int itemId, int pageIndex, String catId);
+
+    @Override
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    void detachView(LifecycleOwner owner);//生命周期销毁时，解绑view
+}

@@ -1,0 +1,28 @@
+package app.api;
+
+import android.content.Context;
+
+import app.live.detail.LiveDetailDataCallback;
+
+/**
+ * The listener must really be a LiveDetailDataCallback, or the cast throws; both outcomes reach
+ * its onResult.
+ */
+public class CommentCallback extends NetSubscriber<String> {
+        public final CommentHolder.CommentListener callback;
+
+        public CommentCallback(CommentHolder holder, Context context, CommentHolder.CommentListener callback) {
+            super(context);
+            this.callback = callback;
+        }
+
+        @Override // app.api.NetSubscriber
+        public void onFailure(String message) {
+            ((LiveDetailDataCallback) this.callback).onResult(message);
+        }
+
+        @Override // app.api.NetSubscriber
+        public void onSuccess(String result) {
+            ((LiveDetailDataCallback) this.callback).onResult(result);
+        }
+    }

@@ -1,0 +1,26 @@
+package app.api;
+
+import android.content.Context;
+
+/**
+ * Passes the response text to the listener unchanged; success and failure reach the same onResult,
+ * with no flag between them.
+ */
+public class ListenerSyncCallback extends NetSubscriber<String> {
+        public final CollectionService.ResultCallback callback;
+
+        public ListenerSyncCallback(CollectionService service, Context context, CollectionService.ResultCallback callback) {
+            super(context);
+            this.callback = callback;
+        }
+
+        @Override // app.api.NetSubscriber
+        public void onFailure(String message) {
+            this.callback.onResult(message);
+        }
+
+        @Override // app.api.NetSubscriber
+        public void onSuccess(String result) {
+            this.callback.onResult(result);
+        }
+    }

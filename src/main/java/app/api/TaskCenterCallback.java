@@ -1,0 +1,28 @@
+package app.api;
+
+import android.content.Context;
+
+import com.drabetro.client.ui.taskcenter.TaskCenterPresenter;
+
+/**
+ * Forwards a flag with the text: true and the response on success, false and the message on
+ * failure.
+ */
+public class TaskCenterCallback extends NetSubscriber<String> {
+        public final TaskCenterPresenter.Callback callback;
+
+        public TaskCenterCallback(TaskCenterHolder holder, Context context, TaskCenterPresenter.Callback callback) {
+            super(context);
+            this.callback = callback;
+        }
+
+        @Override // app.api.NetSubscriber
+        public void onFailure(String message) {
+            this.callback.onResult(false, message);
+        }
+
+        @Override // app.api.NetSubscriber
+        public void onSuccess(String result) {
+            this.callback.onResult(true, result);
+        }
+    }

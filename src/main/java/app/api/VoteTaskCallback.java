@@ -1,0 +1,31 @@
+package app.api;
+
+import android.content.Context;
+
+import com.drabetro.client.utils.TaskTipHelper;
+
+/**
+ * The listener gets every outcome. Only a success also shows the task tip, after the listener.
+ */
+public class VoteTaskCallback extends NetSubscriber {
+    public final VoteService.VoteListener callback;
+    public final VoteService service;
+
+    public VoteTaskCallback(VoteService voteService, Context context, VoteService.VoteListener voteListener) {
+        super(context);
+        this.service = voteService;
+        this.callback = voteListener;
+    }
+
+    @Override
+    public void onFailure(String str) {
+        this.callback.onResult(str);
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        String str = (String) obj;
+        this.callback.onResult(str);
+        TaskTipHelper.TaskResult(this.service.context, str);
+    }
+}

@@ -1,0 +1,26 @@
+package app.blog.attention;
+
+import com.drabetro.client.ui.blog.attention.AttentionPresenter;
+
+import app.api.AuthClient;
+import app.bridge.TokenCallback;
+
+/**
+ * Logs in with a token supplied through the bridge.
+ */
+public final class AttentionRequestListener implements TokenCallback {
+    public final AttentionPresenter presenter;
+
+    public AttentionRequestListener(AttentionPresenter attentionPresenter) {
+        this.presenter = attentionPresenter;
+    }
+
+    @Override // app.bridge.TokenCallback
+    public final void onToken(String str) {
+        AttentionPresenter attentionPresenter = this.presenter;
+        // Called before the login starts; LoginResultCallback calls onCancel once the response
+        // arrives.
+        attentionPresenter.view.onConfirm();
+        AuthClient.getInstance(attentionPresenter.context).loginWithToken(str, new LoginResultCallback(attentionPresenter));
+    }
+}

@@ -1,0 +1,26 @@
+package app.blog.release;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.drabetro.client.base.IBasePresenter;
+import com.drabetro.client.data.model.BlogReleaseEntity;
+
+/**
+ * Presenter contract for the blog release screen, paired with BlogReleaseView.
+ */
+public interface BlogReleasePresenter extends IBasePresenter<BlogReleaseView> {
+    void submitBlog(int page, int pageSize, String keyword, boolean refresh, int type);
+
+    void loadPage(int itemCount, int page_size);
+
+    void submitEntity(BlogReleaseEntity entity);
+
+    /**
+     * Runs when the observed lifecycle owner reaches ON_DESTROY.
+     */
+    @Override // com.drabetro.client.base.IBasePresenter
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    void detachView(LifecycleOwner lifecycleOwner);
+}

@@ -1,0 +1,22 @@
+package app.blog.release;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.drabetro.client.ui.blog.release.CoverPageActivity;
+
+public final /* synthetic */ class CoverCropClickListener implements View.OnClickListener {
+    public final /* synthetic */ CoverPageActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        CoverPageActivity activity = this.activity;
+        // Saves the crop as JPEG at quality 100, the top of the 0–100 range. CropSaveCallback gets
+        // the outcome along with the activity.
+        activity.cropView.cropAndSaveImage(Bitmap.CompressFormat.JPEG, 100, new CropSaveCallback(activity));
+    }
+
+    public /* synthetic */ CoverCropClickListener(CoverPageActivity coverPageActivity) {
+        this.activity = coverPageActivity;
+    }
+}

@@ -1,0 +1,39 @@
+package app.blog.release;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.drabetro.client.databinding.ActivityCoverPageBinding;
+import com.drabetro.client.ui.blog.release.CoverPageActivity;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+/**
+ * Bound to a fixed index that must match both the child order in llCoverList and the order of
+ * coverPaths.
+ */
+public final /* synthetic */ class CoverIndexClickListener implements View.OnClickListener {
+    public final /* synthetic */ CoverPageActivity activity;
+    public final /* synthetic */ int index;
+
+    @Override
+    public final void onClick(View view) {
+        CoverPageActivity activity = this.activity;
+        int index = this.index;
+        // Look up the previous child before selectedIndex is overwritten below.
+        RoundedImageView previous = (RoundedImageView) ((ActivityCoverPageBinding) activity.viewBinding).llCoverList.getChildAt(activity.selectedIndex);
+        RoundedImageView current = (RoundedImageView) ((ActivityCoverPageBinding) activity.viewBinding).llCoverList.getChildAt(index);
+        current.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        // As ARGB ints, -1 is opaque white and 0 is fully transparent.
+        current.setBorderColor(-1);
+        previous.setBorderColor(0);
+        // Update the selection only after both borders are set, because the previous view depends
+        // on the old index.
+        activity.selectedIndex = index;
+        activity.loadCover(activity.coverPaths.get(index));
+    }
+
+    public /* synthetic */ CoverIndexClickListener(CoverPageActivity coverPageActivity, int i) {
+        this.activity = coverPageActivity;
+        this.index = i;
+    }
+}

@@ -1,0 +1,21 @@
+package app.blog.release;
+
+import android.view.View;
+
+import com.drabetro.client.ui.blog.release.BlogReleaseActivity;
+
+public final class CoverSelectClickListener implements View.OnClickListener {
+    public final BlogReleaseActivity activity;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        BlogReleaseActivity activity = this.activity;
+        // The list is read at tap time, so it holds only the frames saved so far.
+        activity.coverIntent.putStringArrayListExtra("coverList", activity.coverList);
+        activity.coverLauncher.launch(activity.coverIntent);
+    }
+
+    public CoverSelectClickListener(BlogReleaseActivity activity) {
+        this.activity = activity;
+    }
+}

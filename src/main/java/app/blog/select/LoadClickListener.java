@@ -1,0 +1,33 @@
+package app.blog.select;
+
+import com.drabetro.client.data.model.MenuEntity;
+import com.drabetro.client.databinding.FragmentBlogSelectBinding;
+import com.drabetro.client.ui.blog.select.BlogSelectContract$IBlogSelectPresenter;
+import com.drabetro.client.ui.blog.select.BlogSelectFragment;
+import com.drabetro.client.view.LoadingView;
+
+public final /* synthetic */ class LoadClickListener implements LoadingView.OnLoadClickListener {
+    public final /* synthetic */ BlogSelectFragment fragment;
+
+    @Override
+    public final void onLoadClick() {
+        BlogSelectFragment fragment = this.fragment;
+        // When login is required, a retry starts login instead of loading.
+        if (fragment.needLogin()) {
+            ((BlogSelectContract$IBlogSelectPresenter) fragment.presenter).login();
+        } else {
+            // A retry always restarts at page 1. The literal 1 passed to loadData below must stay
+            // equal to page.
+            fragment.page = 1;
+            BlogSelectContract$IBlogSelectPresenter presenter = (BlogSelectContract$IBlogSelectPresenter) fragment.presenter;
+            MenuEntity menu = fragment.menu;
+            // The loading layout is shown right after the request is issued.
+            presenter.loadData(menu.parentId, menu.id, menu.type, 1, fragment.pageSize);
+            ((FragmentBlogSelectBinding) fragment.viewBinding).loadingView.setLoadingLayout();
+        }
+    }
+
+    public /* synthetic */ LoadClickListener(BlogSelectFragment blogSelectFragment) {
+        this.fragment = blogSelectFragment;
+    }
+}

@@ -1,0 +1,23 @@
+package app.blog.select;
+
+import com.drabetro.client.ui.blog.select.BlogSelectPresenter;
+
+import app.api.AuthClient;
+import app.bridge.TokenCallback;
+
+public final /* synthetic */ class LoginTokenCallback implements TokenCallback {
+    public final /* synthetic */ BlogSelectPresenter presenter;
+
+    @Override
+    public final void onToken(String str) {
+        BlogSelectPresenter presenter = this.presenter;
+        // This dialog is dismissed by LoginResultCallback when the reply arrives, as long as a
+        // view is still attached then.
+        presenter.view.showDialog();
+        AuthClient.getInstance(presenter.context).loginByToken(str, new LoginResultCallback(presenter));
+    }
+
+    public /* synthetic */ LoginTokenCallback(BlogSelectPresenter blogSelectPresenter) {
+        this.presenter = blogSelectPresenter;
+    }
+}

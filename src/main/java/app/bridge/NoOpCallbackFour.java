@@ -1,0 +1,15 @@
+package app.bridge;
+
+import android.webkit.ValueCallback;
+
+// 忽略回调结果
+public final class NoOpCallbackFour implements ValueCallback {
+
+  /**
+   * One shared instance is enough because the callback keeps no state.
+   */
+  public static final NoOpCallbackFour INSTANCE = new NoOpCallbackFour();
+
+  @Override public final void onReceiveValue(Object result) {
+  }
+}

@@ -1,0 +1,13 @@
+package app.bridge;
+
+import android.webkit.ValueCallback;
+
+public final class NoOpValueCallback implements ValueCallback {
+    public static final NoOpValueCallback INSTANCE = new NoOpValueCallback();
+
+    @Override
+    public final void onReceiveValue(Object it) {
+        String s = (String) it;
+    }
+
+}

@@ -1,0 +1,42 @@
+package app.contribute.release;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.drabetro.client.ui.contribute.release.ContributeReleasePresenter;
+import com.lorsatec.www.R;
+
+import app.api.CallbackHolder;
+
+import java.util.Objects;
+
+/**
+ * 处理稿件提交结果的回调
+ * 允许界面显示成功，失败的提示信息
+ */
+public final class ReleaseDataCallback implements CallbackHolder.ResultListener {
+    public final ContributeReleasePresenter presenter;
+
+    @Override
+    public final void onResult(String jsonData) {
+        ContributeReleasePresenter presenter = this.presenter;
+        Objects.requireNonNull(presenter);
+        try {
+            JSONObject object = JSON.parseObject(jsonData);
+            // Code 0 passes "data" as the result; any other code passes the server "message". A
+            // parse failure or missing body gives the generic request-failure text.
+            if (object.getIntValue("code") == 0) {
+                // presenter.view is used without a null check, so this must only run while a view
+                // is attached.
+                presenter.view.showSubmitResult(true, object.getString("data"));
+            } else {
+                presenter.view.showSubmitResult(false, object.getString("message"));
+            }
+        } catch (Exception e) {
+            presenter.view.showSubmitResult(false, presenter.context.getString(R.string.requestfail));
+        }
+    }
+
+    public ReleaseDataCallback(ContributeReleasePresenter presenter) {
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,23 @@
+package app.download;
+
+import java.util.concurrent.TimeUnit;
+
+import n.o_2;
+
+import okhttp3.OkHttpClient;
+
+public class ApiClient {
+
+    public static ApiClient instance;
+    public o_2 retrofit;
+
+    public OkHttpClient okHttpClient;
+
+    public ApiClient() {
+        okHttpClient = new OkHttpClient.Builder()
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .build();
+    }
+}

@@ -1,0 +1,8 @@
+package app.event;
+
+/**
+ * Has no fields, so its type alone is the message to receivers.
+ */
+public class EmptyEvent {
+
+}

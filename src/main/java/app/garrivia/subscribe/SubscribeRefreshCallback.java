@@ -1,0 +1,25 @@
+package app.garrivia.subscribe;
+
+import com.drabetro.client.ui.garrivia.subscribe.SubscribePresenter;
+
+import app.api.AuthClient;
+import app.bridge.TokenCallback;
+
+/**
+ * Exchanges a one-login token for a login. onConfirm runs before the request, and
+ * LoginResultCallback handles the reply.
+ */
+public final class SubscribeRefreshCallback implements TokenCallback {
+    public final SubscribePresenter presenter;
+
+    public SubscribeRefreshCallback(SubscribePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onToken(String oneLoginToken) {
+        presenter.view.onConfirm();
+
+        AuthClient.getInstance(presenter.context).loginWithToken(oneLoginToken, new LoginResultCallback(presenter));
+    }
+}

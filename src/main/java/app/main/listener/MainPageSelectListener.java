@@ -1,0 +1,44 @@
+package app.main.listener;
+
+import com.drabetro.client.base.BaseFragment;
+import com.drabetro.client.databinding.FragmentMainBinding;
+import com.drabetro.client.flutter.LocalFlutterFragment;
+import com.drabetro.client.ui.main.MainFragment;
+import com.drabetro.client.utils.Helper.StatisticsHelper;
+import com.drabetro.client.view.HomeMagicIndicator;
+
+/**
+ * Moves visibility from the old page fragment to the new one and updates paging scroll, statistics
+ * and the status bar.
+ */
+public final class MainPageSelectListener implements HomeMagicIndicator.OnPageSelectListener {
+    public final MainFragment fragment;
+
+    @Override
+    public final void onPageSelect(int position) {
+        MainFragment mainFragment = this.fragment;
+        mainFragment.currentPage = position;
+        // A page view is counted only when hasChildMenu is false for the menu.
+        if (!StatisticsHelper.hasChildMenu(mainFragment.menuList.get(position).type, mainFragment.menuList.get(position).appType)) {
+            StatisticsHelper.getInstance(mainFragment.context).pvStatistics(0, mainFragment.menuList.get(position).id, null);
+        }
+        // selectPosition still holds the old page here, so it must be read before it is
+        // overwritten below.
+        mainFragment.pagerAdapter.getFragment(mainFragment.selectPosition).onInvisible();
+        BaseFragment selectedFragment = mainFragment.pagerAdapter.fragments.get(position);
+        selectedFragment.onVisible();
+        // Flutter pages handle their own horizontal gestures
+        if (selectedFragment instanceof LocalFlutterFragment) {
+            mainFragment.viewPager.setCanScroll(false);
+        } else {
+            mainFragment.viewPager.setCanScroll(true);
+        }
+        mainFragment.selectPosition = position;
+        mainFragment.refreshStatusBar();
+        ((FragmentMainBinding) mainFragment.binding).magicIndicator.setStyle(!mainFragment.darkMode);
+    }
+
+    public MainPageSelectListener(MainFragment mainFragment) {
+        this.fragment = mainFragment;
+    }
+}

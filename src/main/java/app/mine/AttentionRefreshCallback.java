@@ -1,0 +1,21 @@
+package app.mine;
+
+import com.drabetro.client.ui.mine.CircleAttentionPresenter;
+
+import app.api.AuthClient;
+import app.bridge.TokenCallback;
+
+public final class AttentionRefreshCallback implements TokenCallback {
+    public final CircleAttentionPresenter presenter;
+
+    public AttentionRefreshCallback(CircleAttentionPresenter circleAttentionPresenter) {
+        this.presenter = circleAttentionPresenter;
+    }
+
+    @Override
+    public final void onToken(String token) {
+        CircleAttentionPresenter circleAttentionPresenter = this.presenter;
+        circleAttentionPresenter.view.onConfirm();
+        AuthClient.getInstance(circleAttentionPresenter.context).loginWithToken(token, new LoginResultCallback(circleAttentionPresenter));
+    }
+}

@@ -1,0 +1,56 @@
+package app.mine;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.drabetro.client.data.model.UserInfo;
+import com.drabetro.client.ui.login.LoginPresent;
+import com.drabetro.client.ui.mine.MinePresent;
+import com.drabetro.client.utils.AccountUtils;
+import com.drabetro.ctmediacloud.CloudBlobRequest;
+import com.lorsatec.www.R;
+
+import app.common.mvp.DialogCallback;
+import app.event.LoginEvent;
+import k.b.a.c_2;
+
+/**
+ * Handles the login response for the "mine" screen. If the presenter's view is already gone,
+ * nothing happens: no token is set and no user is saved.
+ */
+public final class LoginResultCallback2 implements LoginPresent.LoginResultListener {
+    public final MinePresent presenter;
+
+    public LoginResultCallback2(MinePresent minePresent) {
+        this.presenter = minePresent;
+    }
+
+    @Override // com.drabetro.client.ui.login.LoginPresent.LoginResultListener
+    public final void onResult(String str) {
+        MinePresent minePresent = this.presenter;
+        DialogCallback mineView = minePresent.view;
+        if (mineView != null) {
+            // The dialog is cancelled first, so it closes on success, on failure and on parse
+            // errors alike.
+            mineView.onCancel();
+            try {
+                JSONObject parseObject = JSON.parseObject(str);
+                // getIntValue returns 0 when "code" is absent, so a body without a code counts as
+                // success.
+                if (parseObject.getIntValue("code") == 0) {
+                    UserInfo userInfo = UserInfo.userFromJSON(parseObject.getJSONObject("data"));
+                    // The token is applied before the login event is posted and the user is saved.
+                    CloudBlobRequest.getInstance().setToken(userInfo.token);
+                    c_2.b().f(new LoginEvent(true));
+                    AccountUtils.saveUserInfo(minePresent.context, userInfo);
+                    minePresent.view.onLoginResult(true, parseObject.getString("message"));
+                    return;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // Reached for a non-zero code or any exception, always with the generic requestfail
+            // text.
+            minePresent.view.onLoginResult(false, minePresent.context.getString(R.string.requestfail));
+        }
+    }
+}

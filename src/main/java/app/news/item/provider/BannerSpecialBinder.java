@@ -1,0 +1,44 @@
+package app.news.item.provider;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.drabetro.client.data.model.NewsItemEntity;
+import com.drabetro.client.utils.ViewUtils;
+import com.lorsatec.www.R;
+import com.stx.xhb.androidx.XBanner;
+
+/**
+ * Binds one special-topic banner page to the post at the same index in extra.posts.
+ */
+public final class BannerSpecialBinder implements XBanner.XBannerAdapter {
+    public final BannerSpecialProvider provider;
+    public final NewsItemEntity entity;
+
+    @Override
+    public final void loadBanner(XBanner banner, Object o, View view, int position) {
+        // position must be within extra.posts; the banner's data has to match that list's size and
+        // order.
+        NewsItemEntity post = this.entity.extra.posts.get(position);
+        TextView tvEnterSpecial = (TextView) view.findViewById(R.id.tvEnterSpecial);
+        TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
+        TextView tvBrief = (TextView) view.findViewById(R.id.tvBrief);
+        ImageView ivThumb = (ImageView) view.findViewById(R.id.ivThumb);
+        RelativeLayout rlThumb = (RelativeLayout) view.findViewById(R.id.rlThumb);
+        tvBrief.setText(post.brief);
+        tvTitle.setText(post.title);
+        d.c.a.g_2 requestBuilder = (d.c.a.g_2) d.c.a.b_2.g(this.provider.getContext()).g(post.thumb).f(d.c.a.l.n.k_2.d);
+        // The thumbnail target gets both the page's ImageView and its post, so each page's load is
+        // tied to its own post.
+        requestBuilder.D(new BannerThumbTarget(this.provider, ivThumb, post), null, requestBuilder, d.c.a.r.d_2.a);
+        ViewUtils.setBackground(this.provider.getContext(), tvEnterSpecial, 0, R.color.themeColor, R.color.themeColor, 2, 0);
+        ViewUtils.setBackground(this.provider.getContext(), rlThumb, 0, R.color.black, R.color.black, 4, 0);
+    }
+
+    public BannerSpecialBinder(BannerSpecialProvider provider, NewsItemEntity entity) {
+        this.provider = provider;
+        this.entity = entity;
+    }
+}

@@ -1,0 +1,35 @@
+package app.news.item.provider;
+
+import android.view.View;
+
+import com.drabetro.client.data.model.ListAdAction;
+import com.drabetro.client.data.model.Poster;
+import com.drabetro.client.data.model.PosterEntity;
+
+import app.listener.OnPosterClickListener;
+import d.b.a.LoginHelper;
+import k.b.a.c_2;
+
+/**
+ * Handles a poster tap for one provider and poster. The clicked entity and view are ignored, so
+ * the ids always come from the poster captured here.
+ */
+public final class PosterClickListener implements OnPosterClickListener {
+
+    public final PosterProvider posterProvider;
+
+    public final Poster poster;
+
+    public PosterClickListener(PosterProvider posterProvider, Poster poster) {
+        this.posterProvider = posterProvider;
+        this.poster = poster;
+    }
+
+    @Override
+    public final void onPosterClick(PosterEntity posterEntity, View view) {
+        PosterProvider posterProvider = this.posterProvider;
+        Poster poster = this.poster;
+        LoginHelper.handlePosterClick(posterProvider.getContext(), posterProvider.label, poster.posterId);
+        c_2.b().f(new ListAdAction(poster.creativeId));
+    }
+}

@@ -1,0 +1,25 @@
+package app.payment;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.drabetro.client.base.IBasePresenter;
+
+public interface PaymentRecordPresenterApi extends IBasePresenter<PaymentRecordView> {
+    /**
+     * The month and type filters are passed as strings, though the fragment keeps its tab as an
+     * int.
+     */
+    void loadPaymentSummary(int page, int pageSize, String month, String type);
+    void loadPaymentMonth(String value);
+    void loadPaymentList(int page, int pageSize, String month, String type);
+    void requestPaymentDetail(String orderId);
+
+    /**
+     * Called on the owner's ON_DESTROY once the presenter observes its lifecycle.
+     */
+    @Override
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    void detachView(LifecycleOwner owner);
+}

@@ -1,0 +1,23 @@
+package app.search.listener;
+
+import com.drabetro.client.ui.search.SearchPresenter;
+
+import app.api.AuthClient;
+
+/**
+ * Turns a received token into a login; LoginResultCallback hides the loading shown here.
+ */
+public final class TokenCallback implements app.bridge.TokenCallback {
+    public final SearchPresenter searchPresenter;
+
+    public TokenCallback(SearchPresenter searchPresenter) {
+        this.searchPresenter = searchPresenter;
+    }
+
+    @Override // app.bridge.TokenCallback
+    public final void onToken(String str) {
+        // view must be attached when the token arrives, or this throws.
+        searchPresenter.view.showLoading();
+        AuthClient.getInstance(searchPresenter.context).loginWithToken(str, new LoginResultCallback(searchPresenter));
+    }
+}

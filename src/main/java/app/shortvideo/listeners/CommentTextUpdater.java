@@ -1,0 +1,40 @@
+package app.shortvideo.listeners;
+
+import android.widget.TextView;
+
+import com.drabetro.client.base.BaseFragment;
+import com.drabetro.client.data.model.BlogWorksEntity;
+import com.drabetro.client.databinding.FragmentShortVideoBinding;
+import com.drabetro.client.ui.shotvideo.ShortVideoFragment;
+import com.drabetro.client.ui.shotvideo.ShortVideoFragment.PageChangeHolder;
+import com.lorsatec.www.R;
+
+/**
+ * Refreshes the comment prompt text, then starts playback at the position captured at
+ * construction.
+ */
+public final class CommentTextUpdater implements Runnable {
+    public final PageChangeHolder holder;
+    public final int position;
+
+    public CommentTextUpdater(PageChangeHolder holder, int position) {
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public final void run() {
+        PageChangeHolder holder = this.holder;
+        int position = this.position;
+        ShortVideoFragment fragment = holder.fragment;
+        // The text comes from the item at currentPosition, while playback uses the captured
+        // position. The two can differ if the page changed before this ran.
+        BlogWorksEntity item = (BlogWorksEntity) fragment.adapter.getItem(fragment.currentPosition);
+        BaseFragment baseFragment = holder.fragment;
+        TextView tvSendComment = ((FragmentShortVideoBinding) baseFragment.binding).tvSendComment;
+        tvSendComment.setText(item.enableComment
+            ? baseFragment.hostActivity.getString(R.string.send_comment)
+            : baseFragment.hostActivity.getString(R.string.comment_close));
+        ShortVideoFragment.playVideoAt(fragment, position);
+    }
+}

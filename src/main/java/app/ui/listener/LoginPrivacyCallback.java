@@ -1,0 +1,30 @@
+package app.ui.listener;
+
+import android.widget.FrameLayout;
+
+import com.drabetro.client.view.ThirdLoginAndPrivacyView;
+
+import app.config.AppConfigManager;
+
+import java.util.Objects;
+
+/**
+ * Hands the subscriber the app config, loaded through the privacy view's context.
+ */
+public final class LoginPrivacyCallback implements o.e_2.a {
+    public final ThirdLoginAndPrivacyView view;
+
+    @Override
+    public final void call(Object value) {
+        FrameLayout layout = this.view;
+        // The value must be an o.k_2, otherwise this cast throws ClassCastException.
+        o.f_2 observer = (o.k_2) value;
+        // Throws NullPointerException before any config is loaded if the view reference is null.
+        Objects.requireNonNull(layout);
+        observer.onNext(AppConfigManager.getInstance().getConfig(layout.getContext()));
+    }
+
+    public LoginPrivacyCallback(ThirdLoginAndPrivacyView view) {
+        this.view = view;
+    }
+}

@@ -1,0 +1,19 @@
+package app.video.ui;
+
+import android.content.DialogInterface;
+
+import com.drabetro.client.video.CaptureActivity;
+
+public class CaptureCancelListener implements DialogInterface.OnCancelListener {
+    public final CaptureActivity activity;
+
+    public CaptureCancelListener(CaptureActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        // Cancelling the dialog puts back the selection saved in lastSelection.
+        CaptureActivity.restoreSelection(activity, activity.lastSelection);
+    }
+}

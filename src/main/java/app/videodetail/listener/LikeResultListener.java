@@ -1,0 +1,34 @@
+package app.videodetail.listener;
+
+import com.alibaba.fastjson.JSON;
+import com.drabetro.client.ui.videodetail.VideoDetailPresenter;
+
+import app.api.CollectionService;
+
+public final class LikeResultListener implements CollectionService.ResultCallback {
+    public final VideoDetailPresenter presenter;
+
+    @Override
+    public final void onResult(String result) {
+        VideoDetailPresenter videoDetailPresenter = this.presenter;
+        // Only reported while a view is attached.
+        if (videoDetailPresenter.requestCommentStar != null) {
+            try {
+                // Code 0 counts as success. A non-zero code or an unparsable body reports false,
+                // with no task tip.
+                if (JSON.parseObject(result).getIntValue("code") == 0) {
+                    videoDetailPresenter.requestCommentStar.onCollectResult(true, null);
+                } else {
+                    videoDetailPresenter.requestCommentStar.onCollectResult(false, null);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                videoDetailPresenter.requestCommentStar.onCollectResult(false, null);
+            }
+        }
+    }
+
+    public LikeResultListener(VideoDetailPresenter videoDetailPresenter) {
+        this.presenter = videoDetailPresenter;
+    }
+}

@@ -1,0 +1,105 @@
+package com.drabetro.client.ui.activity;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DividerItemDecoration;
+
+import com.drabetro.client.base.BaseMvpFragment;
+import com.drabetro.client.base.IBasePresenter;
+import com.drabetro.client.data.model.NewsItemEntity;
+import com.drabetro.client.databinding.ActivityLayoutBinding;
+import com.drabetro.client.ui.news.NewsMultiAdapter;
+import com.drabetro.client.utils.AccountUtils;
+import com.drabetro.client.utils.Helper.ImageHelper;
+import com.drabetro.client.view.LoadingView;
+import com.lorsatec.www.R;
+
+import app.activity.ActivityItemClickListener;
+import app.activity.ActivityContract;
+import app.activity.ActivityView;
+import d.q.a.b.d.b.f_2;
+import d.q.a.b.d.e.g_2;
+
+import java.util.List;
+
+/**
+ * Paged list of activities, 20 per page. pageIndex is the next page to request.
+ */
+public class ActivityFragment extends BaseMvpFragment implements ActivityView, g_2 {
+    public int pageIndex = 1;
+    public int pageSize = 20;
+    public NewsMultiAdapter adapter;
+
+
+    @Override
+    public IBasePresenter createPresenter() {
+        return new ActivityPresenter(hostActivity);
+    }
+
+    public final void loadData2() {
+        // Calls made before the presenter exists are dropped.
+        if (presenter == null) return;
+        ((ActivityContract) presenter).requestActivityList(pageIndex, pageSize, AccountUtils.getUserId(hostActivity));
+    }
+
+    @Override
+    public void showActivityList(List<NewsItemEntity> activityList, int totalNumber) {
+        ((ActivityLayoutBinding)binding).smartRefreshLayout.k();
+        ((ActivityLayoutBinding)binding).smartRefreshLayout.i();
+        //如果获取到的数据size为0，且已有的数据也是0，则显示“无数据”
+        if (activityList.size() == 0) {
+            if (adapter.getData().size() > 0) {
+                ((ActivityLayoutBinding)binding).loadingView.setLoadSuccessLayout();
+            } else {
+                ((ActivityLayoutBinding)binding).loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT);
+            }
+
+        } else {
+            ((ActivityLayoutBinding)binding).loadingView.setLoadSuccessLayout();
+            // Page 1 replaces the list and later pages append. pageIndex moves on only after a
+            // non-empty page.
+            if (pageIndex == 1) {
+                adapter.setList(activityList);
+            } else {
+                adapter.addData(activityList);
+            }
+            pageIndex++;
+        }
+    }
+
+    @Override
+    public void R(@NonNull f_2 refreshLayout) {
+        loadData2();
+    }
+
+    @Override
+    public void loadData() {
+        loadData2();
+    }
+
+    @Override
+    public void initPresenter() {
+        super.initPresenter();
+    }
+
+    @Override
+    public void x(@NonNull f_2 refreshLayout) {
+        // Starts over from the first page, which replaces the whole list.
+        pageIndex = 1;
+        loadData2();
+    }
+
+    @Override
+    public void initView() {
+        ((ActivityLayoutBinding)binding).smartRefreshLayout.v(this);
+        ((ActivityLayoutBinding)binding).smartRefreshLayout.O = true;
+
+        adapter = new NewsMultiAdapter();
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(hostActivity, DividerItemDecoration.VERTICAL);
+        itemDecoration.setDrawable(ImageHelper.getDrawable(hostActivity, R.drawable.divider_item_decoration));
+        ((ActivityLayoutBinding)binding).rvActivity.addItemDecoration(itemDecoration);
+        ((ActivityLayoutBinding)binding).rvActivity.setAdapter(adapter);
+
+        //列表的点击事件
+        adapter.setOnItemClickListener(new ActivityItemClickListener(this));
+    }
+}

@@ -1,0 +1,255 @@
+package com.drabetro.client.ui.blog.select;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drabetro.client.base.BaseMvpFragment;
+import com.drabetro.client.base.IBasePresenter;
+import com.drabetro.client.data.model.BlogEntity;
+import com.drabetro.client.data.model.BlogWorksEntity;
+import com.drabetro.client.data.model.MenuEntity;
+import com.drabetro.client.data.model.MenuNewsEntity;
+import com.drabetro.client.databinding.FragmentBlogSelectBinding;
+import com.drabetro.client.event.AttentionEvent;
+import com.drabetro.client.utils.AccountUtils;
+import com.drabetro.client.utils.CustomToastUtils;
+import com.drabetro.client.view.LoadingView;
+import com.lorsatec.www.R;
+
+import app.blog.select.BlogSelectView;
+import app.blog.select.ItemChildClickListener;
+import app.blog.select.ItemClickListener;
+import app.blog.select.LoadClickListener;
+import app.event.LoginEvent;
+import d.g.a.a;
+import d.q.a.b.d.b.f_2;
+import d.q.a.b.d.e.g_2;
+
+import java.util.List;
+
+import k.b.a.EventBus;
+import k.b.a.Subscribe;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * One tab of the blog list. It pages entries for subMenu, shows a skeleton on first load and keeps
+ * follow state in step with AttentionEvent.
+ */
+public class BlogSelectFragment extends BaseMvpFragment implements g_2, BlogSelectView {
+
+    public BlogSelectAdapter blogAdapter;
+
+    public MenuEntity subMenu;
+    /**
+     * 1-based number of the next page to request. It advances only after a non-empty page arrives.
+     */
+    public int pageIndex = 1;
+    public int pageSize = 20;
+    /**
+     * Row that showFollowResult updates. It must hold the clicked row's position when the result
+     * arrives.
+     */
+    public int followPosition;
+    public boolean loadingMore;
+    public a skeletonScreen;
+
+    @Override
+    public void initListeners() {
+        ((FragmentBlogSelectBinding) binding).srlBlogSelect.h();
+    }
+
+    @Override
+    public void initObservers() {
+    }
+
+    @Override
+    public IBasePresenter createPresenter() {
+        return new BlogSelectPresenter(hostActivity);
+    }
+
+    /**
+     * Login is needed only when logged out and the sub-menu id is empty. A null subMenu never
+     * needs it.
+     */
+    public final boolean isLoginRequired() {
+        return !AccountUtils.isLogin(hostActivity) && subMenu != null && TextUtils.isEmpty(subMenu.id);
+    }
+
+    /**
+     * Copies the blog's follow flag onto every work, so the nested strip agrees with the row.
+     * Returns the same entity for setData.
+     */
+    public final BlogEntity setWorksFollowed(BlogEntity blogEntity, boolean followed) {
+        List<BlogWorksEntity> blogWorks = blogEntity.blogWorks;
+        if (blogWorks != null && blogWorks.size() != 0) {
+            for (BlogWorksEntity blogWorksEntity : blogWorks) {
+                blogWorksEntity.isFollowed = followed;
+            }
+        }
+        return blogEntity;
+    }
+
+    /**
+     * Requests pageIndex as it stands, continuing after the last page loaded.
+     */
+    @Override
+    public void R(@NonNull f_2 refreshLayout) {
+        ((BlogSelectContract$IBlogSelectPresenter) presenter).loadBlogWorks(subMenu.parentId, subMenu.id, subMenu.type, pageIndex, pageSize);
+    }
+
+    @Override
+    public void A() {
+    }
+
+    @Override
+    public void t() {
+        // runDelayed is called only while no page has loaded yet.
+        if (pageIndex == 1) runDelayed();
+        ((FragmentBlogSelectBinding) binding).srlBlogSelect.k();
+        ((FragmentBlogSelectBinding) binding).srlBlogSelect.i();
+    }
+
+    @Override
+    public void showMenuNews(MenuNewsEntity result) {
+        ((FragmentBlogSelectBinding) binding).loadingView.setLoadSuccessLayout();
+        // A null or empty result shows "no content" only on the first page. An empty later page
+        // leaves the list and pageIndex unchanged.
+        if (result == null || result.mps == null || result.mps.size() == 0) {
+            if (pageIndex == 1) {
+                skeletonScreen.a();
+                ((FragmentBlogSelectBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT);
+            }
+            return;
+        }
+        // Page 1 replaces the list. Later pages append to it.
+        if (pageIndex == 1) {
+            skeletonScreen.a();
+            blogAdapter.setList(result.mps);
+        } else {
+            blogAdapter.addData(result.mps);
+        }
+        // Equality only. For example, count 45 with pageSize 20 matches after the third page (20 +
+        // 20 + 5).
+        if (blogAdapter.getItemCount() == result.count) {
+            ((FragmentBlogSelectBinding) binding).srlBlogSelect.t(true);
+        }
+        // So the next R call asks for the following page.
+        pageIndex++;
+    }
+
+    @Override
+    public void showFollowResult(int action, boolean successful, String followed) {
+        // Cleared whether or not the follow request succeeded.
+        loadingMore = false;
+        if (successful) {
+            BlogEntity blogEntity = blogAdapter.getItem(followPosition);
+            // Action 0 means the blog is now followed.
+            blogEntity.isFollow = action == 0;
+            blogAdapter.setData(followPosition, setWorksFollowed(blogEntity, blogEntity.isFollow));
+        }
+        CustomToastUtils.show(hostActivity, followed);
+    }
+
+    @Override
+    public void x(@NonNull f_2 refreshLayout) {
+        // A refresh restarts at page 1, so showMenuNews replaces the list instead of appending.
+        pageIndex = 1;
+        ((BlogSelectContract$IBlogSelectPresenter) presenter).loadBlogWorks(subMenu.parentId, subMenu.id, subMenu.type, pageIndex, pageSize);
+    }
+
+    @Override
+    public void loadData() {
+        // Without arguments no adapter or skeleton is built. The event handlers check both for
+        // null.
+        if (subMenu == null) return;
+        blogAdapter = new BlogSelectAdapter(R.layout.blog_select_item);
+        blogAdapter.setOnItemClickListener(new ItemClickListener(this));
+        blogAdapter.setOnItemChildClickListener(new ItemChildClickListener(this));
+        ((FragmentBlogSelectBinding) binding).loadingView.setLoadSuccessLayout();
+        ((FragmentBlogSelectBinding) binding).loadingView.setLoadClickListener(new LoadClickListener(this));
+        ((FragmentBlogSelectBinding) binding).srlBlogSelect.v(this);
+        ((FragmentBlogSelectBinding) binding).srlBlogSelect.O = true;
+        ((DefaultItemAnimator) ((FragmentBlogSelectBinding) binding).rvBlogSelect.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((FragmentBlogSelectBinding) binding).rvBlogSelect.setLayoutManager(new LinearLayoutManager(hostActivity));
+        ((FragmentBlogSelectBinding) binding).rvBlogSelect.setAdapter(blogAdapter);
+        // 首次加载时显示的骨架屏
+        RecyclerView rvBlogSelect = ((FragmentBlogSelectBinding) binding).rvBlogSelect;
+        a.b_2 skeletonBuilder = new a.b_2(rvBlogSelect);
+        skeletonBuilder.a = blogAdapter;
+        skeletonBuilder.c = true;
+        skeletonBuilder.h = 10;
+        skeletonBuilder.a(R.color.light_transparent);
+        skeletonBuilder.i = true;
+        skeletonBuilder.g = 1200;
+        skeletonBuilder.d = 5;
+        skeletonBuilder.e = R.layout.skeleton_style_one;
+        // Built before any request goes out, because showMenuNews calls skeletonScreen on page 1.
+        skeletonScreen = skeletonBuilder.b();
+        // Nothing is requested while login is needed. A later LoginEvent starts the load.
+        if (isLoginRequired()) {
+            ((FragmentBlogSelectBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.ATTENTION, R.string.blog_select_login_hint, R.string.login_now);
+            return;
+        }
+        ((BlogSelectContract$IBlogSelectPresenter) presenter).loadBlogWorks(subMenu.parentId, subMenu.id, subMenu.type, pageIndex, pageSize);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Pairs with the EventBus.b().j(this) call in initPresenter.
+        EventBus.b().l(this);
+    }
+
+    /**
+     * Every row with a matching id is updated, not just the first. blogEntity.id must not be null.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(AttentionEvent attentionEvent) {
+        if (attentionEvent != null && blogAdapter != null) {
+            List<BlogEntity> blogEntities = blogAdapter.getData();
+            if (blogEntities != null && blogEntities.size() != 0) {
+                for (int i = 0; i < blogEntities.size(); i++) {
+                    BlogEntity blogEntity = blogEntities.get(i);
+                    if (blogEntity.id.equals(attentionEvent.id)) {
+                        blogEntity.isFollow = attentionEvent.isFollow;
+                        blogAdapter.setData(i, setWorksFollowed(blogEntity, blogEntity.isFollow));
+                    }
+                }
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(LoginEvent loginEvent) {
+        // Ignored until loadData has built the skeleton. That never happens when subMenu is null.
+        if (loginEvent != null && dataLoaded && skeletonScreen != null) {
+            // Reloads at the current pageIndex, which is still 1 if login blocked the first load.
+            if (loginEvent.loggedIn) {
+                ((BlogSelectContract$IBlogSelectPresenter) presenter).loadBlogWorks(subMenu.parentId, subMenu.id, subMenu.type, pageIndex, pageSize);
+                ((FragmentBlogSelectBinding) binding).loadingView.setLoadingLayout();
+            } else {
+                if (isLoginRequired()) {
+                    ((FragmentBlogSelectBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.ATTENTION, R.string.blog_select_login_hint, R.string.login_now);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void initPresenter() {
+        super.initPresenter();
+        // Registered here, before loadData runs.
+        EventBus.b().j(this);
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            // The key must match the one BlogSelectMainAdapter writes.
+            subMenu = (MenuEntity) bundle.getSerializable("menuEntity");
+        }
+    }
+}

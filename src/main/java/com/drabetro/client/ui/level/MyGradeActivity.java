@@ -1,0 +1,125 @@
+package com.drabetro.client.ui.level;
+
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.drabetro.client.base.BaseMvpActivity;
+import com.drabetro.client.base.IBasePresenter;
+import com.drabetro.client.data.model.DegreeInfo;
+import com.drabetro.client.data.model.GradeDetailEntity;
+import com.drabetro.client.data.model.Rewards;
+import com.drabetro.client.data.model.UserInfo;
+import com.drabetro.client.databinding.ActivityMyGradeBinding;
+import com.drabetro.client.utils.AccountUtils;
+import com.drabetro.client.utils.Helper.ImageHelper;
+import com.drabetro.client.utils.ViewUtils;
+import com.drabetro.common.StatusBarHelper;
+import com.lorsatec.www.R;
+
+import d.c.a.b_2;
+import d.c.a.g_2;
+import d.c.a.l.n.k_2;
+import app.ui.dialog.LevelUpgradeDialog;
+import app.level.GradeView;
+import app.level.GradeScrollListener;
+import app.level.GradeTaskCenterClickListener;
+
+import java.util.ArrayList;
+
+public class MyGradeActivity extends BaseMvpActivity implements GradeView {
+
+    public int dimenPx44;
+
+    @Override
+    public void initView() {
+        super.initView();
+        dimenPx44 = getResources().getDimensionPixelSize(R.dimen.qb_px_44);
+    }
+
+    @Override
+    public IBasePresenter createPresenter() {
+        return new MyGradePresenter(activity);
+    }
+
+    @Override
+    public void showGradeDetail(GradeDetailEntity entity) {
+        if (entity == null) {
+            return;
+        }
+        if (entity.taskInfo != null && entity.taskInfo.newUserTasks != null && entity.taskInfo.newUserTasks.size() != 0) {
+            ((ActivityMyGradeBinding) binding).newUserTask.setVisibility(View.VISIBLE);
+            ((ActivityMyGradeBinding) binding).newUserTask.bindData(getString(R.string.newbie_task), entity.taskInfo.newUserTasks);
+        } else {
+            ((ActivityMyGradeBinding) binding).newUserTask.setVisibility(View.GONE);
+        }
+        ((g_2) ((g_2) b_2.h(activity).g(entity.background).g(R.mipmap.grade_top_bg)).f(k_2.a)).E(((ActivityMyGradeBinding) binding).ivMyGradeTopBg);
+        if (entity.taskInfo != null && entity.taskInfo.dailyTasks != null && entity.taskInfo.dailyTasks.size() != 0) {
+            ((ActivityMyGradeBinding) binding).dailyTask.setVisibility(View.VISIBLE);
+            ((ActivityMyGradeBinding) binding).dailyTask.bindData(getString(R.string.daily_tasks), entity.taskInfo.dailyTasks);
+        } else {
+            ((ActivityMyGradeBinding) binding).dailyTask.setVisibility(View.GONE);
+        }
+        int i = 1;
+        if (entity.degrees != null && entity.currentIndex < entity.degrees.size()) {
+            DegreeInfo degreeInfo = entity.degrees.get(entity.currentIndex);
+
+            i = degreeInfo.degree;
+            ((ActivityMyGradeBinding) binding).tvLevel.setText("Lv  " + degreeInfo.degree);
+            ((ActivityMyGradeBinding) binding).tvDegreeName.setText(degreeInfo.alias);
+            b_2.h(activity).g(degreeInfo.pic).E(((ActivityMyGradeBinding) binding).ivDegreeIcon);
+            if (entity.popupUpgrade) {
+                LevelUpgradeDialog levelUpgradeDialog = new LevelUpgradeDialog(activity);
+                levelUpgradeDialog.levelName = degreeInfo.alias;
+                levelUpgradeDialog.show();
+            }
+        }
+        ArrayList<Rewards> rewardsArrayList = null;
+        if (entity.degrees != null && entity.degrees.size() != 0) {
+            rewardsArrayList = new ArrayList<>();
+            for (int j1 = 0; j1 < entity.degrees.size(); j1++) {
+                rewardsArrayList.addAll(entity.degrees.get(j1).rewards);
+            }
+        }
+        ((ActivityMyGradeBinding) binding).userPrivilegeView.bindData(rewardsArrayList, i);
+        ((ActivityMyGradeBinding) binding).pbLevel.setMax(entity.nextGrowth);
+        ((ActivityMyGradeBinding) binding).pbLevel.setProgress(entity.growth);
+
+        if (entity.isTop) {
+            ((ActivityMyGradeBinding) binding).tvLevelProgress.setText(R.string.you_have_reached_the_highest_level);
+            ((ActivityMyGradeBinding) binding).tvUpgradeToNextLevel.setVisibility(View.GONE);
+        } else {
+            ((ActivityMyGradeBinding) binding).tvLevelProgress.setText(entity.growth + "/" + entity.nextGrowth);
+            ((ActivityMyGradeBinding) binding).tvUpgradeToNextLevel.setVisibility(View.VISIBLE);
+            ((ActivityMyGradeBinding) binding).tvUpgradeToNextLevel.setText(String.format(getString(R.string.upgrade_to_the_next_level), entity.nextGrowth - entity.growth, i + 1));
+        }
+
+        ViewUtils.setBackground(activity, ((ActivityMyGradeBinding) binding).tvDegreeName, 0, R.color.secondGapLine, R.color.secondGapLine, 100, 0);
+
+        if (entity.taskInfo == null || entity.taskInfo.dailyTasks == null && entity.taskInfo.newUserTasks == null) {
+            ((ActivityMyGradeBinding) binding).noTaskContent.setVisibility(View.VISIBLE);
+        } else {
+            ((ActivityMyGradeBinding) binding).noTaskContent.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void initData() {
+        ((ActivityMyGradeBinding) binding).titleView.setTitle(R.string.my_grade);
+        ((ActivityMyGradeBinding) binding).titleView.setBackgroundColor(ContextCompat.getColor(activity, R.color.primaryBackground));
+        ((ActivityMyGradeBinding) binding).titleView.getBackground().setAlpha(0);
+        ViewUtils.setBackground(activity, ((ActivityMyGradeBinding) binding).noTaskContent, 0, R.color.fiveLevelsBackground, R.color.fiveLevelsBackground, 4);
+        if (AccountUtils.isTaskCenterAvailable(activity)) {
+            ((ActivityMyGradeBinding) binding).tvDoTask.setVisibility(View.VISIBLE);
+        } else {
+            ((ActivityMyGradeBinding) binding).tvDoTask.setVisibility(View.GONE);
+        }
+        ((ActivityMyGradeBinding) binding).tvDoTask.setOnClickListener(new GradeTaskCenterClickListener(this));
+        ((ActivityMyGradeBinding) binding).scrollView.setOnScrollChangeListener(new GradeScrollListener(this));
+        ((ActivityMyGradeBinding) binding).llContent.setPadding(0, StatusBarHelper.getStatusBarHeight(activity) + getResources().getDimensionPixelSize(R.dimen.qb_px_54), 0, getResources().getDimensionPixelSize(R.dimen.qb_px_80));
+        UserInfo userInfo = AccountUtils.getUserInfo(activity);
+        ((ActivityMyGradeBinding) binding).tvUserName.setText(userInfo.alias);
+        ((g_2) b_2.h(this).g(userInfo.avatar).n(ImageHelper.getDrawable(this, R.mipmap.default_user_icon))).E(((ActivityMyGradeBinding) binding).ivUserAvatar);
+        ((GradeContract$IGradePresenter) presenter).loadDegrees();
+    }
+}

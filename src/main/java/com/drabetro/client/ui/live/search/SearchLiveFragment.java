@@ -1,0 +1,92 @@
+package com.drabetro.client.ui.live.search;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.drabetro.client.base.BaseMvpFragment;
+import com.drabetro.client.base.IBasePresenter;
+import com.drabetro.client.data.model.LiveEntity;
+import com.drabetro.client.databinding.FragmentLiveSearchBinding;
+import com.drabetro.client.view.LoadingView;
+import com.lorsatec.www.R;
+
+import app.live.search.LiveSearchView;
+import app.live.search.SearchItemClickListener;
+import app.live.search.SearchLoadClickListener;
+import d.q.a.b.d.b.f_2;
+import d.q.a.b.d.e.g_2;
+
+import java.util.List;
+
+public class SearchLiveFragment extends BaseMvpFragment implements g_2, LiveSearchView {
+    public LiveSearchAdapter adapter;
+    public int page = 1;
+    public String keyword;
+
+    @Override
+    public IBasePresenter createPresenter() {
+        return new LiveSearchPresenter(hostActivity);
+    }
+
+    @Override
+    public void loadData() {
+        ((FragmentLiveSearchBinding) binding).recyclerView.setLayoutManager(new GridLayoutManager(hostActivity, 2));
+        ((FragmentLiveSearchBinding) binding).smartRefreshLayout.v(this);
+        adapter = new LiveSearchAdapter(R.layout.live_search_item);
+        ((FragmentLiveSearchBinding) binding).recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener(new SearchItemClickListener(this));
+        adapter.keyword = keyword;
+        ((FragmentLiveSearchBinding) binding).loadingView.setLoadClickListener(new SearchLoadClickListener(this));
+        loadData4();
+    }
+
+    public final void loadData4() {
+        ((LiveSearchContract$ILiveSearchPresenter) presenter).search(page, keyword);
+    }
+
+    @Override
+    public void initPresenter() {
+        super.initPresenter();
+        Bundle args = getArguments();
+        if (args != null) {
+            keyword = args.getString("keyword");
+        }
+    }
+
+    @Override
+    public void R(@NonNull f_2 refreshLayout) {
+        loadData4();
+    }
+
+    @Override
+    public void x(@NonNull f_2 refreshLayout) {
+        page = 1;
+        loadData4();
+    }
+
+    @Override
+    public void onCancel() {
+        ((FragmentLiveSearchBinding) binding).smartRefreshLayout.k();
+        ((FragmentLiveSearchBinding) binding).smartRefreshLayout.i();
+    }
+
+    @Override
+    public void showSearchResults(List<LiveEntity> data) {
+        if (data == null || data.size() == 0) {
+            if (page == 1) {
+                ((FragmentLiveSearchBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT, R.string.search_hint, 0);
+            }
+            ((FragmentLiveSearchBinding) binding).smartRefreshLayout.t(true);
+        } else {
+            ((FragmentLiveSearchBinding) binding).loadingView.setLoadSuccessLayout();
+            if (page == 1) {
+                adapter.setList(data);
+            } else {
+                adapter.addData(data);
+            }
+            page++;
+        }
+    }
+}

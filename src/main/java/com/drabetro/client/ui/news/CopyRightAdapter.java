@@ -1,0 +1,104 @@
+package com.drabetro.client.ui.news;
+
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.drabetro.client.data.model.NewsItemEntity;
+import com.drabetro.client.utils.Helper.ImageHelper;
+import com.drabetro.common.DeviceUtils;
+import com.drabetro.common.FontUtils;
+import com.lorsatec.www.R;
+
+import d.c.a.b_2;
+import d.c.a.g_2;
+import d.c.a.l.n.k_2;
+import d.c.a.p.m.c_2;
+import d.c.a.r.d_2;
+
+public class CopyRightAdapter extends BaseQuickAdapter<NewsItemEntity, BaseViewHolder> {
+    public static final int DEFAULT_INDEX = 0;
+
+    public CopyRightAdapter(int layoutResId) {
+        super(layoutResId);
+        // Registers tvMore so that taps on it go to the child click listener, not the item click
+        // listener.
+        addChildClickViewIds(R.id.tvMore);
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder helper, NewsItemEntity item) {
+        final ImageView thumb = helper.getView(R.id.ivThumb);
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) thumb.getLayoutParams();
+        int screenWidth = DeviceUtils.getScreenWidth(getContext());
+        int dimen = getContext().getResources().getDimensionPixelSize(R.dimen.qb_px_30);
+        // Two thumbnails fit across the screen once qb_px_30 is taken off; a 1080px screen with a
+        // 30px dimen gives (1080-30)/2 = 525px each.
+        layoutParams.width = (screenWidth - dimen) / 2;
+        // Height keeps a 172:97 ratio with integer division; a width of 525 gives 525*97/172 = 296
+        // after truncation.
+        layoutParams.height = layoutParams.width * 97 / 172;
+        final g_2 builder =
+                (g_2) b_2.g(getContext())
+                        .g(item.thumb)
+                        .f(k_2.d);
+
+        builder.D(new c_2() {
+                      @Override
+                      public void onResourceReady(@NonNull Object resource,
+                                                  @Nullable d.c.a.p.n.b_2 transition) {
+                          // Only after the first request delivers a resource does the view switch
+                          // to FIT_XY and get the image, through a second request for the same
+                          // thumb that passes icon_default_4_3 in both drawable arguments.
+                          thumb.setScaleType(ImageView.ScaleType.FIT_XY);
+                          ((g_2) ((g_2) b_2.g(CopyRightAdapter.this.getContext()).g(item.thumb)
+                                  .n(ImageHelper.getDrawable(CopyRightAdapter.this.getContext(), R.mipmap.icon_default_4_3)))
+                                  .h(ImageHelper.getDrawable(CopyRightAdapter.this.getContext(), R.mipmap.icon_default_4_3)))
+                                  .E(thumb);
+                      }
+
+                      // The callback never keeps the resource, so there is nothing to release
+                      // here.
+                      @Override
+                      public void onLoadCleared(@Nullable Drawable placeholder) {
+                      }
+                  }, null, builder,
+                d_2.a);
+
+        final ImageView avatarView = helper.getView(R.id.ivAvatar);
+        // A null or empty sourceAvatar hides the avatar. Holders are recycled, so the other branch
+        // must set VISIBLE again.
+        if (TextUtils.isEmpty(item.sourceAvatar)) {
+            avatarView.setVisibility(View.GONE);
+        } else {
+            avatarView.setVisibility(View.VISIBLE);
+            ((g_2) ((g_2) ((g_2) b_2.g(getContext())
+                    .g(item.sourceAvatar)
+                    .n(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon)))
+                    .h(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon)))
+                    .f(k_2.d))
+                    .E(avatarView);
+        }
+
+        final String viewCount = item.viewCount + getContext().getString(R.string.number_of_visit);
+        helper.setText(R.id.tvWatch, viewCount);
+        helper.setText(R.id.tvVideoDuration, item.durationStr);
+        helper.setText(R.id.tvTitle, item.title);
+        helper.setText(R.id.tvName, item.sourceAlias);
+
+        final TextView tvMore = helper.getView(R.id.tvMore);
+        FontUtils.setDefaultTextIcon(getContext(), tvMore, R.color.primaryText, R.string.txt_icon_more_vertical);
+
+        // Both like states set an image, so a recycled holder never keeps the previous item's
+        // icon.
+        helper.setImageResource(R.id.ivLike, item.isLiked ? R.mipmap.svideo_like : R.mipmap.svideo_not_like);
+    }
+}

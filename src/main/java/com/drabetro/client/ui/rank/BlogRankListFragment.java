@@ -1,0 +1,154 @@
+package com.drabetro.client.ui.rank;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.drabetro.client.base.BaseMvpFragment;
+import com.drabetro.client.base.IBasePresenter;
+import com.drabetro.client.data.model.RankEntity;
+import com.drabetro.client.data.model.RankListEntity;
+import com.drabetro.client.databinding.FragmentBlogListBinding;
+import com.drabetro.client.event.AttentionEvent;
+import com.drabetro.client.utils.CustomToastUtils;
+import com.drabetro.client.utils.ViewUtils;
+import com.drabetro.client.view.LoadingView;
+import com.lorsatec.www.R;
+
+import app.rank.listener.BlogRankFollowClickListener;
+import app.rank.listener.BlogRankItemClickListener;
+import app.rank.listener.BlogRankLoadClickListener;
+import app.rank.listener.RankView;
+
+import d.q.a.b.d.e.f_2;
+
+import java.util.List;
+
+import k.b.a.c_2;
+import k.b.a.k_2;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 功能：自媒体榜单
+ */
+public class BlogRankListFragment extends BaseMvpFragment implements RankView, f_2 {
+
+    /**
+     * position must hold the index of the row whose follow request is pending, because
+     * onFollowResult updates that row.
+     */
+    public BlogRankListAdapter adapter;
+    public String type;
+    public int position;
+    public boolean loading;
+
+    @Override
+    public void onLoadStart() {
+        // loading stays true from onLoadStart until onLoadComplete.
+        loading = true;
+    }
+
+    @Override
+    public void initListeners() {
+        ((FragmentBlogListBinding) binding).smartRefreshLayout.h();
+    }
+
+    @Override
+    public IBasePresenter createPresenter() {
+        return new RankPresenter(hostActivity);
+    }
+
+    @Override
+    public void onFollowResult(int type, boolean success, String message) {
+        if (success) {
+            RankEntity item = adapter.getItem(position);
+            // A type of 0 marks the entry as followed; any other type marks it as not followed.
+            // Failures change nothing.
+            item.isFollow = (type == 0);
+            adapter.setData(position, item);
+            CustomToastUtils.show(hostActivity, message);
+        }
+    }
+
+    @Override
+    public void loadData() {
+        // The adapter is created in loadData rather than initView. showRankList uses it without a
+        // null check, while onMessageEvent checks for null first.
+        adapter = new BlogRankListAdapter(R.layout.blog_rank_list_item);
+        adapter.setOnItemChildClickListener(new BlogRankFollowClickListener(this));
+
+        ((FragmentBlogListBinding) binding).smartRefreshLayout.s(false);
+        ((FragmentBlogListBinding) binding).smartRefreshLayout.i0 = this;
+        adapter.setOnItemClickListener(new BlogRankItemClickListener(this));
+        ((FragmentBlogListBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
+        ((FragmentBlogListBinding) binding).recyclerView.setAdapter(adapter);
+        ViewUtils.setBackground(hostActivity, ((FragmentBlogListBinding) binding).rlContent, 0, R.color.fiveLevelsBackground, R.color.fiveLevelsBackground, 6, 0);
+
+        ((FragmentBlogListBinding) binding).loadingView.setLoadClickListener(new BlogRankLoadClickListener(this));
+        ((RankContract.IRankPresenter) presenter).loadRankList(type);
+    }
+
+    @Override
+    public void showRankList(RankListEntity entity) {
+        ((FragmentBlogListBinding) binding).smartRefreshLayout.k();
+
+        // A null or empty result shows the no-content state and leaves any rows already loaded in
+        // the adapter.
+        if (entity == null || entity.records == null || entity.records.size() == 0) {
+            ((FragmentBlogListBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT);
+            return;
+        }
+        ((FragmentBlogListBinding) binding).loadingView.setLoadSuccessLayout();
+        adapter.setList(entity.records);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        c_2.b().l(this);
+    }
+
+    /**
+     * 作用：关注事件通知
+     */
+    @k_2(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(AttentionEvent event) {
+        // Runs on the main thread. Every row whose mpUserId equals event.id is updated, so
+        // repeated entries for the same user stay in sync.
+        if (event != null && adapter != null) {
+            List<RankEntity> data = adapter.getData();
+            if (data != null && data.size() != 0) {
+                for (int i = 0; i < data.size(); i++) {
+                    RankEntity articleBean = (RankEntity) data.get(i);
+                    if (articleBean.mpUserId.equals(event.id)) {
+                        articleBean.isFollow = event.isFollow;
+                        adapter.setData(i, articleBean);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void initPresenter() {
+        super.initPresenter();
+        c_2.b().j(this);
+        if (getArguments() != null) {
+            type = getArguments().getString("type");
+        }
+    }
+
+    @Override
+    public void onLoadComplete() {
+        ((FragmentBlogListBinding) binding).smartRefreshLayout.k();
+        ((FragmentBlogListBinding) binding).smartRefreshLayout.i();
+        runDelayed();
+        // Cleared only after the delayed work has been scheduled.
+        loading = false;
+    }
+
+    @Override
+    public void x(@NonNull d.q.a.b.d.b.f_2 refreshLayout) {
+        ((RankContract.IRankPresenter) presenter).loadRankList(type);
+    }
+}

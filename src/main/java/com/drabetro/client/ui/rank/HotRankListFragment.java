@@ -1,0 +1,100 @@
+package com.drabetro.client.ui.rank;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.drabetro.client.base.BaseMvpFragment;
+import com.drabetro.client.base.IBasePresenter;
+import com.drabetro.client.data.model.RankListEntity;
+import com.drabetro.client.databinding.FragmentHotListBinding;
+import com.drabetro.client.utils.ViewUtils;
+import com.drabetro.client.view.LoadingView;
+import com.lorsatec.www.R;
+
+import app.rank.listener.HotRankItemClickListener;
+import app.rank.listener.HotRankLoadClickListener;
+import app.rank.listener.RankView;
+
+import d.q.a.b.d.e.f_2;
+
+/**
+ * 功能：热点榜
+ */
+public class HotRankListFragment extends BaseMvpFragment implements RankView, f_2 {
+
+    /**
+     * Unlike the blog list, this list has no follow handling and no loading flag.
+     */
+    public HotRankListAdapter adapter;
+    public String type;
+
+    @Override
+    public void initListeners() {
+        ((FragmentHotListBinding) binding).smartRefreshLayout.h();
+    }
+
+    @Override
+    public IBasePresenter createPresenter() {
+        return new RankPresenter(hostActivity);
+    }
+
+    @Override
+    public void loadData() {
+        // No child click ids are registered, so item taps are the only interaction with rows.
+        adapter = new HotRankListAdapter(R.layout.hot_rank_list_item);
+        adapter.setOnItemClickListener(new HotRankItemClickListener(this));
+
+        ((FragmentHotListBinding) binding).smartRefreshLayout.s(false);
+        ((FragmentHotListBinding) binding).smartRefreshLayout.i0 = this;
+        ((FragmentHotListBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
+        ((FragmentHotListBinding) binding).recyclerView.setAdapter(adapter);
+        ViewUtils.setBackground(hostActivity, ((FragmentHotListBinding) binding).rlContent, 0, R.color.fiveLevelsBackground, R.color.fiveLevelsBackground, 6, 0);
+
+        ((FragmentHotListBinding) binding).loadingView.setLoadClickListener(new HotRankLoadClickListener(this));
+        ((RankContract.IRankPresenter) presenter).loadRankList(type);
+    }
+
+    @Override
+    public void showRankList(RankListEntity entity) {
+        // A null or empty result shows the no-content state and keeps any rows already loaded.
+        if (entity == null || entity.records == null || entity.records.size() == 0) {
+            ((FragmentHotListBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT);
+            return;
+        }
+        ((FragmentHotListBinding) binding).loadingView.setLoadSuccessLayout();
+        adapter.setList(entity.records);
+    }
+
+    @Override
+    public void initPresenter() {
+        super.initPresenter();
+        // type is null when arguments are missing, and it is passed to loadRankList unchanged.
+        if (getArguments() != null) {
+            type = getArguments().getString("type");
+        }
+    }
+
+    @Override
+    public void onLoadComplete() {
+        ((FragmentHotListBinding) binding).smartRefreshLayout.k();
+        ((FragmentHotListBinding) binding).smartRefreshLayout.i();
+        runDelayed();
+    }
+
+    @Override
+    public void x(@NonNull d.q.a.b.d.b.f_2 refreshLayout) {
+        ((RankContract.IRankPresenter) presenter).loadRankList(type);
+    }
+
+    /**
+     * Left empty because this list keeps no loading state.
+     */
+    @Override
+    public void onLoadStart() {}
+
+    /**
+     * Left empty because rows in this list have no follow button.
+     */
+    @Override
+    public void onFollowResult(int type, boolean success, String message) {}
+}

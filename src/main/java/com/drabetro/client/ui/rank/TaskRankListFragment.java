@@ -1,0 +1,98 @@
+package com.drabetro.client.ui.rank;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.drabetro.client.base.BaseMvpFragment;
+import com.drabetro.client.base.IBasePresenter;
+import com.drabetro.client.data.model.RankListEntity;
+import com.drabetro.client.databinding.FragmentTaskListBinding;
+import com.drabetro.client.utils.ViewUtils;
+import com.drabetro.client.view.LoadingView;
+import com.lorsatec.www.R;
+
+import app.rank.listener.RankView;
+import app.rank.listener.TaskRankItemClickListener;
+import app.rank.listener.TaskRankLoadClickListener;
+import d.q.a.b.d.e.f_2;
+
+/**
+ * One ranking tab. It loads the list for the type in its arguments and reloads it on refresh.
+ */
+public class TaskRankListFragment extends BaseMvpFragment implements RankView, f_2 {
+  public TaskRankListAdapter adapter;
+  /**
+   * Holds the menu id from the arguments. It stays null when no arguments were set.
+   */
+  public String type;
+
+  @Override
+  public void initListeners() {
+    ((FragmentTaskListBinding) binding).smartRefreshLayout.h();
+  }
+
+  @Override
+  public IBasePresenter createPresenter() {
+    return new RankPresenter(hostActivity);
+  }
+
+  @Override
+  public void loadData() {
+    adapter = new TaskRankListAdapter(R.layout.task_rank_list_item);
+    adapter.setOnItemClickListener(new TaskRankItemClickListener(this));
+    ((FragmentTaskListBinding) binding).smartRefreshLayout.s(false);
+    ((FragmentTaskListBinding) binding).smartRefreshLayout.i0 = this;
+    ((FragmentTaskListBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
+    ((FragmentTaskListBinding) binding).recyclerView.setAdapter(adapter);
+    ViewUtils.setBackground(hostActivity, ((FragmentTaskListBinding) binding).rlContent, 0, R.color.fiveLevelsBackground, R.color.fiveLevelsBackground, 6, 0);
+    ((FragmentTaskListBinding) binding).loadingView.setLoadClickListener(new TaskRankLoadClickListener(this));
+    ((RankContract$IRankPresenter) presenter).loadRankList(type);
+  }
+
+  /**
+   * A refresh requests the same type again. On success, showRankList replaces the adapter's rows.
+   */
+  @Override
+  public void x(@NonNull d.q.a.b.d.b.f_2 refreshLayout) {
+    ((RankContract$IRankPresenter) presenter).loadRankList(type);
+  }
+
+  @Override
+  public void showRankList(RankListEntity rankList) {
+    ((FragmentTaskListBinding) binding).smartRefreshLayout.k();
+    // Null, missing or empty records show the no-content view and leave the old rows in the
+    // adapter.
+    if (rankList == null || rankList.records == null || rankList.records.size() == 0) {
+      ((FragmentTaskListBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT);
+    } else {
+      ((FragmentTaskListBinding) binding).loadingView.setLoadSuccessLayout();
+      adapter.setList(rankList.records);
+    }
+  }
+
+  @Override
+  public void initPresenter() {
+    super.initPresenter();
+    // type must be set before loadData, which sends it in the first request.
+    if (getArguments() != null) {
+      type = getArguments().getString("type");
+    }
+  }
+
+  @Override
+  public void onFollowResult(int position, boolean isFollow, String msg) {
+  }
+
+  @Override
+  public void onConfirm() {
+
+  }
+
+  @Override
+  public void onCancel() {
+    ((FragmentTaskListBinding) binding).smartRefreshLayout.k();
+    ((FragmentTaskListBinding) binding).smartRefreshLayout.i();
+    runDelayed();
+
+  }
+}

@@ -1,0 +1,63 @@
+package com.drabetro.client.ui.search.adapter;
+
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.drabetro.client.data.model.BlogWorksEntity;
+import com.drabetro.client.utils.Helper.ImageHelper;
+import com.drabetro.client.utils.ViewUtils;
+import com.drabetro.common.DeviceUtils;
+import com.lorsatec.www.R;
+
+import search.thumbnail.BlogVideoThumbTarget;
+import d.c.a.b_2;
+import d.c.a.g_2;
+import d.c.a.l.n.k_2;
+import d.c.a.r.d_2;
+
+public class BlogVideoSearchAdapter extends BaseQuickAdapter<BlogWorksEntity, BaseViewHolder> {
+    public static final int defaultType = 0;
+    public String keyword;
+
+    public BlogVideoSearchAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder baseViewHolder, BlogWorksEntity blogWorksEntity) {
+        ImageView ivThumb = baseViewHolder.getView(R.id.ivThumb);
+        RelativeLayout rlThumb = baseViewHolder.getView(R.id.rlThumb);
+        RelativeLayout.LayoutParams thumbParams = (RelativeLayout.LayoutParams) rlThumb.getLayoutParams();
+        // Two cells per row: screen width minus qb_px_12, halved. Height keeps a 181:274 ratio. On
+        // a 1080 px screen with a 24 px dimen, w = 528 and h = 528*274/181 = 799.
+        int w = (DeviceUtils.getScreenWidth(getContext()) - getContext().getResources().getDimensionPixelSize(R.dimen.qb_px_12)) / 2;
+        // Multiplying before the integer division keeps the ratio exact to the pixel.
+        int h = (w * 274) / 181;
+        // The layout params are changed in place on every bind, so every row gets the same size
+        // and margins.
+        thumbParams.width = w;
+        thumbParams.height = h;
+        thumbParams.setMarginEnd(getContext().getResources().getDimensionPixelSize(R.dimen.qb_px_2));
+        thumbParams.setMarginStart(getContext().getResources().getDimensionPixelSize(R.dimen.qb_px_2));
+        thumbParams.bottomMargin = getContext().getResources().getDimensionPixelSize(R.dimen.qb_px_5);
+        ViewUtils.setBackground(getContext(), rlThumb, defaultType, R.color.black, R.color.black, 4, 0);
+        //缩略图计算
+        g_2 drawableGlideRequestBuilder = b_2.g(getContext()).g(blogWorksEntity.thumb).f(k_2.d);
+        // The target gets the adapter, the view and the entity, so it can act on this exact row.
+        drawableGlideRequestBuilder.D(new BlogVideoThumbTarget(this, ivThumb, blogWorksEntity), null, drawableGlideRequestBuilder, d_2.a);
+        ImageView ivAvatar = baseViewHolder.getView(R.id.ivAvatar);
+        b_2.g(getContext())
+                .g(blogWorksEntity.sourceAvatar)
+                .n(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon))
+                .E(ivAvatar);
+        baseViewHolder.setText(R.id.tvTitle, blogWorksEntity.title);
+        //标题高亮
+        ViewUtils.setTitleHighLight((TextView) baseViewHolder.getView(R.id.tvTitle), keyword);
+        baseViewHolder.setText(R.id.tvName, blogWorksEntity.author);
+    }
+}

@@ -1,0 +1,79 @@
+package com.drabetro.client.ui.search.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.drabetro.client.data.model.NewsItemEntity;
+import com.drabetro.client.utils.Helper.ImageHelper;
+import com.drabetro.client.utils.ViewUtils;
+import com.drabetro.common.Common;
+import com.lorsatec.www.R;
+
+import d.c.a.b_2;
+import d.c.a.l.n.k_2;
+
+/**
+ * Binds news search results. Every item passed to convert must be a NewsItemEntity, or the cast
+ * throws ClassCastException.
+ */
+public class SpecialSearchAdapter extends BaseQuickAdapter {
+    /**
+     * Term highlighted in each title. Rows only pick up a new value when they are rebound, so set
+     * it before refreshing the list.
+     */
+    public String keyword;
+
+    public SpecialSearchAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder helper, Object object) {
+        NewsItemEntity item = (NewsItemEntity) object;
+        ImageView ivThumb = helper.getView(R.id.ivThumb);
+        b_2.g(getContext())
+                .g(item.thumb)
+                .n(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3))
+                .h(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3))
+                .f(k_2.d)
+                .E(ivThumb);
+
+        helper.setText(R.id.tvLike, Common.friendlyPv(item.likeCount));
+        helper.setText(R.id.tvWatch, Common.friendlyPv(item.viewCount));
+        helper.setText(R.id.tvVideoDuration, item.durationStr);
+        TextView tvTitle = helper.getView(R.id.tvTitle);
+        tvTitle.setText(item.title);
+        // Highlighting runs after setText so it applies to the title just set on this recycled
+        // row.
+        ViewUtils.setTitleHighLight(tvTitle, keyword);
+
+        helper.setText(R.id.tvDate, item.publishAtStr);
+        helper.setText(R.id.tvName, item.author);
+        ImageView ivAvatar = helper.getView(R.id.ivAvatar);
+        // Rows are recycled, so both branches set visibility. Without the VISIBLE branch, a row
+        // reused from an item with no avatar would keep the avatar hidden.
+        if (TextUtils.isEmpty(item.sourceAvatar)) {
+            ivAvatar.setVisibility(View.GONE);
+        } else {
+            ivAvatar.setVisibility(View.VISIBLE);
+            b_2.g(getContext())
+                    .g(item.sourceAvatar)
+                    .n(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon))
+                    .g(R.mipmap.default_user_icon)
+                    .f(k_2.d)
+                    .E(ivAvatar);
+        }
+        // As with the avatar, a reused row must get tvName back when the new item has an author.
+        if (TextUtils.isEmpty(item.author)) {
+            helper.setGone(R.id.tvName, true);
+        } else {
+            helper.setVisible(R.id.tvName, true);
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package com.drabetro.client.ui.task.tasklist;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.drabetro.client.base.BaseMvpFragment;
+import com.drabetro.client.base.CommonActivity;
+import com.drabetro.client.base.IBasePresenter;
+import com.drabetro.client.data.model.TaskEntity;
+import com.drabetro.client.databinding.FragmentTaskBinding;
+import com.drabetro.client.view.LoadingView;
+import com.drabetro.client.view.gridmagicindicator.buildins.UIUtil;
+import com.drabetro.common.StatusBarHelper;
+import com.lorsatec.www.R;
+
+import app.task.list.TaskListItemClickListener;
+import app.task.list.TaskListLoadClickListener;
+import app.task.list.TaskListPresenterApi;
+import app.task.list.TaskListView;
+import d.q.a.b.d.b.f_2;
+import d.q.a.b.d.e.g_2;
+
+import java.util.List;
+
+/**
+ * Two-column staggered task list. pageIndex is the next page to request, starting at 1, and it
+ * only advances after a non-empty page arrives.
+ */
+public class TaskFragment extends BaseMvpFragment implements TaskListView, g_2 {
+    public int pageIndex = 1;
+    public int pageSize = 20;
+    public TaskListAdapter adapter;
+
+    @Override
+    public IBasePresenter createPresenter() {
+        return new TaskListPresenter(hostActivity);
+    }
+
+    @Override
+    public void initPresenter() {
+        super.initPresenter();
+    }
+
+    @Override
+    public void loadData() {
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ((FragmentTaskBinding) binding).ivTopBg
+                .getLayoutParams();
+        // A CommonActivity host gets only the header height. Any other host also adds the status
+        // bar height to the top background.
+        int height = hostActivity instanceof CommonActivity ?
+                UIUtil.getHeaderViewHeight(hostActivity) :
+                UIUtil.getHeaderViewHeight(hostActivity) + StatusBarHelper.getStatusBarHeight(hostActivity);
+        params.height = height;
+        ((FragmentTaskBinding) binding).ivTopBg.setLayoutParams(params);
+
+        ((FragmentTaskBinding) binding).smartRefreshLayout.v(this);
+        final StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2,
+                StaggeredGridLayoutManager.VERTICAL);
+        // Items may move between the two spans to fill gaps left by uneven item heights.
+        manager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
+        ((FragmentTaskBinding) binding).recyclerView.setLayoutManager(manager);
+        adapter = new TaskListAdapter(R.layout.task_list_item);
+        adapter.setOnItemClickListener(new TaskListItemClickListener(this));
+        ((FragmentTaskBinding) binding).recyclerView.setAdapter(adapter);
+        ((TaskListPresenterApi)presenter).loadTasks(pageIndex, pageSize, 2);
+        ((FragmentTaskBinding) binding).loadingView.setLoadingLayout();
+        ((FragmentTaskBinding) binding).loadingView.setLoadClickListener(new TaskListLoadClickListener(this));
+    }
+
+    @Override
+    public void showTaskList(List<TaskEntity> taskList, int total) {
+        ((FragmentTaskBinding) binding).loadingView.setLoadSuccessLayout();
+        ((FragmentTaskBinding) binding).smartRefreshLayout.k();
+        ((FragmentTaskBinding) binding).smartRefreshLayout.i();
+        // An empty first page shows the no-content state. An empty later page changes nothing,
+        // including pageIndex.
+        if (pageIndex == 1 && taskList.size() == 0) {
+            ((FragmentTaskBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT);
+        } else if (taskList.size() != 0) {
+            if (pageIndex == 1) {
+                adapter.setList(taskList);
+            } else {
+                adapter.addData(taskList);
+            }
+            // Only an exact match with total counts as the last page. A count above total does not
+            // trigger this.
+            if (adapter.getItemCount() == total) {
+                ((FragmentTaskBinding) binding).smartRefreshLayout.t(true);
+            }
+            // pageIndex advances only here, so a retry after an error or an empty page requests
+            // the same page again.
+            pageIndex++;
+        }
+    }
+
+    @Override
+    public void showError(int errorCode, String message) {
+        ((FragmentTaskBinding) binding).smartRefreshLayout.k();
+        ((FragmentTaskBinding) binding).smartRefreshLayout.i();
+        // A failed later page leaves the loaded list in place. Only a failed first page switches
+        // to the no-network state.
+        if (pageIndex == 1) {
+            ((FragmentTaskBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.NO_NETWORK);
+        }
+    }
+
+    @Override
+    public void onConfirm() {
+
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+
+    @Override
+    public void x(@NonNull f_2 refreshLayout) {
+        // Going back to page 1 also makes the next result replace the list instead of appending to
+        // it.
+        pageIndex = 1;
+        ((TaskListPresenterApi)presenter).loadTasks(pageIndex, pageSize, 2);
+    }
+
+    /**
+     * This requests pageIndex as it stands, which already points one past the last loaded page.
+     */
+    @Override
+    public void R(@NonNull f_2 refreshLayout) {
+        ((TaskListPresenterApi)presenter).loadTasks(pageIndex, pageSize, 2);
+    }
+}

@@ -1,0 +1,141 @@
+package com.drabetro.client.ui.taskcenter;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.drabetro.client.base.BaseMvpActivity;
+import com.drabetro.client.base.IBasePresenter;
+import com.drabetro.client.data.model.SignEntity;
+import com.drabetro.client.data.model.TaskCenterEntity;
+import com.drabetro.client.data.model.TaskInfo;
+import com.drabetro.client.data.model.UserInfo;
+import com.drabetro.client.databinding.ActivityTaskCenterBinding;
+import com.drabetro.client.ui.integral.IntegralActivity;
+import com.drabetro.client.utils.AccountUtils;
+import com.drabetro.client.utils.AnimationUtil;
+import com.drabetro.client.utils.Helper.ImageHelper;
+import com.drabetro.common.StatusBarHelper;
+import com.lorsatec.www.R;
+
+import app.ui.dialog.SignHintDialog;
+import app.taskcenter.TaskCenterView2;
+import d.c.a.l.n.k_2;
+import d.m.a.b_2;
+import d.m.a.g_2;
+
+/**
+ * The task center reloads on every resume. It signs in automatically when the sign-in section is
+ * shown and not yet checked.
+ */
+public class TaskCenterActivity extends BaseMvpActivity implements TaskCenterView2, View.OnClickListener {
+    @Override
+    public IBasePresenter createPresenter() {
+        return new TaskCenterPresenter(activity);
+    }
+
+    @Override
+    public void applyStatusBarStyle() {
+        g_2 immersionBar = g_2.n(this);
+        immersionBar.l(false, 0.2F);
+        b_2 barParams = immersionBar.l;
+        barParams.f = true;
+        barParams.r = false;
+        immersionBar.e();
+    }
+
+    @Override
+    public void initData() {
+        ((ActivityTaskCenterBinding) binding).titleView.setThemeColor(R.color.white);
+        ((ActivityTaskCenterBinding) binding).titleView.setTitle(R.string.task_sign_in);
+        ((ActivityTaskCenterBinding) binding).ivIntegral.setOnClickListener(this);
+        ((ActivityTaskCenterBinding) binding).tvIntegral.setOnClickListener(this);
+
+        //设置头像
+        UserInfo userInfo = AccountUtils.getUserInfo(activity);
+        ((d.c.a.g_2) ((d.c.a.g_2) d.c.a.b_2.h(this)
+                .g(userInfo.avatar)
+                .n(ImageHelper.getDrawable(this, R.mipmap.default_user_icon)))
+                .f(k_2.d))
+                .E(((ActivityTaskCenterBinding) binding).ivUserAvatar);
+
+        FrameLayout scrollView = ((ActivityTaskCenterBinding) binding).scrollView;
+        int statusBarHeight = StatusBarHelper.getStatusBarHeight(activity);
+        // Top padding is qb_px_44 plus the status bar height, for example 132 + 72 = 204 px.
+        scrollView.setPadding(0, getResources().getDimensionPixelSize(R.dimen.qb_px_44) + statusBarHeight, 0, 0);
+    }
+
+    @Override
+    public void showTaskCenter(TaskCenterEntity taskCenterEntity) {
+        //页面基础数据加载
+        if (taskCenterEntity == null) return;
+        ((d.c.a.g_2) d.c.a.b_2.h(activity)
+                .g(taskCenterEntity.background)
+                .f(k_2.d))
+                .E(((ActivityTaskCenterBinding) binding).ivTaskCenterBg);
+        //签到组件初始化显示
+        if (taskCenterEntity.showSignIn) {
+            ((ActivityTaskCenterBinding) binding).signedInView.setVisibility(View.VISIBLE);
+            ((ActivityTaskCenterBinding) binding).signedInView.bindData(taskCenterEntity.signInInfo);
+        } else {
+            ((ActivityTaskCenterBinding) binding).signedInView.setVisibility(View.GONE);
+        }
+        ((ActivityTaskCenterBinding) binding).tvIntegral.setText(taskCenterEntity.integral + "");
+        // Without taskInfo, both task sections keep whatever visibility they already had.
+        TaskInfo taskInfo = taskCenterEntity.taskInfo;
+        //新手任务组件初始化显示
+        if (taskInfo != null) {
+            // A section hides when it is disabled, its list is null, or its list is empty. Any one
+            // of these is enough.
+            if (!taskCenterEntity.showNewUser || taskInfo.newUserTasks == null || taskInfo.newUserTasks.size() == 0) {
+                ((ActivityTaskCenterBinding) binding).newUserTask.setVisibility(View.GONE);
+            } else {
+                ((ActivityTaskCenterBinding) binding).newUserTask.setVisibility(View.VISIBLE);
+                ((ActivityTaskCenterBinding) binding).newUserTask.bindData(getString(R.string.newbie_task), taskCenterEntity.taskInfo.newUserTasks, true);
+            }
+            //日常任务组件初始化显示
+            if (!taskCenterEntity.showDaily || taskCenterEntity.taskInfo.dailyTasks == null || taskCenterEntity.taskInfo.dailyTasks.size() == 0) {
+                ((ActivityTaskCenterBinding) binding).dailyTask.setVisibility(View.GONE);
+            } else {
+                ((ActivityTaskCenterBinding) binding).dailyTask.bindData(getString(R.string.daily_tasks), taskCenterEntity.taskInfo.dailyTasks, false);
+                ((ActivityTaskCenterBinding) binding).dailyTask.setVisibility(View.VISIBLE);
+            }
+        }
+        // Sign-in runs only when the section is shown and not yet checked. showSignResult reloads
+        // the center, and that reload signs in again for as long as checked stays false.
+        if (taskCenterEntity.signInInfo != null && taskCenterEntity.showSignIn && !taskCenterEntity.signInInfo.checked) {
+            ((TaskCenterContract$ITaskCenterPresenter) presenter).signIn();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        int viewId = v.getId();
+        // Both the integral icon and its value open IntegralActivity.
+        if (viewId == R.id.ivIntegral || viewId == R.id.tvIntegral) {
+            Intent intent = new Intent(activity, IntegralActivity.class);
+            AnimationUtil.setActivityAnimation(activity, intent, 0);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        // Reloading on every resume refreshes the integral after returning from IntegralActivity.
+        super.onResume();
+        ((TaskCenterContract$ITaskCenterPresenter) presenter).loadTaskCenter();
+    }
+
+    @Override
+    public void showSignResult(SignEntity signEntity) {
+        // A null result changes nothing: no style update, no dialog and no reload.
+        if (signEntity != null) {
+            //签到成功改变样式
+            ((ActivityTaskCenterBinding) binding).signedInView.setLastDaysStyle(signEntity);
+            SignHintDialog dialog = new SignHintDialog(activity);
+            dialog.signDays = signEntity.lastDays;
+            dialog.integral = signEntity.integral;
+            dialog.show();
+            ((TaskCenterContract$ITaskCenterPresenter) presenter).loadTaskCenter();
+        }
+    }
+}

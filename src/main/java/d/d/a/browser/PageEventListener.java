@@ -1,0 +1,7 @@
+package d.d.a.browser;
+
+/**
+ * Receives page events from BrowserWebViewClient.
+ */
+public class PageEventListener {
+}

@@ -1,0 +1,22 @@
+package d.d.a.widget.datepicker;
+
+import com.drabetro.client.view.customdatepicker.CustomTimeWheel;
+import com.drabetro.client.view.customdatepicker.wheel.CustomWheelView;
+import com.drabetro.client.view.customdatepicker.wheel.OnWheelChangedListener;
+
+/**
+ * Forwards every change of the minutes wheel to the time wheel. The old and new values are
+ * ignored.
+ */
+public final class MinutesWheelListener implements OnWheelChangedListener {
+    public final CustomTimeWheel timeWheel;
+
+    public MinutesWheelListener(CustomTimeWheel timeWheel) {
+        this.timeWheel = timeWheel;
+    }
+
+    @Override
+    public final void onChanged(CustomWheelView customWheelView, int oldValue, int newValue) {
+        timeWheel.updateMinutes();
+    }
+}

@@ -1,0 +1,27 @@
+package settings.click;
+
+import com.drabetro.client.ui.setting.SettingActivity;
+import com.drabetro.client.ui.setting.SettingPresent;
+
+import app.ui.dialog.CommonDialog;
+
+public final class AccountDeleteConfirm implements CommonDialog.CommonConfirmCallback {
+    public final SettingActivity activity;
+
+    public AccountDeleteConfirm(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // app.ui.dialog.CommonDialog.CommonConfirmCallback
+    public final void onConfirm() {
+        SettingActivity activity = this.activity;
+        SettingPresent presenter = (SettingPresent) activity.presenter;
+        // The number is read again at confirm time; CancelAccountClick only checked userInfo for
+        // null before the dialog.
+        String tel = activity.userInfo.tel;
+        // SendCodeResultListener hides this loading when it gets the result.
+        presenter.view.showLoading();
+        // Code type 6 is the verification code for cancelling the account
+        presenter.api.sendCode(6, tel, new SendCodeResultListener(presenter));
+    }
+}

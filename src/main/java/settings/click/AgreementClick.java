@@ -1,0 +1,36 @@
+package settings.click;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.drabetro.client.ui.mine.PrivacyActivity;
+import com.drabetro.client.ui.setting.SettingActivity;
+import com.drabetro.client.utils.AnimationUtil;
+import com.lorsatec.www.R;
+
+import app.config.WebUrls;
+
+/**
+ * Sets the same linkUrl and title extras for PrivacyActivity as the privacy and sharing-list
+ * listeners, here with the agreement URL and label.
+ */
+public final class AgreementClick implements View.OnClickListener {
+    public final SettingActivity activity;
+    public final Intent intent;
+
+    public AgreementClick(SettingActivity activity, Intent intent) {
+        this.activity = activity;
+        this.intent = intent;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        SettingActivity activity = this.activity;
+        // The caller's intent is reused, so its target and extras are overwritten on every click.
+        Intent intent = this.intent;
+        intent.setClass(activity.activity, PrivacyActivity.class);
+        intent.putExtra("linkUrl", WebUrls.getAgreementUrl(activity.activity));
+        intent.putExtra("title", activity.getString(R.string.agreement_label));
+        AnimationUtil.setActivityAnimation(activity.activity, intent, 0);
+    }
+}

@@ -1,0 +1,30 @@
+package settings.click;
+
+import android.view.View;
+
+import com.drabetro.client.ui.setting.PermissionSettingActivity;
+
+import d.b.a.f_2;
+
+/**
+ * Card for the third permission, pairing the thirdPermissionGranted flag with request number 3,
+ * like the first and second listeners use 1 and 2.
+ */
+public final class PermissionCardClick implements View.OnClickListener {
+    public final PermissionSettingActivity activity;
+
+    public PermissionCardClick(PermissionSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        PermissionSettingActivity activity = this.activity;
+        // Already granted: open the system settings page, otherwise ask for it
+        if (activity.thirdPermissionGranted) {
+            f_2.I0(activity.activity);
+        } else {
+            activity.requestPermission(3);
+        }
+    }
+}

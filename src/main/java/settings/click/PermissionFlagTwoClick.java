@@ -1,0 +1,30 @@
+package settings.click;
+
+import android.view.View;
+
+import com.drabetro.client.ui.setting.PermissionSettingActivity;
+
+import d.b.a.f_2;
+
+/**
+ * Listener for the second permission, pairing the secondPermissionGranted flag with request number
+ * 2; the other two listeners use 1 and 3.
+ */
+public final class PermissionFlagTwoClick implements View.OnClickListener {
+    public final PermissionSettingActivity activity;
+
+    public PermissionFlagTwoClick(PermissionSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        PermissionSettingActivity activity = this.activity;
+        // Already granted: open the system settings page, otherwise ask for it
+        if (activity.secondPermissionGranted) {
+            f_2.I0(activity.activity);
+        } else {
+            activity.requestPermission(2);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package start.listener;
+
+import android.view.View;
+
+import com.drabetro.client.ui.start.SplashActivity;
+
+/**
+ * Tapping this view opens the start ad's detail page through openAdDetail.
+ */
+public final class SplashEnterClickListener implements View.OnClickListener {
+    public final SplashActivity activity;
+
+    public SplashEnterClickListener(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.openAdDetail();
+    }
+}

@@ -1,0 +1,41 @@
+package start.listener;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.drabetro.client.data.model.StartAdEntity;
+import com.drabetro.client.ui.start.StartPresenter;
+
+import app.api.VoteService;
+
+/**
+ * Delivers the start ad to the view, or null on any failure. While a view is attached it gets
+ * exactly one callback.
+ */
+public final class StartAdResultCallback implements VoteService.VoteListener {
+    public final StartPresenter presenter;
+
+    public StartAdResultCallback(StartPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onResult(String str) {
+        StartPresenter baseStartPresenter = this.presenter;
+        if (baseStartPresenter.view != null) {
+            try {
+                JSONObject fromObject = JSON.parseObject(str);
+                int code = fromObject.getIntValue("code");
+                // Only code 0 counts. Parse errors and any other code fall through to
+                // onStartAdLoaded(null).
+                if (code == 0) {
+                    baseStartPresenter.view.onStartAdLoaded(StartAdEntity.createStartAdEntityFromJson(fromObject.getJSONObject("data")));
+                    return;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            baseStartPresenter.view.onStartAdLoaded(null);
+        }
+
+    }
+}
