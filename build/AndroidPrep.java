@@ -1,6 +1,6 @@
 // Build step run by Maven (see pom.xml): unpacks the Android libraries' AARs, links every resource with
 // Debian's aapt into R sources and a resource apk, and writes Robolectric's test config.
-//   java build/AndroidPrep.java <project dir> <framework-res.apk> <android-all jar>
+//   java build/AndroidPrep.java <project dir> <build dir> <framework-res.apk> <android-all jar>
 import java.io.*;
 import java.lang.module.*;
 import java.nio.charset.StandardCharsets;
@@ -26,7 +26,7 @@ public class AndroidPrep {
 
     public static void main(String[] args) throws Exception {
         Path base = Paths.get(args[0]).toAbsolutePath();
-        Path target = base.resolve("target");
+        Path target = Paths.get(args[1]).toAbsolutePath();
         Path classes = target.resolve("classes"), testClasses = target.resolve("test-classes");
         List<String> resDirs = new ArrayList<>(), packages = new ArrayList<>();
         for (String[] set : new String[][] {{"aar", "classes"}, {"aar-test", "test-classes"}}) {
@@ -60,11 +60,11 @@ public class AndroidPrep {
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
                 "--no-version-vectors", "-M", manifest.toString(), "-S", base.resolve("src/main/res").toString()));
         for (String r : resDirs) { cmd.add("-S"); cmd.add(r); }
-        cmd.addAll(List.of("-I", args[1], "-J", gen.toString(), "-F", apk.toString()));
+        cmd.addAll(List.of("-I", args[2], "-J", gen.toString(), "-F", apk.toString()));
         if (!packages.isEmpty()) { cmd.add("--extra-packages"); cmd.add(String.join(":", packages)); }
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
-        stripJdkPackages(Paths.get(args[2]), target.resolve("android-all-nojdk.jar"));
+        stripJdkPackages(Paths.get(args[3]), target.resolve("android-all-nojdk.jar"));
         Path config = testClasses.resolve("com/android/tools/test_config.properties");
         Files.createDirectories(config.getParent());
         Files.writeString(config, "android_merged_manifest=" + manifest + "\nandroid_resource_apk=" + apk
