@@ -1,0 +1,86 @@
+package com.drabetro.client.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
+
+import com.drabetro.client.data.model.MenuEntity;
+
+import app.api.AdApi;
+import app.api.NewsFragmentListener;
+import app.api.PosterCallback;
+
+/**
+ * Inflates the ViewBinding named by the subclass's type argument, reads the "menuEntity" argument,
+ * then runs initPresenter, initView and loadData in that order. The hosting pager calls
+ * initObservers, initListeners and initAdapter when it shows or leaves the page.
+ */
+public class BaseFragment<VB extends ViewBinding> extends Fragment {
+
+    /** The feed's ad type for /ad/system; the video detail page asks for 2 and 3. */
+    public static final int MENU_AD_TYPE = 1;
+
+    public VB binding;
+    public AppCompatActivity hostActivity;
+    public MenuEntity menuEntity;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        hostActivity = (AppCompatActivity) context;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = BaseActivity.inflateBinding(getClass(), inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null && getArguments().getSerializable("menuEntity") instanceof MenuEntity) {
+            menuEntity = (MenuEntity) getArguments().getSerializable("menuEntity");
+        }
+        initPresenter();
+        initView();
+        loadData();
+    }
+
+    public void initPresenter() {
+    }
+
+    public void initView() {
+    }
+
+    public void loadData() {
+    }
+
+    public void initObservers() {
+    }
+
+    public void initListeners() {
+    }
+
+    public void initAdapter() {
+    }
+
+    /**
+     * Loads the posters of this page's menu; PosterCallback hands them to the news page behind
+     * listener, and keeps the first menu poster as the start ad unless showStartAd is set.
+     */
+    public void loadMenuData(boolean showStartAd, NewsFragmentListener listener) {
+        String menuId = menuEntity == null ? null : menuEntity.id;
+        AdApi.getInstance(hostActivity).loadAd(MENU_AD_TYPE, menuId, null,
+                new PosterCallback(listener, showStartAd, hostActivity, menuId));
+    }
+}
