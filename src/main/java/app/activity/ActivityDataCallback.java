@@ -9,14 +9,14 @@ import com.drabetro.client.ui.activity.ActivityPresenter;
 import com.drabetro.client.utils.ClassCastUtils;
 import com.drabetro.client.utils.CustomToastUtils;
 import com.lorsatec.www.R;
-import app.news.client.http.RequestHelper;
+import app.api.ConfigService;
 
 import java.util.ArrayList;
 
 /**
  * 接口数据回调处理器
  */
-public final class ActivityDataCallback implements RequestHelper.ActionCallback {
+public final class ActivityDataCallback implements ConfigService.ActionCallback {
     
     public final ActivityPresenter presenter;
     

@@ -7,9 +7,9 @@ import android.content.Context;
  * with no flag between them.
  */
 public class ArticleCallback extends NetSubscriber<String> {
-        public final ContentApi.ArticleListener callback;
+        public final ContentApi.ContentCallback callback;
 
-        public ArticleCallback(ContentApi api, Context context, ContentApi.ArticleListener callback) {
+        public ArticleCallback(ContentApi api, Context context, ContentApi.ContentCallback callback) {
             super(context);
             this.callback = callback;
         }

@@ -50,7 +50,7 @@ public class AuthClient {
             public void onSuccess(String result) {
                 callback.onResult(result);
                 // Only success creates a LoginEvent, flagged true, after the callback has run.
-                k.b.a.c_2.b().f(new LoginEvent(true));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(true));
             }
         });
     }
@@ -81,7 +81,7 @@ public class AuthClient {
                         if (callback != null) {
                             callback.onResult(userInfo.token);
                         }
-                        k.b.a.c_2.b().f(new LoginEvent(false));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(false));
                         // Returning here skips the null result below, which only the failing paths
                         // reach.
                         return;

@@ -7,9 +7,9 @@ import android.content.Context;
  * with no flag between them.
  */
 public class ChannelSyncCallback extends NetSubscriber<String> {
-        public final ChannelService.ChannelListener callback;
+        public final FollowApi.FollowCallback callback;
 
-        public ChannelSyncCallback(ChannelService service, Context context, ChannelService.ChannelListener callback) {
+        public ChannelSyncCallback(FollowApi service, Context context, FollowApi.FollowCallback callback) {
             super(context);
             this.callback = callback;
         }

@@ -83,7 +83,7 @@ public class CollectionService {
      */
     private void handlerCollect(String result, boolean add, String id) {
         if (JSON.parseObject(result).getIntValue("code") == 0) {
-            k.b.a.c_2.b().f(new CollectEvent(id, add));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new CollectEvent(id, add));
         }
     }
 
@@ -131,7 +131,7 @@ public class CollectionService {
     private void handlerFollow(String result, int type, String id) {
         if (JSON.parseObject(result).getIntValue("code") == 0) {
             // type 0 maps to a followed state of true, and any other value maps to false.
-            k.b.a.c_2.b().f(new AttentionEvent(id, type == 0));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new AttentionEvent(id, type == 0));
         }
     }
 
@@ -222,7 +222,7 @@ public class CollectionService {
         // Only "code" 0, or a missing code, posts a LikeEvent. A non-JSON body throws before the
         // callback.
         if (JSON.parseObject(result).getIntValue("code") == 0) {
-            k.b.a.c_2.b().f(new LikeEvent(id, star));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new LikeEvent(id, star));
         }
     }
 

@@ -10,9 +10,10 @@ public class ConfigService {
     public Context context;
 
     /**
-     * Declares no methods; ItemResultCallback casts it to ActivityDataCallback to deliver results.
+     * Gets the response text; ItemResultCallback casts it to ActivityDataCallback to deliver results.
      */
     public interface ActionCallback {
+        void handleResponse(String responseString);
     }
 
     public ConfigService(Context context) {

@@ -42,7 +42,7 @@ public class FollowApi {
                 // the task tip run for every successful response.
                 if (JSON.parseObject(s).getIntValue("code") == 0) {
                     boolean isFollow = type == 0 ? true : false;
-                    k.b.a.c_2.b().f(new SubscribeEvent(targetId, isFollow));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new SubscribeEvent(targetId, isFollow));
                 }
                 callback.onResult(s);
                 TaskTipHelper.TaskListResult(context, s);

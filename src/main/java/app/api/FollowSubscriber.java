@@ -36,7 +36,7 @@ public class FollowSubscriber extends NetSubscriber<String> {
         if (JSON.parseObject(s).getIntValue("code") == 0) {
             // Only followType 0 counts as a follow; every other value is sent as unfollow.
             boolean isFollow = followType == 0 ? true : false;
-            k.b.a.c_2.b().f(new SubscribeEvent(targetId, isFollow));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new SubscribeEvent(targetId, isFollow));
         }
         callback.onResult(s);
         // The task tip uses the parent's context, not the one given to the superclass.

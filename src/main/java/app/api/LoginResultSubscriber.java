@@ -11,9 +11,9 @@ import com.drabetro.common.ToastUtils;
  * both cases.
  */
 public class LoginResultSubscriber extends NetSubscriber<String> {
-    public final LoginPresent.LoginResultListener callback;
+    public final LoginPresent.ResultCallback callback;
 
-    public LoginResultSubscriber(AuthClient parent, Context context, LoginPresent.LoginResultListener callback) {
+    public LoginResultSubscriber(AuthClient parent, Context context, LoginPresent.ResultCallback callback) {
         super(context);
         this.callback = callback;
     }

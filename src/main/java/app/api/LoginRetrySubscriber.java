@@ -11,9 +11,9 @@ import com.drabetro.common.ToastUtils;
  * both cases.
  */
 public class LoginRetrySubscriber extends NetSubscriber<String> {
-    public final LoginPresent.LoginResultListener callback;
+    public final LoginPresent.ResultCallback callback;
 
-    public LoginRetrySubscriber(AuthClient parent, Context context, LoginPresent.LoginResultListener callback) {
+    public LoginRetrySubscriber(AuthClient parent, Context context, LoginPresent.ResultCallback callback) {
         super(context);
         this.callback = callback;
     }

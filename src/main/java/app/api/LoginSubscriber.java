@@ -8,10 +8,10 @@ import com.drabetro.client.ui.login.LoginPresent;
  * Passes both the success and failure strings straight to the login listener, with no toast.
  */
 public class LoginSubscriber extends NetSubscriber<String> {
-    public final LoginPresent.LoginResultListener callback;
+    public final LoginPresent.ResultCallback callback;
 
 
-    public LoginSubscriber(AuthClient parent, Context context, LoginPresent.LoginResultListener callback) {
+    public LoginSubscriber(AuthClient parent, Context context, LoginPresent.ResultCallback callback) {
         super(context);
         this.callback = callback;
     }

@@ -13,7 +13,7 @@ import com.drabetro.client.databinding.FragmentNewsBinding;
 import com.drabetro.client.ui.news.NewsFragment;
 import com.drabetro.client.view.SpaceBannerView;
 
-import app.common.LoginHelper;
+import d.b.a.LoginHelper;
 import app.news.NewsFragmentWrapper;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import com.drabetro.client.utils.AnimationUtil;
 import com.drabetro.client.utils.CustomToastUtils;
 import com.lorsatec.www.R;
 
-import common.LoginHelper;
+import d.b.a.LoginHelper;
 
 /**
  * Opens the reply screen for a top-level comment on the loaded gallery.
@@ -32,7 +32,7 @@ public final class AtlasCommentClickListener implements View.OnClickListener {
         if (!activity.newsDetail.enableComment) {
             CustomToastUtils.show(activity.activity, R.string.comment_close);
         } else if (!AccountUtils.isLogin(activity.activity)) {
-            LoginHelper.toLogin(activity.activity);
+            LoginHelper.startLogin(activity.activity);
         } else {
             Intent intent = new Intent(activity.activity, ReplyCommentActivity.class);
             CommentEntity entity = new CommentEntity();

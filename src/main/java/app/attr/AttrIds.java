@@ -25,7 +25,7 @@ public final class AttrIds
         2130969003, 2130969066, 2130969067, 2130969068, 2130969069, 2130969070, 2130969071, 2130969072, 2130969073, 2130969074, 2130969075, 2130969076, 2130969077, 2130969680
     };
 
-    public static final int[] attrGroupFour =
+    public static final int[] roundImageViewAttrs =
     {
         2130968673, 2130968674, 2130968846, 2130968855, 2130969340
     };
@@ -35,14 +35,14 @@ public final class AttrIds
         2130969335, 2130969371, 2130969372, 2130969373, 2130969374, 2130969505, 2130969593, 2130969594
     };
 
-    public static final int[] attrGroupSix =
+    public static final int[] roundProgressBarAttrs =
     {
         2130968841, 2130969212, 2130969367, 2130969369, 2130969370, 2130969508, 2130969579, 2130969587
     };
 
     public static final int[] attrGroupSeven = {2130968671};
 
-    public static final int[] attrGroupEight =
+    public static final int[] titleViewAttrs =
     {
         2130969040, 2130969630, 2130969631
     };

@@ -2,7 +2,7 @@ package app.bridge;
 
 import cn.jiguang.verifysdk.api.AuthPageEventListener;
 
-import common.LoginHelper;
+import d.b.a.LoginHelper;
 
 public class AuthPageListener extends AuthPageEventListener {
     @Override

@@ -39,8 +39,8 @@ import com.lorsatec.www.R;
 
 import app.api.AuthClient;
 import app.config.WebUrls;
-import core.helper.LoginHelper;
-import k.b.a.c_2;
+import d.b.a.LoginHelper;
+import org.greenrobot.eventbus.EventBus;
 import app.bridge.ActivityTracker;
 
 /*
@@ -122,7 +122,7 @@ public class JsBridge {
 
     // Checks the login through the login helper
     public void verifyLogin(boolean load) {
-        LoginHelper.checkLogin(context, new LoginRequestListener(this, load));
+        LoginHelper.login(context, new LoginRequestListener(this, load));
     }
 
     public interface ContentCallback {
@@ -466,13 +466,13 @@ public class JsBridge {
             }
          // post a close event to go back home
         } else if ("jsBackHome".equals(funcType)) {
-            c_2.b().f(new CloseEntity(true));
+            EventBus.getDefault().post(new CloseEntity(true));
             //  mark the order as finished
         } else if ("jsTopBackHome".equals(funcType)) {
             OrderStatusHelper.setOrderFinish(true);
             //  post a location event to apply for an area
         } else if ("jsApplyForArea".equals(funcType)) {
-            c_2.b().f(new LocationEvent(1));
+            EventBus.getDefault().post(new LocationEvent(1));
         } else {
             if (listener != null) {
                 listener.accept(jsonStr);

@@ -12,7 +12,7 @@ import com.drabetro.ctmediacloud.CloudBlobRequest;
 import com.lorsatec.www.R;
 
 import app.event.LoginEvent;
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public final class LoginResultListener implements LoginPresent.ResultCallback {
     public final Context context;
@@ -32,7 +32,7 @@ public final class LoginResultListener implements LoginPresent.ResultCallback {
                 present.fetchAuthInfo();
                 // This is posted only after the token is set, the user is saved and the auth fetch
                 // has started.
-                c_2.b().f(new LoginEvent(true));
+                EventBus.getDefault().post(new LoginEvent(true));
             } else {
                 CustomToastUtils.show(this.context, this.context.getString(R.string.login_fail));
             }

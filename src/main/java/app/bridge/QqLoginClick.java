@@ -8,7 +8,7 @@ import cn.sharesdk.tencent.qq.QQ;
 
 import com.drabetro.client.utils.ThirdLoginManager;
 
-import common.LoginHelper;
+import d.b.a.LoginHelper;
 
 public final class QqLoginClick implements View.OnClickListener {
     public final Context context;

@@ -9,7 +9,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 
 import com.drabetro.client.utils.ThirdLoginManager;
 
-import core.helper.LoginHelper;
+import d.b.a.LoginHelper;
 
 public final class WechatLoginClickListener implements View.OnClickListener {
     public final Context mContext;
@@ -21,7 +21,7 @@ public final class WechatLoginClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Context context = mContext;
-        boolean available = LoginHelper.isWechatAvailable(context);
+        boolean available = LoginHelper.canAuthorize(context);
         if (available) {
             ThirdLoginManager.getInstance(context).authorize(ShareSDK
                     .getPlatform(Wechat.NAME));

@@ -8,7 +8,7 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 
 import com.drabetro.client.utils.ThirdLoginManager;
 
-import common.LoginHelper;
+import d.b.a.LoginHelper;
 
 public final class WeiboLoginClick implements View.OnClickListener {
     public final Context context;

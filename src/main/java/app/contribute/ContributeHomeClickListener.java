@@ -6,7 +6,7 @@ import com.drabetro.client.ui.contribute.ContributeFragment;
 import com.drabetro.client.utils.AccountUtils;
 import com.drabetro.client.utils.ActivityUtils;
 
-import core.login.LoginHelper;
+import d.b.a.LoginHelper;
 
 /**
  * Opens the user's own home page, sending the user to login first when no account is signed in.

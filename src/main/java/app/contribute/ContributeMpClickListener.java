@@ -7,7 +7,7 @@ import com.drabetro.client.utils.AccountUtils;
 import com.drabetro.client.utils.ActivityUtils;
 
 import app.ui.dialog.ContributeDialog;
-import core.login.LoginHelper;
+import d.b.a.LoginHelper;
 
 /**
  * Needs a signed-in account and a passing checkUserMpState before the contribute dialog opens. A

@@ -2,14 +2,14 @@ package app.download;
 
 import java.util.concurrent.TimeUnit;
 
-import n.o_2;
+import retrofit2.Retrofit;
 
 import okhttp3.OkHttpClient;
 
 public class ApiClient {
 
     public static ApiClient instance;
-    public o_2 retrofit;
+    public Retrofit retrofit;
 
     public OkHttpClient okHttpClient;
 

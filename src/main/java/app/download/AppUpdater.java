@@ -47,7 +47,7 @@ public class AppUpdater {
         if (task.api == null) {
             Log.e("DownloadUtil", "downloadVideo: \u4e0b\u8f7d\u63a5\u53e3\u4e3a\u7a7a\u4e86");
         } else {
-            (task.call = task.api.downloadFile(this.url)).c(new DownloadCallback(task, notifier));
+            (task.call = task.api.downloadFile(this.url)).enqueue(new DownloadCallback(task, notifier));
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.download;
 
-import n.b_2;
-import n.s.f_2;
-import n.s.w;
-import n.s.x;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 import okhttp3.ResponseBody;
 
@@ -14,7 +14,7 @@ public interface DownloadApi {
      * @param fileUrl 下载链接
      * @return 下载返回
      */
-    @f_2
+    @GET
     @w
-    b_2<ResponseBody> downloadFile(@x String fileUrl);
+    Call<ResponseBody> downloadFile(@x String fileUrl);
 }

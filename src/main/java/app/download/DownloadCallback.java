@@ -15,12 +15,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import n.b_2;
-import n.n_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import okhttp3.ResponseBody;
 
-public class DownloadCallback implements n.d_2<ResponseBody> {
+public class DownloadCallback implements retrofit2.Callback<ResponseBody> {
     public final DownloadTask task;
     public final DownloadListener listener;
 
@@ -30,7 +30,7 @@ public class DownloadCallback implements n.d_2<ResponseBody> {
     }
 
     @Override
-    public void b(@NonNull b_2<ResponseBody> call, @NonNull n_2<ResponseBody> response) {
+    public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
         task.thread = new Thread() {
             @Override
             public void run() {
@@ -103,7 +103,7 @@ public class DownloadCallback implements n.d_2<ResponseBody> {
     }
 
     @Override
-    public void a(b_2<ResponseBody> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         DownloadNotifier notifier = (DownloadNotifier) listener;
         if (notifier.updater.notificationManager != null) {
             notifier.updater.notificationManager.cancel(0);

@@ -2,8 +2,8 @@ package app.download;
 
 import java.io.File;
 
-import n.b_2;
-import n.o_2;
+import retrofit2.Call;
+import retrofit2.Retrofit;
 
 import okhttp3.ResponseBody;
 
@@ -12,7 +12,7 @@ public class DownloadTask {
     public String filePath;
     public File file;
 
-    public b_2<ResponseBody> call;
+    public Call<ResponseBody> call;
 
     public Thread thread;
 
@@ -22,10 +22,10 @@ public class DownloadTask {
                 ApiClient.instance = new ApiClient();
             }
             ApiClient client = ApiClient.instance;
-            o_2.b_2 builder = new o_2.b_2();
-            builder.a("https://api.example");
-            builder.c(client.okHttpClient);
-            api = (client.retrofit = builder.b()).b(DownloadApi.class);
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl("https://api.example");
+            builder.client(client.okHttpClient);
+            api = (client.retrofit = builder.build()).create(DownloadApi.class);
         }
     }
 }

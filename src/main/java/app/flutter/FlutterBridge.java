@@ -14,7 +14,7 @@ import com.drabetro.client.ui.share.ShareParams;
 import com.drabetro.client.utils.AnimationUtil;
 import com.drabetro.client.utils.ShareHelper;
 
-import common.LoginHelper;
+import d.b.a.LoginHelper;
 import app.event.SwipeEvent;
 
 import io.flutter.plugin.common.MethodCall;
@@ -23,7 +23,7 @@ import io.flutter.plugin.common.MethodChannel;
 import java.util.HashMap;
 import java.util.Map;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Answers calls from a Flutter method channel. Drag state and the last Result live in fields, so
@@ -236,7 +236,7 @@ public class FlutterBridge implements MethodChannel.MethodCallHandler {
                         // a delta of 50, which posts false. A last update of 60 gives -40, which
                         // posts true.
                         if (Math.abs(dragDelta) > 30) {
-                            c_2.b().f(new SwipeEvent(dragDelta > 0 ? false : true));
+                            EventBus.getDefault().post(new SwipeEvent(dragDelta > 0 ? false : true));
                         }
                         //还原
                         dragDelta = 0;

@@ -8,7 +8,7 @@ import com.drabetro.client.utils.AccountUtils;
 
 import app.api.AccountApi;
 import app.event.EmptyEvent;
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Refreshes the stored user after a mobile bind. It touches no view and shows nothing on failure.
@@ -27,7 +27,7 @@ public final class BindMobileCallback implements AccountApi.AccountCallback {
                 // "data".
                 if (userInfo != null) {
                     AccountUtils.refreshUserInfo(presenter.context, userInfo);
-                    c_2.b().f(new EmptyEvent());
+                    EventBus.getDefault().post(new EmptyEvent());
                 }
             }
         } catch (Exception ignore) {

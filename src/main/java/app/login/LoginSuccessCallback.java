@@ -9,7 +9,7 @@ import com.drabetro.ctmediacloud.CloudBlobRequest;
 
 import app.common.mvp.DialogCallback;
 import app.event.LoginEvent;
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles a reply that logs the user in, reported through onPasswordReset.
@@ -31,12 +31,12 @@ public final class LoginSuccessCallback implements LoginPresent.ResultCallback{
                 message = resultObj.getString("message");
                 if (code == 0) {
                     // Steps on success: save the user, fetch auth info, set the request token,
-                    // post a LoginEvent through c_2.b().f, then notify the view.
+                    // post a LoginEvent through EventBus.b().f, then notify the view.
                     UserInfo userInfo = UserInfo.userFromJSON(resultObj.getJSONObject("data"));
                     AccountUtils.saveUserInfo(presenter.context, userInfo);
                     presenter.fetchAuthInfo();
                     CloudBlobRequest.getInstance().setToken(userInfo.token);
-                    c_2.b().f(new LoginEvent(true));
+                    EventBus.getDefault().post(new LoginEvent(true));
                     presenter.view.onPasswordReset(true, message);
                     return;
                 }

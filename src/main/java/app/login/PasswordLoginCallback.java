@@ -10,7 +10,7 @@ import com.lorsatec.www.R;
 
 import app.common.mvp.DialogCallback;
 import app.event.LoginEvent;
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the password-login reply, reported through onCodeSent.
@@ -29,12 +29,12 @@ public final class PasswordLoginCallback implements LoginPresent.ResultCallback 
                 int code = resultObj.getIntValue("code");
                 if (code == 0) {
                     // Steps on success: save the user, fetch auth info, set the request token,
-                    // post a LoginEvent through c_2.b().f, then notify the view.
+                    // post a LoginEvent through EventBus.b().f, then notify the view.
                     UserInfo userInfo = UserInfo.userFromJSON(resultObj.getJSONObject("data"));
                     AccountUtils.saveUserInfo(presenter.context, userInfo);
                     presenter.fetchAuthInfo();
                     CloudBlobRequest.getInstance().setToken(userInfo.token);
-                    c_2.b().f(new LoginEvent(true));
+                    EventBus.getDefault().post(new LoginEvent(true));
                     presenter.view.onCodeSent(true, resultObj.getString("message"));
                 } else {
                     presenter.view.onCodeSent(false, resultObj.getString("message"));

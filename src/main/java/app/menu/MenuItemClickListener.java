@@ -8,7 +8,7 @@ import com.drabetro.client.ui.menu.MenuActivity;
 
 import java.util.Objects;
 
-import k.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public final class MenuItemClickListener implements OnItemClickListener {
     public final MenuActivity activity;

@@ -10,9 +10,9 @@ import com.drabetro.ctmediacloud.CloudBlobRequest;
 
 import app.common.mvp.DialogCallback;
 import app.event.LoginEvent;
-import k.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-public final class LoginResultCallback implements LoginPresent.LoginResultListener {
+public final class LoginResultCallback implements LoginPresent.ResultCallback {
     public final CircleAttentionPresenter presenter;
 
     public LoginResultCallback(CircleAttentionPresenter circleAttentionPresenter) {

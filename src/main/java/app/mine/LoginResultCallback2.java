@@ -11,20 +11,20 @@ import com.lorsatec.www.R;
 
 import app.common.mvp.DialogCallback;
 import app.event.LoginEvent;
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the login response for the "mine" screen. If the presenter's view is already gone,
  * nothing happens: no token is set and no user is saved.
  */
-public final class LoginResultCallback2 implements LoginPresent.LoginResultListener {
+public final class LoginResultCallback2 implements LoginPresent.ResultCallback {
     public final MinePresent presenter;
 
     public LoginResultCallback2(MinePresent minePresent) {
         this.presenter = minePresent;
     }
 
-    @Override // com.drabetro.client.ui.login.LoginPresent.LoginResultListener
+    @Override // com.drabetro.client.ui.login.LoginPresent.ResultCallback
     public final void onResult(String str) {
         MinePresent minePresent = this.presenter;
         DialogCallback mineView = minePresent.view;
@@ -40,7 +40,7 @@ public final class LoginResultCallback2 implements LoginPresent.LoginResultListe
                     UserInfo userInfo = UserInfo.userFromJSON(parseObject.getJSONObject("data"));
                     // The token is applied before the login event is posted and the user is saved.
                     CloudBlobRequest.getInstance().setToken(userInfo.token);
-                    c_2.b().f(new LoginEvent(true));
+                    EventBus.getDefault().post(new LoginEvent(true));
                     AccountUtils.saveUserInfo(minePresent.context, userInfo);
                     minePresent.view.onLoginResult(true, parseObject.getString("message"));
                     return;

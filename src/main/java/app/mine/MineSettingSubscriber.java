@@ -10,7 +10,7 @@ import com.lorsatec.www.R;
 
 import java.util.Objects;
 
-import o.n.Action1;
+import rx.functions.Action1;
 
 public final class MineSettingSubscriber implements Action1 {
     public final MineFragment fragment;

@@ -5,8 +5,8 @@ import com.drabetro.client.ui.mine.MineFragment;
 import java.util.Objects;
 
 import app.config.AppConfigManager;
-import o.Observable;
-import o.Subscriber;
+import rx.Observable;
+import rx.Subscriber;
 
 public final class MineSettingsSubscriber implements Observable.OnSubscribe {
     public final MineFragment fragment;

@@ -9,7 +9,7 @@ import com.drabetro.client.utils.AccountUtils;
 import app.api.AccountApi;
 import app.common.mvp.DialogCallback;
 import app.event.EmptyEvent;
-import k.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public final class MineUserInfoCallback implements AccountApi.AccountCallback {
     public final MinePresent presenter;

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.drabetro.client.data.model.NewsItemEntity;
 import com.drabetro.client.ui.news.CopyRightFragment;
-import com.drabetro.client.ui.news.NewsContract$INewsPresenter;
+import com.drabetro.client.ui.news.NewsContract;
 import com.drabetro.client.ui.share.ShareParams;
 import com.drabetro.client.utils.Helper.ReportHelper;
 import com.drabetro.client.utils.ShareHelper;
@@ -31,7 +31,7 @@ public final class CopyRightChildClickListener implements OnItemChildClickListen
             ShareParams build = new ShareParams.Builder().shareUrl(item.shareLink).title(item.title).contentType(item.contentType).id(item.postId).isMp(item.mp).menuId(item.mediaUid).hasReportBtn(ReportHelper.showReportBtn(item.contentType)).thumb(item.thumb).build();
             ShareHelper.getInstance(copyRightFragment.hostActivity).showShareDialog(copyRightFragment.hostActivity, build);
         } else if (R.id.txtLikeCount == view.getId() || R.id.ivLike == view.getId()) {
-            ((NewsContract$INewsPresenter) copyRightFragment.presenter).updateLike(item.mp, !item.isLiked, false, item.postId);
+            ((NewsContract.INewsPresenter) copyRightFragment.presenter).updateLike(item.mp, !item.isLiked, false, item.postId);
         }
     }
 }

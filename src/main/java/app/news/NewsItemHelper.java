@@ -97,26 +97,26 @@ public class NewsItemHelper {
                 statusStr = context.getString(R.string.not_started);
                 ivStart.setVisibility(View.VISIBLE);
                 liveStatusDrawable = ViewUtils.createRectangleGradientDrawable(label100, ContextCompat.getColor(context, R.color.color_666666));
-                d.c.a.b_2.g(context)
-                        .f(R.mipmap.time_waiting)
-                        .E(ivStart);
+                com.bumptech.glide.Glide.with(context)
+                        .load(R.mipmap.time_waiting)
+                        .into(ivStart);
                 break;
             case "live":
                 statusStr = context.getString(R.string.living2);
                 liveStatusDrawable = ViewUtils.createRectangleGradientDrawable(label100, ContextCompat.getColor(context, R.color.color_fd4029));
                 ivStart.setVisibility(View.VISIBLE);
-                d.c.a.b_2.g(context)
-                        .f(R.mipmap.icon_playing)
-                        .E(ivStart);
+                com.bumptech.glide.Glide.with(context)
+                        .load(R.mipmap.icon_playing)
+                        .into(ivStart);
                 break;
             case "playback":
             case "end":
                 statusStr = context.getString(R.string.live_end);
                 liveStatusDrawable = ViewUtils.createRectangleGradientDrawable(label100, ContextCompat.getColor(context, R.color.color_666666));
                 ivStart.setVisibility(View.VISIBLE);
-                d.c.a.b_2.g(context)
-                        .f(R.mipmap.time_end)
-                        .E(ivStart);
+                com.bumptech.glide.Glide.with(context)
+                        .load(R.mipmap.time_end)
+                        .into(ivStart);
                 break;
         }
         tvTimeStatus.setText(statusStr);

@@ -18,6 +18,6 @@ public final class NewsLoadClickListener implements LoadingView.OnLoadClickListe
     public final void onLoadClick() {
         NewsFragment newsFragment = this.fragment;
         ((FragmentNewsBinding) newsFragment.binding).loadingView.setLoadingLayout();
-        ((FragmentNewsBinding) newsFragment.binding).smartRefreshLayout.h();
+        ((FragmentNewsBinding) newsFragment.binding).smartRefreshLayout.autoRefresh();
     }
 }

@@ -4,7 +4,7 @@ import com.drabetro.client.ui.news.NewsFragment;
 
 import java.util.Objects;
 
-import app.helper.LoginHelper;
+import com.drabetro.client.utils.ViewUtils;
 import xyz.doikki.videoplayer.player.BaseVideoView;
 
 /**
@@ -22,7 +22,7 @@ public class NewsVideoStateListener extends BaseVideoView.SimpleOnStateChangeLis
         // On state 0, the view is removed from its parent and playingPosition is set to -1, which
         // no adapter position takes.
         if (i2 == 0) {
-            LoginHelper.removeViewFromParent(this.fragment.videoView);
+            ViewUtils.removeSelfFromParent(this.fragment.videoView);
             int i3 = this.fragment.playingPosition;
             NewsFragment newsFragment = this.fragment;
             Objects.requireNonNull(newsFragment);

@@ -6,7 +6,7 @@ import com.drabetro.client.ui.news.NewsFragment;
 import com.drabetro.client.utils.AccountUtils;
 import com.drabetro.client.utils.ActivityUtils;
 
-import app.helper.LoginHelper;
+import d.b.a.LoginHelper;
 
 /**
  * Opens the user's own home page.

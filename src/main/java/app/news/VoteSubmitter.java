@@ -2,7 +2,7 @@ package app.news;
 
 import android.content.Context;
 
-import app.api.VoteRequestSubscriber;
+import app.api.ChannelSaveCallback;
 import app.api.VoteService;
 
 import com.drabetro.client.data.model.NewsItemEntity;
@@ -56,8 +56,8 @@ public class VoteSubmitter {
                     Params params = new Params();
                     CloudBlobRequest.getInstance().getData("/yucca/open/v1/votes/" + item.payload.id, params,
                             item.payload.apiDomain, String.class,
-                            new VoteRequestSubscriber(voteService, voteService.context,
-                                    new VoteLoadCallback(item, listener, position)));
+                            new ChannelSaveCallback(voteService, voteService.context,
+                                    new VoteResultCallback(item, listener, position)));
                 }
             }
         }

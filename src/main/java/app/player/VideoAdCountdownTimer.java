@@ -25,9 +25,9 @@ public class VideoAdCountdownTimer extends CountDownTimer {
     // Integer division floors, so 2500 ms shows 2S, and 999 ms would show 0S, so 1S is shown
     // instead.
     if (millisUntilFinished != 0L && millisUntilFinished / millsperSecond != 0L) {
-      titleView.countdownView.setText(millisUntilFinished / millsperSecond + "S");
+      titleView.tvDuration.setText(millisUntilFinished / millsperSecond + "S");
     } else {
-      titleView.countdownView.setText("1S");
+      titleView.tvDuration.setText("1S");
     }
   }
 }

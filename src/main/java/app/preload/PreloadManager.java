@@ -3,10 +3,10 @@ package app.preload;
 import android.content.Context;
 import android.os.Environment;
 
-import app.common.helper.LoginHelper;
-import d.e.a.c_2;
-import d.e.a.f_2;
-import d.e.a.n.g_2;
+import d.b.a.LoginHelper;
+import com.danikula.videocache.Config;
+import com.danikula.videocache.HttpProxyCacheServer;
+import com.danikula.videocache.file.TotalSizeLruDiskUsage;
 import xyz.doikki.videoplayer.util.L;
 
 import java.io.File;
@@ -23,18 +23,18 @@ public class PreloadManager {
     public ExecutorService executor;
     public LinkedHashMap<String, PreloadTask> preloadTasks;
     public boolean preloadEnabled = true;
-    public f_2 proxyServer;
+    public HttpProxyCacheServer proxyServer;
 
     public PreloadManager(Context context) {
         executor = Executors.newSingleThreadExecutor();
         preloadTasks = new LinkedHashMap<>();
 
         // Reuse the shared proxy server, creating and storing it on first use
-        f_2 playerProxy = LoginHelper.proxy;
+        HttpProxyCacheServer playerProxy = LoginHelper.proxy;
         if (playerProxy != null) {
             this.proxyServer = playerProxy;
         } else {
-            d.e.a.p.a storage = new d.e.a.p.a(context);
+            com.danikula.videocache.sourcestorage.DatabaseSourceInfoStorage storage = new com.danikula.videocache.sourcestorage.DatabaseSourceInfoStorage(context);
 
             // Prefer external cache when storage is mounted, then internal cache, then a path
             // built from the package name.
@@ -51,16 +51,16 @@ public class PreloadManager {
             }
             File videoCacheDir = new File(cacheDir, "video-cache");
             ExecutorService diskExecutor = Executors.newSingleThreadExecutor();
-            d.e.a.n.f_2 fileNameGenerator = new d.e.a.n.f_2();
-            d.e.a.o.a headerInjector = new d.e.a.o.a();
+            com.danikula.videocache.file.Md5FileNameGenerator fileNameGenerator = new com.danikula.videocache.file.Md5FileNameGenerator();
+            com.danikula.videocache.headers.EmptyHeadersInjector headerInjector = new com.danikula.videocache.headers.EmptyHeadersInjector();
 
             // 512 * 1024 * 1024 = 536,870,912 bytes, which still fits in an int, so the product
             // does not overflow.
             long maxCacheSize = 512 * 1024 * 1024;
-            g_2 cacheLimiter = new g_2(maxCacheSize);
+            TotalSizeLruDiskUsage cacheLimiter = new TotalSizeLruDiskUsage(maxCacheSize);
 
-            c_2 config = new c_2(videoCacheDir, fileNameGenerator, cacheLimiter, storage, headerInjector);
-            this.proxyServer = new f_2(config, null);
+            Config config = new Config(videoCacheDir, fileNameGenerator, cacheLimiter, storage, headerInjector);
+            this.proxyServer = new HttpProxyCacheServer(config);
             LoginHelper.proxy = this.proxyServer;
         }
     }
@@ -86,19 +86,19 @@ public class PreloadManager {
         ExecutorService preloadExecutor = executor;
         PreloadTask preloadTask = new PreloadTask();
         preloadTask.url = videoUrl;
-        preloadTask.priority = position;
+        preloadTask.position = position;
         preloadTask.proxy = proxyServer;
         L.i("addPreloadTask: " + position);
         // Tasks are recorded even when preloading is disabled, but they are only executed while
         // preloadEnabled is true.
         preloadTasks.put(videoUrl, preloadTask);
         if (preloadEnabled) {
-            preloadTask.execute(preloadExecutor);
+            preloadTask.executeOn(preloadExecutor);
         }
     }
 
     public final boolean isCached(String videoUrl) {
-        File completeCache = proxyServer.a(videoUrl);
+        File completeCache = proxyServer.getCacheFile(videoUrl);
         if (completeCache.exists()) {
             // A complete file under 1024 bytes is deleted and reported as not cached, so it will
             // be fetched again.
@@ -109,7 +109,7 @@ public class PreloadManager {
             return true;
         }
         // Check for partial cache (download still in progress or stopped)
-        File downloadingCache = new File(proxyServer.g.a, proxyServer.g.b.a(videoUrl) + ".download");
+        File downloadingCache = new File(proxyServer.config.cacheRoot, proxyServer.config.fileNameGenerator.generate(videoUrl) + ".download");
         if (downloadingCache.exists()) {
             // A partial cache of at least 6 MB counts as cached
             return downloadingCache.length() >= 6 * 1024 * 1024;

@@ -3,8 +3,8 @@ package app.startup;
 import android.content.Context;
 
 import app.event.StartupEvent;
-import d.c.a.b_2;
-import k.b.a.c_2;
+import com.bumptech.glide.Glide;
+import org.greenrobot.eventbus.EventBus;
 
 public final class PreloadTask implements Runnable {
     public final Context context;
@@ -18,9 +18,9 @@ public final class PreloadTask implements Runnable {
      */
     @Override
     public final void run() {
-        b_2.d(context).b();
+        Glide.get(context).clearDiskCache();
         // The event is posted only after the preceding call returns; if that call throws, no event
         // is posted.
-        c_2.b().f(new StartupEvent());
+        EventBus.getDefault().post(new StartupEvent());
     }
 }

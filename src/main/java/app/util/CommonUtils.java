@@ -11,7 +11,6 @@ import android.util.Log;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.jiguang.bj.d_2;
 import cn.jpush.android.helper.Logger;
 
 import com.alibaba.fastjson.parser.JSONLexerBase;
@@ -132,7 +131,7 @@ public class CommonUtils {
     }
 
     public static void logThrowable(String tag, Throwable throwable, String prefix) {
-        d_2.i(prefix, tag + throwable);
+        Log.i(prefix, tag + throwable);
     }
 
     public static void logThrowableDebug(String tag, Throwable throwable, String msg) {
@@ -169,7 +168,7 @@ public class CommonUtils {
 
     public static void logExceptionInfo(Throwable throwable, StringBuilder sb, String tag) {
         sb.append(throwable.getMessage());
-        d_2.i(tag, sb.toString());
+        Log.i(tag, sb.toString());
     }
 
     public static char charAtScanner(int a, int b, int offset, JSONScanner scanner) {
@@ -178,7 +177,7 @@ public class CommonUtils {
 
     public static void logJiguangError(Throwable throwable, StringBuilder sb, String tag) {
         sb.append(throwable.getMessage());
-        cn.jiguang.s.a.f(tag, sb.toString());
+        Log.e(tag, sb.toString());
     }
 
     public static String appendPackageName(Context context, StringBuilder sb, String mid) {

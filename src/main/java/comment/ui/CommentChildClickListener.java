@@ -14,7 +14,7 @@ import com.drabetro.client.utils.AnimationUtil;
 import com.drabetro.client.utils.CustomToastUtils;
 import com.lorsatec.www.R;
 
-import base.util.LoginHelper;
+import d.b.a.LoginHelper;
 
 /**
  * Handles taps on child views inside comment rows. The row is found by adapter position, and the
@@ -49,7 +49,7 @@ public final class CommentChildClickListener implements OnItemChildClickListener
             if (!dialog.canSend) {
                 CustomToastUtils.show(dialog.getActivity(), R.string.comment_close);
             } else if (!AccountUtils.isLogin(dialog.getActivity())) {
-                LoginHelper.jumpToLogin(dialog.getActivity());
+                LoginHelper.startLogin(dialog.getActivity());
             } else {
                 CommentEntity parent = ((CommentSection) dialog.commentAdapter.getItem(position)).comment;
 

@@ -11,7 +11,7 @@ import com.drabetro.client.utils.AnimationUtil;
 import com.drabetro.client.utils.CustomToastUtils;
 import com.lorsatec.www.R;
 
-import base.util.LoginHelper;
+import d.b.a.LoginHelper;
 
 /**
  * Starts a new top-level comment (type 0), not a reply.
@@ -32,7 +32,7 @@ public final class ReplyClickListener implements View.OnClickListener {
             return;
         }
         if (!AccountUtils.isLogin(dialog.getActivity())) {
-            LoginHelper.jumpToLogin(dialog.getActivity());
+            LoginHelper.startLogin(dialog.getActivity());
         } else {
             Intent intent = new Intent(dialog.getActivity(), ReplyCommentActivity.class);
             CommentEntity entity = new CommentEntity();

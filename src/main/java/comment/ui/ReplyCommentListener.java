@@ -9,7 +9,7 @@ import com.drabetro.client.utils.AnimationUtil;
 import com.drabetro.client.utils.CustomToastUtils;
 import com.lorsatec.www.R;
 
-import base.util.LoginHelper;
+import d.b.a.LoginHelper;
 
 /**
  * Opens the reply screen for the comment shown in the sheet.
@@ -30,7 +30,7 @@ public final class ReplyCommentListener implements View.OnClickListener {
             return;
         }
         if (!AccountUtils.isLogin(dialog.getContext())) {
-            LoginHelper.jumpToLogin(dialog.getContext());
+            LoginHelper.startLogin(dialog.getContext());
         } else {
             Intent intent = new Intent(dialog.getContext(), ReplyCommentActivity.class);
             // This changes commentType on the shared entity in place. For a long-pressed row, that

@@ -11,14 +11,14 @@ import com.drabetro.client.ui.search.adapter.BlogVideoSearchAdapter;
 import com.drabetro.client.utils.Helper.ImageHelper;
 import com.lorsatec.www.R;
 
-import d.c.a.g_2;
-import d.c.a.p.m.c_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
 
 /**
  * Handles the first loaded drawable for one blog video result, then starts a second load of
  * entity.thumb into the same view with the 9:15 default image as placeholder.
  */
-public class BlogVideoThumbTarget extends c_2 {
+public class BlogVideoThumbTarget extends CustomTarget {
 
     public final BlogVideoSearchAdapter adapter;
     public final ImageView imageView;
@@ -31,7 +31,7 @@ public class BlogVideoThumbTarget extends c_2 {
     }
 
     @Override
-    public void onResourceReady(@NonNull Object resource, @Nullable d.c.a.p.n.b_2 transition) {
+    public void onResourceReady(@NonNull Object resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
         // The cast assumes a Drawable is delivered; any other resource type throws
         // ClassCastException.
         Drawable drawable = (Drawable) resource;
@@ -39,10 +39,10 @@ public class BlogVideoThumbTarget extends c_2 {
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         imageView.setImageDrawable(drawable);
         // Load the thumbnail into the view, with a placeholder while it loads
-        ((g_2) d.c.a.b_2.g(adapter.getContext())
-                .g(entity.thumb)
-                .n(ImageHelper.getDrawable(adapter.getContext(), R.mipmap.icon_default_9_15)))
-                .E(imageView);
+        ((RequestBuilder) com.bumptech.glide.Glide.with(adapter.getContext())
+                .load(entity.thumb)
+                .placeholder(ImageHelper.getDrawable(adapter.getContext(), R.mipmap.icon_default_9_15)))
+                .into(imageView);
     }
 
     @Override

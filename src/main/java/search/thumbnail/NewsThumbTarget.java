@@ -11,14 +11,14 @@ import com.drabetro.client.ui.search.adapter.NewsSearchAdapter;
 import com.drabetro.client.utils.Helper.ImageHelper;
 import com.lorsatec.www.R;
 
-import d.c.a.g_2;
-import d.c.a.p.m.c_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
 
 /**
  * Chooses the scale type from the shape of the first loaded drawable, then loads entity.thumb into
  * the view, passing the 4:3 default image to both n and h.
  */
-public class NewsThumbTarget extends c_2 {
+public class NewsThumbTarget extends CustomTarget {
 
     public final NewsSearchAdapter adapter;
     public final ImageView imageView;
@@ -31,7 +31,7 @@ public class NewsThumbTarget extends c_2 {
     }
 
     @Override
-    public void onResourceReady(@NonNull Object resource, @Nullable d.c.a.p.n.b_2 transition) {
+    public void onResourceReady(@NonNull Object resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
         // The cast assumes a Drawable is delivered; any other type throws ClassCastException.
         Drawable drawable = (Drawable) resource;
         // Landscape images fill the view, others keep their aspect ratio
@@ -40,11 +40,11 @@ public class NewsThumbTarget extends c_2 {
         } else {
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         }
-        ((g_2) ((g_2) d.c.a.b_2.g(adapter.getContext())
-                .g(entity.thumb)
-                .n(ImageHelper.getDrawable(adapter.getContext(), R.mipmap.icon_default_4_3)))
-                .h(ImageHelper.getDrawable(adapter.getContext(), R.mipmap.icon_default_4_3)))
-                .E(imageView);
+        ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(adapter.getContext())
+                .load(entity.thumb)
+                .placeholder(ImageHelper.getDrawable(adapter.getContext(), R.mipmap.icon_default_4_3)))
+                .error(ImageHelper.getDrawable(adapter.getContext(), R.mipmap.icon_default_4_3)))
+                .into(imageView);
     }
 
     @Override

@@ -3,11 +3,11 @@ package settings.click;
 import com.drabetro.client.ui.setting.PermissionSettingActivity;
 
 import app.ui.dialog.CommonDialog;
-import d.b.a.f_2;
+import d.b.a.LoginHelper;
 
 /**
- * Dialog confirm action making the same f_2.I0 call the permission listeners make for already
- * granted permissions.
+ * Dialog confirm action making the same LoginHelper.openAppSettings call the permission listeners
+ * make for already granted permissions.
  */
 public final class OpenAppSettingsCallback implements CommonDialog.CommonConfirmCallback {
     public final PermissionSettingActivity activity;
@@ -18,6 +18,6 @@ public final class OpenAppSettingsCallback implements CommonDialog.CommonConfirm
 
     @Override // app.ui.dialog.CommonDialog.CommonConfirmCallback
     public final void onConfirm() {
-        f_2.I0(this.activity.activity);
+        LoginHelper.openAppSettings(this.activity.activity);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.drabetro.client.ui.setting.PermissionSettingActivity;
 
-import d.b.a.f_2;
+import d.b.a.LoginHelper;
 
 /**
  * Card for the third permission, pairing the thirdPermissionGranted flag with request number 3,
@@ -22,7 +22,7 @@ public final class PermissionCardClick implements View.OnClickListener {
         PermissionSettingActivity activity = this.activity;
         // Already granted: open the system settings page, otherwise ask for it
         if (activity.thirdPermissionGranted) {
-            f_2.I0(activity.activity);
+            LoginHelper.openAppSettings(activity.activity);
         } else {
             activity.requestPermission(3);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.drabetro.client.ui.setting.PermissionSettingActivity;
 
-import d.b.a.f_2;
+import d.b.a.LoginHelper;
 
 /**
  * Listener for the first permission, pairing the firstPermissionGranted flag with request number
@@ -22,7 +22,7 @@ public final class PermissionFlagOneClick implements View.OnClickListener {
         PermissionSettingActivity activity = this.activity;
         // Already granted: open the system settings page, otherwise ask for it
         if (activity.firstPermissionGranted) {
-            f_2.I0(activity.activity);
+            LoginHelper.openAppSettings(activity.activity);
         } else {
             activity.requestPermission(1);
         }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.drabetro.client.ui.login.LoginPresent;
 import com.drabetro.client.ui.start.StartPresenter;
 
-public final class LoginResultCallback implements LoginPresent.LoginResultListener {
+public final class LoginResultCallback implements LoginPresent.ResultCallback {
   public final StartPresenter presenter;
 
   public LoginResultCallback(StartPresenter presenter) {

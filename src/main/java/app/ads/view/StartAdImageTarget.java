@@ -10,7 +10,7 @@ import com.drabetro.client.post.view.StartAdView;
 import start.listener.StartAdViewCallback;
 
 // 启动页广告图片加载结果：通知回调并按图片尺寸调整海报
-public class StartAdImageTarget extends d.c.a.p.m.c_2 {
+public class StartAdImageTarget extends com.bumptech.glide.request.target.CustomTarget {
 
   public final StartAdView view;
   public final StartAdEntity entity;
@@ -35,13 +35,13 @@ public class StartAdImageTarget extends d.c.a.p.m.c_2 {
   }
 
   @Override public void onResourceReady(@NonNull Object resource,
-      @Nullable d.c.a.p.n.b_2 transition) {
+      @Nullable com.bumptech.glide.request.transition.Transition transition) {
     // The resource must be a Drawable; any other type throws ClassCastException here.
     int width = ((Drawable) resource).getIntrinsicWidth();
     int height = ((Drawable) resource).getIntrinsicHeight();
-    d.c.a.b_2.g(view.getContext())
-        .g(entity.showUrl)
-        .f(d.c.a.l.n.k_2.d)
+    com.bumptech.glide.Glide.with(view.getContext())
+        .load(entity.showUrl)
+        .f(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
         .E(view.binding.ivPosterImg);
     // The callback hears of success before the poster is resized.
     if (view.adShowInterface != null) {

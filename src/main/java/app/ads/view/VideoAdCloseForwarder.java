@@ -6,7 +6,7 @@ import com.drabetro.client.player.VideoAdTitleView;
 import com.drabetro.client.post.view.VideoAdView;
 
 // 关闭视频广告后隐藏视图并转发关闭事件
-public final class VideoAdCloseForwarder implements VideoAdTitleView.OnCloseListener {
+public final class VideoAdCloseForwarder implements VideoAdTitleView.AdCloseInterface {
 
   public final VideoAdView view;
 
@@ -16,10 +16,10 @@ public final class VideoAdCloseForwarder implements VideoAdTitleView.OnCloseList
 
   @Override public final void onClose() {
     VideoAdView owner = this.view;
-    // The view resets and hides itself before the outer listener hears of the close.
-    owner.reset();
+    // The view releases its player and hides before the outer listener hears of the close.
+    owner.release();
     owner.setVisibility(View.GONE);
-    VideoAdTitleView.OnCloseListener closeListener = owner.adCloseListener;
+    VideoAdTitleView.AdCloseInterface closeListener = owner.adCloseListener;
     // The outer close listener is optional; without it the close stays local.
     if (closeListener != null) {
       closeListener.onClose();

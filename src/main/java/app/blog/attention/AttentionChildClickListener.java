@@ -5,7 +5,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.drabetro.client.data.model.BlogEntity;
-import com.drabetro.client.ui.blog.attention.AttentionContract$IAttentionPresenter;
+import com.drabetro.client.ui.blog.attention.AttentionContract;
 import com.drabetro.client.ui.blog.attention.AttentionFragment;
 import com.lorsatec.www.R;
 
@@ -30,9 +30,9 @@ public final class AttentionChildClickListener implements OnItemChildClickListen
             BlogEntity blogEntity = (BlogEntity) attentionFragment.attentionAdapter.getItem(i);
             // 1 cancels an existing follow, 0 follows
             if (blogEntity.isFollow) {
-                ((AttentionContract$IAttentionPresenter) attentionFragment.presenter).changeAttention(1, blogEntity.id);
+                ((AttentionContract.IAttentionPresenter) attentionFragment.presenter).followUser(1, blogEntity.id);
             } else {
-                ((AttentionContract$IAttentionPresenter) attentionFragment.presenter).changeAttention(0, blogEntity.id);
+                ((AttentionContract.IAttentionPresenter) attentionFragment.presenter).followUser(0, blogEntity.id);
             }
         }
     }

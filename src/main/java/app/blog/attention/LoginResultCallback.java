@@ -10,20 +10,20 @@ import com.drabetro.ctmediacloud.CloudBlobRequest;
 
 import app.common.mvp.DialogCallback;
 import app.event.LoginEvent;
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Completes a token login. On success it saves the user, sends a LoginEvent and stores the token
  * for CloudBlobRequest.
  */
-public final class LoginResultCallback implements LoginPresent.LoginResultListener {
+public final class LoginResultCallback implements LoginPresent.ResultCallback {
     public final AttentionPresenter presenter;
 
     public LoginResultCallback(AttentionPresenter attentionPresenter) {
         this.presenter = attentionPresenter;
     }
 
-    @Override // com.drabetro.client.ui.login.LoginPresent.LoginResultListener
+    @Override // com.drabetro.client.ui.login.LoginPresent.ResultCallback
     public final void onResult(String str) {
         AttentionPresenter attentionPresenter = this.presenter;
         DialogCallback dialogCallback = attentionPresenter.view;
@@ -37,7 +37,7 @@ public final class LoginResultCallback implements LoginPresent.LoginResultListen
                     // Each step runs only if the ones before it did not throw. A failure here
                     // skips both the event and the token.
                     AccountUtils.saveUserInfo(attentionPresenter.context, userFromJSON);
-                    c_2.b().f(new LoginEvent(true));
+                    EventBus.getDefault().post(new LoginEvent(true));
                     CloudBlobRequest.getInstance().setToken(userFromJSON.token);
                 }
             } catch (Exception unused) {

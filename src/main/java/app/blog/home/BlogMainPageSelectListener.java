@@ -24,7 +24,7 @@ public final class BlogMainPageSelectListener implements TabMagicIndicator.OnPag
         if (i == i2) {
             // Reselecting the recommend tab refreshes it
             if (i == 1) {
-                k.b.a.c_2.b().f(new RefreshRecommendVideoEvent(true));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshRecommendVideoEvent(true));
             }
             return;
         }
@@ -36,13 +36,13 @@ public final class BlogMainPageSelectListener implements TabMagicIndicator.OnPag
         // reverse, but only in light mode.
         if (1 == i) {
             ((FragmentBlogMainBinding) fragment.binding).magicIndicator.setStyle(true);
-            k.b.a.c_2.b().f(new StateEvent(true));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new StateEvent(true));
             fragment.useDefaultStatusBar = false;
         } else if (NightModeUtil.isDark(fragment.hostActivity)) {
             return;
         } else {
             ((FragmentBlogMainBinding) fragment.binding).magicIndicator.setStyle(false);
-            k.b.a.c_2.b().f(new StateEvent(false));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new StateEvent(false));
             fragment.useDefaultStatusBar = true;
         }
         fragment.showIndicatorAnimation();

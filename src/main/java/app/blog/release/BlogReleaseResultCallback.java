@@ -8,7 +8,7 @@ import com.drabetro.client.utils.CustomToastUtils;
 import com.lorsatec.www.R;
 
 import app.api.CollectionService;
-import k.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the server reply to a blog release sent from the background service.
@@ -27,7 +27,7 @@ public final /* synthetic */ class BlogReleaseResultCallback implements Collecti
                 ((CloudBlobApplication) service.getApplication()).pendingRelease = null;
                 CustomToastUtils.show(service, object.getString("data"));
                 service.releaseEntity.published = true;
-                EventBus.getDefault().f(service.releaseEntity);
+                EventBus.getDefault().post(service.releaseEntity);
                 // Only the success path stops the service. On failure it keeps running.
                 service.stopSelf();
                 return;

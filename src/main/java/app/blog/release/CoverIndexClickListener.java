@@ -20,8 +20,8 @@ public final /* synthetic */ class CoverIndexClickListener implements View.OnCli
         CoverPageActivity activity = this.activity;
         int index = this.index;
         // Look up the previous child before selectedIndex is overwritten below.
-        RoundedImageView previous = (RoundedImageView) ((ActivityCoverPageBinding) activity.viewBinding).llCoverList.getChildAt(activity.selectedIndex);
-        RoundedImageView current = (RoundedImageView) ((ActivityCoverPageBinding) activity.viewBinding).llCoverList.getChildAt(index);
+        RoundedImageView previous = (RoundedImageView) ((ActivityCoverPageBinding) activity.binding).llCoverList.getChildAt(activity.selectedIndex);
+        RoundedImageView current = (RoundedImageView) ((ActivityCoverPageBinding) activity.binding).llCoverList.getChildAt(index);
         current.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // As ARGB ints, -1 is opaque white and 0 is fully transparent.
         current.setBorderColor(-1);

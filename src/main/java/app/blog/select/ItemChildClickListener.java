@@ -5,7 +5,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.drabetro.client.data.model.BlogEntity;
-import com.drabetro.client.ui.blog.select.BlogSelectContract$IBlogSelectPresenter;
+import com.drabetro.client.ui.blog.select.BlogSelectContract;
 import com.drabetro.client.ui.blog.select.BlogSelectFragment;
 import com.drabetro.client.utils.AccountUtils;
 
@@ -19,7 +19,7 @@ public final /* synthetic */ class ItemChildClickListener implements OnItemChild
         if (!fragment.followRequesting) {
             // Guests are sent to login, and no follow state or flag is changed.
             if (!AccountUtils.isLogin(fragment.context)) {
-                ((BlogSelectContract$IBlogSelectPresenter) fragment.presenter).login();
+                ((BlogSelectContract.IBlogSelectPresenter) fragment.presenter).login();
             } else {
                 // Record the flag and position before the request. While followRequesting stays
                 // true, repeat clicks are ignored.
@@ -28,9 +28,9 @@ public final /* synthetic */ class ItemChildClickListener implements OnItemChild
                 BlogEntity item = (BlogEntity) fragment.adapter.getItem(position);
                 // The first argument is 1 when the item is already followed, otherwise 0.
                 if (item.isFollow) {
-                    ((BlogSelectContract$IBlogSelectPresenter) fragment.presenter).follow(1, item.id);
+                    ((BlogSelectContract.IBlogSelectPresenter) fragment.presenter).toggleFollow(1, item.id);
                 } else {
-                    ((BlogSelectContract$IBlogSelectPresenter) fragment.presenter).follow(0, item.id);
+                    ((BlogSelectContract.IBlogSelectPresenter) fragment.presenter).toggleFollow(0, item.id);
                 }
             }
         }

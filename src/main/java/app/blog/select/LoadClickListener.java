@@ -2,7 +2,7 @@ package app.blog.select;
 
 import com.drabetro.client.data.model.MenuEntity;
 import com.drabetro.client.databinding.FragmentBlogSelectBinding;
-import com.drabetro.client.ui.blog.select.BlogSelectContract$IBlogSelectPresenter;
+import com.drabetro.client.ui.blog.select.BlogSelectContract;
 import com.drabetro.client.ui.blog.select.BlogSelectFragment;
 import com.drabetro.client.view.LoadingView;
 
@@ -14,16 +14,16 @@ public final /* synthetic */ class LoadClickListener implements LoadingView.OnLo
         BlogSelectFragment fragment = this.fragment;
         // When login is required, a retry starts login instead of loading.
         if (fragment.needLogin()) {
-            ((BlogSelectContract$IBlogSelectPresenter) fragment.presenter).login();
+            ((BlogSelectContract.IBlogSelectPresenter) fragment.presenter).login();
         } else {
             // A retry always restarts at page 1. The literal 1 passed to loadData below must stay
             // equal to page.
             fragment.page = 1;
-            BlogSelectContract$IBlogSelectPresenter presenter = (BlogSelectContract$IBlogSelectPresenter) fragment.presenter;
+            BlogSelectContract.IBlogSelectPresenter presenter = (BlogSelectContract.IBlogSelectPresenter) fragment.presenter;
             MenuEntity menu = fragment.menu;
             // The loading layout is shown right after the request is issued.
-            presenter.loadData(menu.parentId, menu.id, menu.type, 1, fragment.pageSize);
-            ((FragmentBlogSelectBinding) fragment.viewBinding).loadingView.setLoadingLayout();
+            presenter.loadBlogWorks(menu.parentId, menu.id, menu.type, 1, fragment.pageSize);
+            ((FragmentBlogSelectBinding) fragment.binding).loadingView.setLoadingLayout();
         }
     }
 

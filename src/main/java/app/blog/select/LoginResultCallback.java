@@ -9,7 +9,7 @@ import com.drabetro.client.utils.AccountUtils;
 
 import app.common.mvp.DialogCallback;
 import app.event.LoginEvent;
-import k.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public final /* synthetic */ class LoginResultCallback implements LoginPresent.ResultCallback {
     public final /* synthetic */ BlogSelectPresenter presenter;
@@ -29,7 +29,7 @@ public final /* synthetic */ class LoginResultCallback implements LoginPresent.R
                     // User info is saved before LoginEvent(true) goes to the event bus, so
                     // handlers of the event can read it.
                     AccountUtils.saveUserInfo(presenter.context, info);
-                    EventBus.getDefault().f(new LoginEvent(true));
+                    EventBus.getDefault().post(new LoginEvent(true));
                 }
             } catch (Exception e) {
             }

@@ -11,11 +11,11 @@ import com.drabetro.client.ui.blog.select.SelectWorksAdapter;
 import com.drabetro.client.utils.Helper.ImageHelper;
 import com.lorsatec.www.R;
 
-import d.c.a.Glide;
-import d.c.a.RequestBuilder;
-import d.c.a.l.n.DiskCacheStrategy;
-import d.c.a.p.m.CustomTarget;
-import d.c.a.p.n.Transition;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * The drawable delivered here is never shown. It only triggers a second load of entity.thumb into
@@ -39,7 +39,7 @@ public class SelectWorksImageTarget extends CustomTarget<Drawable> {
         this.view.setScaleType(ImageView.ScaleType.FIT_CENTER);
         SelectWorksAdapter selectWorksAdapter = this.adapter;
         int i = SelectWorksAdapter.DEFAULT_ITEM_TYPE;
-        ((RequestBuilder) ((RequestBuilder) Glide.with(selectWorksAdapter.getContext()).load(this.entity.thumb).diskCacheStrategy(DiskCacheStrategy.d)).n(ImageHelper.getDrawable(this.adapter.getContext(), R.mipmap.icon_default_3_4))).into(this.view);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(selectWorksAdapter.getContext()).load(this.entity.thumb).diskCacheStrategy(DiskCacheStrategy.d)).placeholder(ImageHelper.getDrawable(this.adapter.getContext(), R.mipmap.icon_default_3_4))).into(this.view);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.drabetro.client.ui.garrivia.homepage.GarriViaHomePresenter;
 /**
  * Reports a discovery response to the view. Only a code of 0 counts as success.
  */
-public final class DiscoveryResultCallback implements RMDiscoveryPresenter.OnDiscoveryResultListener {
+public final class DiscoveryResultCallback implements RMDiscoveryPresenter.ActionCallback {
     public final GarriViaHomePresenter presenter;
 
     public DiscoveryResultCallback(GarriViaHomePresenter presenter) {

@@ -22,15 +22,15 @@ public final class ShareClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clicks before the homepage entity is loaded do nothing, because every share field comes
         // from it.
-        if (activity.homePageEntity != null) {
+        if (activity.homePage != null) {
             // An empty introduction falls back to a string resource, so the share description is
             // never blank.
-            ShareParams params = new ShareParams.Builder().thumb(activity.homePageEntity.mpLogo).title(activity.homePageEntity.mpName).contentType("mp").id(activity.mpId)
+            ShareParams params = new ShareParams.Builder().thumb(activity.homePage.mpLogo).title(activity.homePage.mpName).contentType("mp").id(activity.userId)
                     .isMp(false).type(7)
-                    .desc(TextUtils.isEmpty(activity.homePageEntity.mpIntroduce)
-                    ? activity.getString(R.string.the_wonderful_content_is_in_the_people_video) : activity.homePageEntity.mpIntroduce)
-                    .shareUrl(activity.homePageEntity.shareLink).showGarriVia(Boolean.TRUE).apiPoster(activity.apiPoster).build();
-            ShareHelper.getInstance(activity.mActivity).showShareDialog(activity.mActivity, params, activity.homePageEntity);
+                    .desc(TextUtils.isEmpty(activity.homePage.mpIntroduce)
+                    ? activity.getString(R.string.the_wonderful_content_is_in_the_people_video) : activity.homePage.mpIntroduce)
+                    .shareUrl(activity.homePage.shareLink).showGarriVia(Boolean.TRUE).apiPoster(activity.posterPath).build();
+            ShareHelper.getInstance(activity.activity).showShareDialog(activity.activity, params, activity.homePage);
         }
     }
 }

@@ -23,9 +23,9 @@ public final class ToolbarScrollListener implements AppBarLayout.OnOffsetChanged
     @Override
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // Fade in the toolbar background as the app bar collapses
-        float fraction = Math.abs(verticalOffset) * 1.0F / ((ActivityGarriviaHomePageBinding) activity.viewBinding).appbarLayout.getTotalScrollRange();
-        ViewGroup toolbar = ((ActivityGarriviaHomePageBinding) activity.viewBinding).toolbar;
-        int color = ContextCompat.getColor(activity.mActivity, R.color.themeColor);
+        float fraction = Math.abs(verticalOffset) * 1.0F / ((ActivityGarriviaHomePageBinding) activity.binding).appbarLayout.getTotalScrollRange();
+        ViewGroup toolbar = ((ActivityGarriviaHomePageBinding) activity.binding).toolbar;
+        int color = ContextCompat.getColor(activity.activity, R.color.themeColor);
         int red = Color.red(color);
         int green = Color.green(color);
         int blue = Color.blue(color);

@@ -25,21 +25,21 @@ public class ToolbarTitleStateListener extends AppBarStateChangeListener {
         if (state == State.EXPANDED) {
             //展开状态
 
-            ((ActivityGarriviaHomePageBinding) activity.viewBinding).tvBlogTitle.setVisibility(View.INVISIBLE);
+            ((ActivityGarriviaHomePageBinding) activity.binding).tvBlogTitle.setVisibility(View.INVISIBLE);
         } else if (state == State.COLLAPSED) {
             //折叠状态
 
-            ((ActivityGarriviaHomePageBinding) activity.viewBinding).tvBlogTitle.setVisibility(View.VISIBLE);
+            ((ActivityGarriviaHomePageBinding) activity.binding).tvBlogTitle.setVisibility(View.VISIBLE);
             // Each collapse restarts the fade from alpha 0 to 1 over half a second, so the title
             // never pops in.
-            ObjectAnimator animator = ObjectAnimator.ofFloat(((ActivityGarriviaHomePageBinding) activity.viewBinding).tvBlogTitle,
+            ObjectAnimator animator = ObjectAnimator.ofFloat(((ActivityGarriviaHomePageBinding) activity.binding).tvBlogTitle,
                     "alpha", new float[]{0.0F, 1.0F});
             animator.setDuration(500L);
             animator.start();
         } else {
             //中间状态
 
-            ((ActivityGarriviaHomePageBinding) activity.viewBinding).tvBlogTitle.setVisibility(View.INVISIBLE);
+            ((ActivityGarriviaHomePageBinding) activity.binding).tvBlogTitle.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -22,9 +22,9 @@ public final class GarriViaLikeClickListener implements OnItemChildClickListener
     public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         GarriViaListFragment fragment = this.fragment;
         NewsItemEntity entity = fragment.adapter.getItem(i);
-        // likePosition is set on every child click, even one that is not a like view, because this
+        // position is set on every child click, even one that is not a like view, because this
         // runs before the id check.
-        fragment.likePosition = i;
+        fragment.position = i;
         // Both the like text and the like icon toggle the like.
         if (view.getId() == R.id.txtLike || view.getId() == R.id.ivLike) {
             GarriViaHomePresenter presenter = (GarriViaHomePresenter) fragment.presenter;
@@ -33,7 +33,7 @@ public final class GarriViaLikeClickListener implements OnItemChildClickListener
             boolean like = !entity.isLiked;
             String postId = entity.postId;
             presenter.view.showLoading();
-            presenter.model.likePost(like, postId, new DiscoveryResultCallback(presenter));
+            presenter.store.starMedia(like, postId, new DiscoveryResultCallback(presenter));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.drabetro.client.data.model.BlogEntity;
-import com.drabetro.client.ui.garrivia.subscribe.SubscribeContract$ISubscribePresenter;
+import com.drabetro.client.ui.garrivia.subscribe.SubscribeContract;
 import com.drabetro.client.ui.garrivia.subscribe.SubscribeFragment;
 import com.drabetro.client.utils.ActivityUtils;
 import com.lorsatec.www.R;
@@ -29,9 +29,9 @@ public final class FollowClickListener implements OnItemChildClickListener {
             BlogEntity item = (BlogEntity) fragment.rightAdapter.getItem(position);
             // 1 cancels an existing follow, 0 follows
             if (item.isFollow) {
-                ((SubscribeContract$ISubscribePresenter) fragment.presenter).changeFollowState(1, item.id);
+                ((SubscribeContract.ISubscribePresenter) fragment.presenter).follow(1, item.id);
             } else {
-                ((SubscribeContract$ISubscribePresenter) fragment.presenter).changeFollowState(0, item.id);
+                ((SubscribeContract.ISubscribePresenter) fragment.presenter).follow(0, item.id);
             }
         }
     }

@@ -13,7 +13,7 @@ import app.event.LoginEvent;
 /**
  * Stores the logged-in user after a one-login token exchange.
  */
-public final class LoginResultCallback implements LoginPresent.LoginResultListener {
+public final class LoginResultCallback implements LoginPresent.ResultCallback {
     public final SubscribePresenter presenter;
 
     public LoginResultCallback(SubscribePresenter presenter) {
@@ -27,12 +27,12 @@ public final class LoginResultCallback implements LoginPresent.LoginResultListen
             try {
                 JSONObject jsonObject = JSON.parseObject(result);
                 // On code 0, three steps follow in order: the user is saved, LoginEvent(true) goes
-                // to k.b.a.c_2.b().f, and the cloud request token is set. Other codes and errors
+                // to org.greenrobot.eventbus.EventBus.b().f, and the cloud request token is set. Other codes and errors
                 // change nothing.
                 if (jsonObject.getIntValue("code") == 0) {
                     UserInfo userInfo = UserInfo.userFromJSON(jsonObject.getJSONObject("data"));
                     AccountUtils.saveUserInfo(presenter.context, userInfo);
-                    k.b.a.c_2.b().f(new LoginEvent(true));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(true));
                     CloudBlobRequest.getInstance().setToken(userInfo.token);
                 }
             } catch (Exception e) {

@@ -2,7 +2,7 @@ package app.live.detail;
 
 import com.drabetro.client.ui.live.detail.LiveDetailActivity;
 
-import auth.helper.LoginHelper;
+import d.b.a.LoginHelper;
 
 /**
  * Refreshes the live detail page's login. It fetches a token, exchanges it for a login, then calls
@@ -14,7 +14,7 @@ public final class LiveDetailInitRunnable implements Runnable {
     @Override
     public final void run() {
         // The rest of the chain runs in LiveTokenCallback and LoginResultListener.
-        LoginHelper.requestToken(activity.activity, new LiveTokenCallback(activity));
+        LoginHelper.login(activity.activity, new LiveTokenCallback(activity));
     }
 
     public LiveDetailInitRunnable(LiveDetailActivity activity) {

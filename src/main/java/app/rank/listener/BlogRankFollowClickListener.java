@@ -6,11 +6,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.drabetro.client.data.model.RankEntity;
 import com.drabetro.client.ui.rank.BlogRankListFragment;
-import com.drabetro.client.ui.rank.RankContract$IRankPresenter;
+import com.drabetro.client.ui.rank.RankContract;
 import com.drabetro.client.utils.AccountUtils;
 import com.lorsatec.www.R;
 
-import app.login.LoginHelper;
+import d.b.a.LoginHelper;
 
 /**
  * Handles the follow button on blog rank rows. Clicks on any other child view are ignored.
@@ -37,9 +37,9 @@ public final class BlogRankFollowClickListener implements OnItemChildClickListen
                 RankEntity item = fragment.adapter.getItem(i);
                 // 1 cancels an existing follow, 0 follows the user
                 if (item.isFollow) {
-                    ((RankContract$IRankPresenter) fragment.presenter).follow(1, item.mpUserId);
+                    ((RankContract.IRankPresenter) fragment.presenter).loadRankDetail(1, item.mpUserId);
                 } else {
-                    ((RankContract$IRankPresenter) fragment.presenter).follow(0, item.mpUserId);
+                    ((RankContract.IRankPresenter) fragment.presenter).loadRankDetail(0, item.mpUserId);
                 }
             }
         }

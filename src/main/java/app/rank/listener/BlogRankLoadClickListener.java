@@ -18,10 +18,10 @@ public final class BlogRankLoadClickListener implements LoadingView.OnLoadClickL
 
     @Override
     public final void onLoadClick() {
-        // Typed as BaseFragment because only viewBinding is read. It is cast to
+        // Typed as BaseFragment because only binding is read. It is cast to
         // FragmentBlogListBinding below.
         BaseFragment fragment = this.fragment;
-        ((FragmentBlogListBinding) fragment.viewBinding).loadingView.setLoadingLayout();
-        ((FragmentBlogListBinding) fragment.viewBinding).smartRefreshLayout.h();
+        ((FragmentBlogListBinding) fragment.binding).loadingView.setLoadingLayout();
+        ((FragmentBlogListBinding) fragment.binding).smartRefreshLayout.h();
     }
 }

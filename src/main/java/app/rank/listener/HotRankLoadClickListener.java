@@ -2,7 +2,7 @@ package app.rank.listener;
 
 import com.drabetro.client.databinding.FragmentHotListBinding;
 import com.drabetro.client.ui.rank.HotRankListFragment;
-import com.drabetro.client.ui.rank.RankContract$IRankPresenter;
+import com.drabetro.client.ui.rank.RankContract;
 import com.drabetro.client.view.LoadingView;
 
 /**
@@ -20,7 +20,7 @@ public final class HotRankLoadClickListener implements LoadingView.OnLoadClickLi
         // Unlike the blog and task retries, this asks the presenter for the fragment's rankType
         // directly and does not reset the loading layout.
         HotRankListFragment fragment = this.fragment;
-        ((RankContract$IRankPresenter) fragment.presenter).getRankList(fragment.rankType);
-        ((FragmentHotListBinding) fragment.viewBinding).smartRefreshLayout.h();
+        ((RankContract.IRankPresenter) fragment.presenter).loadRankList(fragment.type);
+        ((FragmentHotListBinding) fragment.binding).smartRefreshLayout.h();
     }
 }

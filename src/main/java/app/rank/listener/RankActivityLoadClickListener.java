@@ -18,9 +18,9 @@ public final class RankActivityLoadClickListener implements LoadingView.OnLoadCl
 
     @Override
     public final void onLoadClick() {
-        // Declared as BaseActivity because only viewBinding is needed here.
+        // Declared as BaseActivity because only binding is needed here.
         BaseActivity activity = this.activity;
-        ((ActivityRankListBinding) activity.viewBinding).loadingView.setLoadingLayout();
-        ((ActivityRankListBinding) activity.viewBinding).smartRefreshLayout.h();
+        ((ActivityRankListBinding) activity.binding).loadingView.setLoadingLayout();
+        ((ActivityRankListBinding) activity.binding).smartRefreshLayout.autoRefresh();
     }
 }

@@ -18,10 +18,10 @@ public final class TaskRankLoadClickListener implements LoadingView.OnLoadClickL
 
     @Override
     public final void onLoadClick() {
-        // Typed as BaseFragment because only viewBinding is read. It is cast to
+        // Typed as BaseFragment because only binding is read. It is cast to
         // FragmentTaskListBinding below.
         BaseFragment fragment = this.fragment;
-        ((FragmentTaskListBinding) fragment.viewBinding).loadingView.setLoadingLayout();
-        ((FragmentTaskListBinding) fragment.viewBinding).smartRefreshLayout.h();
+        ((FragmentTaskListBinding) fragment.binding).loadingView.setLoadingLayout();
+        ((FragmentTaskListBinding) fragment.binding).smartRefreshLayout.h();
     }
 }

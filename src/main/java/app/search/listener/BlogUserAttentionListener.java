@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.drabetro.client.data.model.BlogEntity;
 import com.drabetro.client.ui.search.SearchBlogUserFragment;
-import com.drabetro.client.ui.search.SearchContract$ISearchPresenter;
+import com.drabetro.client.ui.search.SearchContract;
 import com.drabetro.client.utils.AccountUtils;
 import com.lorsatec.www.R;
 
@@ -26,7 +26,7 @@ public final class BlogUserAttentionListener implements OnItemChildClickListener
         if (view.getId() == R.id.tvAttention) {
             // Without a login the presenter's login flow starts and no follow request is sent.
             if (!AccountUtils.isLogin(fragment.context)) {
-                ((SearchContract$ISearchPresenter) fragment.presenter).login();
+                ((SearchContract.ISearchPresenter) fragment.presenter).login();
             } else {
                 fragment.loadingDialog.show();
                 // Stored before the request goes out; a second tap before the result arrives
@@ -35,9 +35,9 @@ public final class BlogUserAttentionListener implements OnItemChildClickListener
                 BlogEntity item = (BlogEntity) fragment.adapter.getItem(i);
                 // 1 for an already followed user, 0 otherwise
                 if (item.isFollow) {
-                    ((SearchContract$ISearchPresenter) fragment.presenter).follow(1, item.id);
+                    ((SearchContract.ISearchPresenter) fragment.presenter).follow(1, item.id);
                 } else {
-                    ((SearchContract$ISearchPresenter) fragment.presenter).follow(0, item.id);
+                    ((SearchContract.ISearchPresenter) fragment.presenter).follow(0, item.id);
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.search.listener;
 import com.drabetro.client.data.model.MenuEntity;
 import com.drabetro.client.databinding.FragmentSearchBinding;
 import com.drabetro.client.ui.search.SearchBlogUserFragment;
-import com.drabetro.client.ui.search.SearchContract$ISearchPresenter;
+import com.drabetro.client.ui.search.SearchContract;
 import com.drabetro.client.view.LoadingView;
 
 /**
@@ -21,8 +21,8 @@ public final class BlogUserRetryListener implements LoadingView.OnLoadClickListe
         // Shows the loading layout, then repeats the search with the current page, page size, type
         // and keyword; pageNo is not reset, unlike TaskRetryListener.
         SearchBlogUserFragment fragment = this.searchBlogUserFragment;
-        ((FragmentSearchBinding) fragment.viewBinding).loadingView.setLoadingLayout();
-        ((SearchContract$ISearchPresenter) fragment.presenter).search(((MenuEntity) fragment.menuEntity).isMp,
+        ((FragmentSearchBinding) fragment.binding).loadingView.setLoadingLayout();
+        ((SearchContract.ISearchPresenter) fragment.presenter).search(((MenuEntity) fragment.menuEntity).isMp,
                 fragment.pageNo, fragment.pageSize, fragment.contentType, fragment.keyword);
     }
 }

@@ -20,7 +20,7 @@ public final class BlogVideoRetryListener implements LoadingView.OnLoadClickList
         // Unlike the other retry listeners, this one makes no presenter call; the step after the
         // loading layout goes through smartRefreshLayout.
         BaseFragment fragment = this.searchBlogVideoFragment;
-        ((FragmentBlogVideoSearchBinding) fragment.viewBinding).loadingView.setLoadingLayout();
-        ((FragmentBlogVideoSearchBinding) fragment.viewBinding).smartRefreshLayout.h();
+        ((FragmentBlogVideoSearchBinding) fragment.binding).loadingView.setLoadingLayout();
+        ((FragmentBlogVideoSearchBinding) fragment.binding).smartRefreshLayout.h();
     }
 }

@@ -10,12 +10,12 @@ import com.drabetro.ctmediacloud.CloudBlobRequest;
 
 import app.common.mvp.DialogCallback;
 import app.event.LoginEvent;
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Completes a token login for the search screen by storing the returned user.
  */
-public final class LoginResultCallback implements LoginPresent.LoginResultListener {
+public final class LoginResultCallback implements LoginPresent.ResultCallback {
     public final SearchPresenter searchPresenter;
 
     public LoginResultCallback(SearchPresenter searchPresenter) {
@@ -37,7 +37,7 @@ public final class LoginResultCallback implements LoginPresent.LoginResultListen
                     // CloudBlobRequest gets the token before the LoginEvent(true) goes out, so
                     // whatever reacts to that event finds the token already in place.
                     CloudBlobRequest.getInstance().setToken(info.token);
-                    c_2.b().f(new LoginEvent(true));
+                    EventBus.getDefault().post(new LoginEvent(true));
                 }
             } catch (Exception e) {
                 // a malformed response is ignored

@@ -18,12 +18,12 @@ public final class SearchActivityClearListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // viewBinding is reached through BaseActivity and must be an ActivitySearchBinding, or the
+        // binding is reached through BaseActivity and must be an ActivitySearchBinding, or the
         // casts below throw ClassCastException.
         BaseActivity activity = this.searchActivity;
         // Clears the input and switches back from the results to the hot searches
-        ((ActivitySearchBinding) activity.viewBinding).etSearch.setText("");
-        ((ActivitySearchBinding) activity.viewBinding).hotSearchView.setVisibility(View.VISIBLE);
-        ((ActivitySearchBinding) activity.viewBinding).rlSearchContent.setVisibility(View.GONE);
+        ((ActivitySearchBinding) activity.binding).etSearch.setText("");
+        ((ActivitySearchBinding) activity.binding).hotSearchView.setVisibility(View.VISIBLE);
+        ((ActivitySearchBinding) activity.binding).rlSearchContent.setVisibility(View.GONE);
     }
 }

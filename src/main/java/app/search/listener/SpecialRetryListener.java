@@ -2,7 +2,7 @@ package app.search.listener;
 
 import com.drabetro.client.data.model.MenuEntity;
 import com.drabetro.client.databinding.FragmentSearchBinding;
-import com.drabetro.client.ui.search.SearchContract$ISearchPresenter;
+import com.drabetro.client.ui.search.SearchContract;
 import com.drabetro.client.ui.search.SearchSpecialFragment;
 import com.drabetro.client.view.LoadingView;
 
@@ -21,8 +21,8 @@ public final class SpecialRetryListener implements LoadingView.OnLoadClickListen
         // Shows the loading layout, then repeats the search with the current page, page size, type
         // and keyword; pageNo is kept.
         SearchSpecialFragment fragment = this.searchSpecialFragment;
-        ((FragmentSearchBinding) fragment.viewBinding).loadingView.setLoadingLayout();
-        ((SearchContract$ISearchPresenter) fragment.presenter).search(((MenuEntity) fragment.menuEntity).isMp,
+        ((FragmentSearchBinding) fragment.binding).loadingView.setLoadingLayout();
+        ((SearchContract.ISearchPresenter) fragment.presenter).search(((MenuEntity) fragment.menuEntity).isMp,
                 fragment.pageNo, fragment.pageSize, fragment.contentType, fragment.keyword);
     }
 }

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.drabetro.client.ui.search.SearchTaskFragment;
 import com.drabetro.client.utils.ActivityUtils;
 import com.lorsatec.www.R;
-import com.scwang.smart.refresh.footer.classics.R$string;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Handles taps on child views of the task rows; only the participate button reacts.
@@ -25,11 +25,11 @@ public final class TaskParticipateClickListener implements OnItemChildClickListe
         // The participate button does nothing unless checkUserMpState passes for the current user.
         if (view.getId() == R.id.tvParticipate && ActivityUtils.checkUserMpState(fragment.context)) {
             // The gallery needs the storage permission, otherwise it is requested first
-            if (R$string.K(fragment.context, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            if (EasyPermissions.hasPermissions(fragment.context, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 ActivityUtils.openGallery(fragment.galleryLauncher);
             } else {
                 // This tap does not open the gallery; only the permission request is started.
-                R$string.g0(fragment, fragment.getString(R.string.file_read_write_permission), 100,
+                EasyPermissions.requestPermissions(fragment, fragment.getString(R.string.file_read_write_permission), 100,
                         "android.permission.WRITE_EXTERNAL_STORAGE");
             }
         }

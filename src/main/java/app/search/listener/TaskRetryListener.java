@@ -2,7 +2,7 @@ package app.search.listener;
 
 import com.drabetro.client.data.model.MenuEntity;
 import com.drabetro.client.databinding.FragmentSearchBinding;
-import com.drabetro.client.ui.search.SearchContract$ISearchPresenter;
+import com.drabetro.client.ui.search.SearchContract;
 import com.drabetro.client.ui.search.SearchTaskFragment;
 import com.drabetro.client.view.LoadingView;
 
@@ -19,11 +19,11 @@ public final class TaskRetryListener implements LoadingView.OnLoadClickListener 
     @Override
     public final void onLoadClick() {
         SearchTaskFragment fragment = this.searchTaskFragment;
-        ((FragmentSearchBinding) fragment.viewBinding).loadingView.setLoadingLayout();
+        ((FragmentSearchBinding) fragment.binding).loadingView.setLoadingLayout();
         // Unlike the other retry listeners, the page goes back to 1, so a retry reloads from the
         // first page.
         fragment.pageNo = 1;
-        ((SearchContract$ISearchPresenter) fragment.presenter).search(((MenuEntity) fragment.menuEntity).isMp,
+        ((SearchContract.ISearchPresenter) fragment.presenter).search(((MenuEntity) fragment.menuEntity).isMp,
                 1, fragment.pageSize, fragment.contentType, fragment.keyword);
     }
 }

@@ -4,7 +4,7 @@ import com.drabetro.client.ui.share.ShareDialogActivity;
 
 import app.config.AppConfigManager;
 
-public final class ShareDataEmitter implements o.e_2.a {
+public final class ShareDataEmitter implements rx.Observable.OnSubscribe {
     public final ShareDialogActivity activity;
 
     public ShareDataEmitter(ShareDialogActivity activity) {
@@ -17,7 +17,7 @@ public final class ShareDataEmitter implements o.e_2.a {
      */
     @Override
     public final void call(Object o) {
-        o.f_2 emitter = (o.k_2) o;
+        rx.Observer emitter = (rx.Subscriber) o;
         emitter.onNext(AppConfigManager.getInstance().getLoginSetting(activity));
     }
 }

@@ -10,7 +10,7 @@ import com.drabetro.client.ui.share.ShareDialogActivity;
 import com.drabetro.client.utils.CustomToastUtils;
 import com.lorsatec.www.R;
 
-public class SharePosterTarget extends d.c.a.p.m.c_2 {
+public class SharePosterTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final ShareDialogActivity activity;
 
     public SharePosterTarget(ShareDialogActivity activity) {
@@ -35,7 +35,7 @@ public class SharePosterTarget extends d.c.a.p.m.c_2 {
     }
 
     @Override
-    public void onResourceReady(@NonNull Object o, @Nullable d.c.a.p.n.b_2 transition) {
+    public void onResourceReady(@NonNull Object o, @Nullable com.bumptech.glide.request.transition.Transition transition) {
         Drawable drawable = (Drawable) o;
         // The progress dialog opened before loadPoster is closed first, whatever the result.
         if (activity.progressDialog.isShowing()) {

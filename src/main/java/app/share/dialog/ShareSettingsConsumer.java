@@ -7,7 +7,7 @@ import com.drabetro.client.ui.share.ShareDialogActivity;
 
 import app.util.CommonUtils;
 
-public final class ShareSettingsConsumer implements o.n.b_2 {
+public final class ShareSettingsConsumer implements rx.functions.Action1 {
     public final ShareDialogActivity activity;
 
     public ShareSettingsConsumer(ShareDialogActivity activity) {

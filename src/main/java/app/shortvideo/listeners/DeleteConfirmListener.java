@@ -1,7 +1,7 @@
 package app.shortvideo.listeners;
 
 import com.drabetro.client.data.model.BlogWorksEntity;
-import com.drabetro.client.ui.shotvideo.ShortVideoContract$IShortViewPresenter;
+import com.drabetro.client.ui.shotvideo.ShortVideoContract;
 import com.drabetro.client.ui.shotvideo.ShortVideoFragment;
 
 import app.ui.dialog.CommonDialog;
@@ -24,7 +24,7 @@ public final class DeleteConfirmListener implements CommonDialog.CommonConfirmCa
         if (fragment.currentPosition < fragment.adapter.getItemCount()) {
             fragment.progressDialog.show();
             BlogWorksEntity item = (BlogWorksEntity) fragment.adapter.getItem(fragment.currentPosition);
-            ((ShortVideoContract$IShortViewPresenter) fragment.presenter).loadBlog(item.postId);
+            ((ShortVideoContract.IShortViewPresenter) fragment.presenter).loadBlog(item.postId);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.shortvideo.listeners;
 
 import app.event.FlagEvent;
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Has no state, so the single shared INSTANCE serves every post of FlagEvent(false).
@@ -11,6 +11,6 @@ public final class EventPostRunnable implements Runnable {
 
     @Override
     public final void run() {
-        c_2.b().f(new FlagEvent(false));
+        EventBus.getDefault().post(new FlagEvent(false));
     }
 }

@@ -14,7 +14,7 @@ import com.drabetro.client.ui.blog.main.BlogHomePageActivity;
 import com.drabetro.client.ui.blog.main.PersonalHomePageActivity;
 import com.drabetro.client.ui.comment.CommentDialog;
 import com.drabetro.client.ui.share.ShareParams;
-import com.drabetro.client.ui.shotvideo.ShortVideoContract$IShortViewPresenter;
+import com.drabetro.client.ui.shotvideo.ShortVideoContract;
 import com.drabetro.client.ui.shotvideo.ShortVideoFragment;
 import com.drabetro.client.ui.task.taskdetail.TaskDetailActivity;
 import com.drabetro.client.utils.AccountUtils;
@@ -49,13 +49,13 @@ public final class ItemChildClickListener implements OnItemChildClickListener {
             // Follow requires login. When logged out, the presenter is only asked to log in.
             case R.id.ivFollow: {
                 if (!AccountUtils.isLogin(fragment.hostActivity)) {
-                    ((ShortVideoContract$IShortViewPresenter) fragment.presenter).login();
+                    ((ShortVideoContract.IShortViewPresenter) fragment.presenter).login();
                     return;
                 }
                 // The current follow state is sent as 1 (followed) or 0, together with the
                 // author's userId.
                 BlogWorksEntity entity = fragment.selectedEntity;
-                ((ShortVideoContract$IShortViewPresenter) fragment.presenter).loadComments(fragment.followUrl, entity.isFollowed ? 1 : 0, entity.userId);
+                ((ShortVideoContract.IShortViewPresenter) fragment.presenter).loadComments(fragment.followUrl, entity.isFollowed ? 1 : 0, entity.userId);
                 return;
             }
             case R.id.ivUserAvatar:
@@ -89,10 +89,10 @@ public final class ItemChildClickListener implements OnItemChildClickListener {
             // uncollected item requests true and a collected one false.
             case R.id.llCollect: {
                 if (!AccountUtils.isLogin(fragment.hostActivity)) {
-                    ((ShortVideoContract$IShortViewPresenter) fragment.presenter).login();
+                    ((ShortVideoContract.IShortViewPresenter) fragment.presenter).login();
                     return;
                 }
-                ((ShortVideoContract$IShortViewPresenter) fragment.presenter).requestFollow(
+                ((ShortVideoContract.IShortViewPresenter) fragment.presenter).requestFollow(
                     fragment.collectionUrl,
                     fragment.viewModel.params.isMp,
                     true ^ fragment.selectedEntity.isCollect,
@@ -115,7 +115,7 @@ public final class ItemChildClickListener implements OnItemChildClickListener {
             // No login check here, unlike follow and collect. The negated isLiked is sent, so a
             // liked item sends false.
             case R.id.llLike: {
-                ((ShortVideoContract$IShortViewPresenter) fragment.presenter).loadWorkList(
+                ((ShortVideoContract.IShortViewPresenter) fragment.presenter).loadWorkList(
                     fragment.starUrl,
                     fragment.viewModel.params.isMp,
                     true ^ fragment.selectedEntity.isLiked,

@@ -5,10 +5,10 @@ import com.drabetro.client.data.model.BlogWorksEntity;
 import com.drabetro.common.LogUtil;
 
 import app.api.CollectionService;
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
- * On code 0, clears popupResult on the entity and posts it through c_2.b().f.
+ * On code 0, clears popupResult on the entity and posts it through EventBus.b().f.
  */
 public final class PopupResultCallback implements CollectionService.ResultCallback {
     public final BlogWorksEntity entity;
@@ -25,7 +25,7 @@ public final class PopupResultCallback implements CollectionService.ResultCallba
             if (code == 0) {
                 // The entity is updated before posting, so receivers see popupResult 0.
                 entity.popupResult = 0;
-                c_2.b().f(entity);
+                EventBus.getDefault().post(entity);
             }
         } catch (Exception exception) {
             LogUtil.e("ShortVideoPresenter", exception.getMessage());

@@ -7,7 +7,7 @@ import com.drabetro.client.utils.AccountUtils;
 import com.drabetro.client.utils.ActivityUtils;
 
 import app.ui.dialog.ContributeDialog;
-import common.LoginHelper;
+import d.b.a.LoginHelper;
 
 /**
  * Sends guests to login. Logged-in users get the contribute dialog only when checkUserMpState
@@ -23,7 +23,7 @@ public final class TaskLoginClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (!AccountUtils.isLogin(activity.activity)) {
-            LoginHelper.toLogin(activity.activity);
+            LoginHelper.startLogin(activity.activity);
         } else if (ActivityUtils.checkUserMpState(activity.activity)) {
             ContributeDialog contributeDialog = new ContributeDialog(activity.activity);
             contributeDialog.show();

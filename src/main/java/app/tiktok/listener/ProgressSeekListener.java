@@ -6,7 +6,6 @@ import android.widget.SeekBar;
 import com.drabetro.client.tiktok.component.TikTokView;
 import com.drabetro.client.ui.shotvideo.adapter.TikTokShortVideoAdapter;
 import com.drabetro.common.Common;
-import app.news.client.ui.shortvideo.listener.TikTokViewListener;
 
 /**
  * 处理进度条拖动事件

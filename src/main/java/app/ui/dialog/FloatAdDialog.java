@@ -63,9 +63,9 @@ public class FloatAdDialog extends GrayscaleDialog {
     binding.ivAdImg.setOnClickListener(new FloatAdClickListener(this));
 
     binding.ivAdClose.setOnClickListener(new FloatAdCloseClickListener(this));
-    d.c.a.b_2.g(getContext())
-        .g(adEntity.showUrl)
-        .f(d.c.a.l.n.k_2.d)
+    com.bumptech.glide.Glide.with(getContext())
+        .load(adEntity.showUrl)
+        .f(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
         .E(binding.ivAdImg);
 
     // Only type 1 shows the advertiser label. Other types leave it as inflated.

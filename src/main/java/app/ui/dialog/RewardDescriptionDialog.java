@@ -57,10 +57,10 @@ public class RewardDescriptionDialog extends GrayscaleDialog {
 
     // Lets tvPrivilegeDesc scroll by drag when its text is taller than the view.
     binding.tvPrivilegeDesc.setMovementMethod(ScrollingMovementMethod.getInstance());
-    d.c.a.b_2.g(getContext())
-        .g(rewards.pic)
-        .n(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_1_1))
-        .f(d.c.a.l.n.k_2.d)
+    com.bumptech.glide.Glide.with(getContext())
+        .load(rewards.pic)
+        .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_1_1))
+        .f(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
         .E(binding.ivPrivilegeIcon);
     binding.tvPrivilegeName.setText(rewards.name);
     binding.tvPrivilegeDesc.setText(rewards.remark);

@@ -9,7 +9,7 @@ import com.drabetro.client.view.BannerView;
 import com.stx.xhb.androidx.XBanner;
 
 import app.util.CommonUtils;
-import helper.LoginHelper;
+import d.b.a.LoginHelper;
 
 import java.util.List;
 import java.util.Objects;

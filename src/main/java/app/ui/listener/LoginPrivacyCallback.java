@@ -11,14 +11,14 @@ import java.util.Objects;
 /**
  * Hands the subscriber the app config, loaded through the privacy view's context.
  */
-public final class LoginPrivacyCallback implements o.e_2.a {
+public final class LoginPrivacyCallback implements rx.Observable.OnSubscribe {
     public final ThirdLoginAndPrivacyView view;
 
     @Override
     public final void call(Object value) {
         FrameLayout layout = this.view;
-        // The value must be an o.k_2, otherwise this cast throws ClassCastException.
-        o.f_2 observer = (o.k_2) value;
+        // The value must be an rx.Subscriber, otherwise this cast throws ClassCastException.
+        rx.Observer observer = (rx.Subscriber) value;
         // Throws NullPointerException before any config is loaded if the view reference is null.
         Objects.requireNonNull(layout);
         observer.onNext(AppConfigManager.getInstance().getConfig(layout.getContext()));

@@ -11,7 +11,7 @@ import com.drabetro.client.view.SpaceBannerView;
 import com.stx.xhb.androidx.XBanner;
 
 import app.util.CommonUtils;
-import helper.LoginHelper;
+import d.b.a.LoginHelper;
 
 import java.util.List;
 import java.util.Objects;

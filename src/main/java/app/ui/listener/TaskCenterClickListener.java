@@ -23,7 +23,7 @@ import com.lorsatec.www.R;
 
 import app.config.ContextHolder;
 import app.event.ValueEvent;
-import helper.LoginHelper;
+import d.b.a.LoginHelper;
 
 /**
  * Routes a task-center click to the screen for the task's action. Many actions also finish the
@@ -55,7 +55,7 @@ public final class TaskCenterClickListener implements View.OnClickListener {
             case "video_selected":
                 {
                     // ValueEvent(0) is created and passed on before the host activity is finished.
-                    k.b.a.c_2.b().f(new ValueEvent(0));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ValueEvent(0));
                     Context holderContext = holder.context;
                     // The screen finishes only when the context is an Activity. Any other context
                     // is left as it is.
@@ -81,9 +81,9 @@ public final class TaskCenterClickListener implements View.OnClickListener {
                     // Logged-out users go to login instead of getting the event. The host activity
                     // finishes either way.
                     if (AccountUtils.isLogin(holder.context)) {
-                        k.b.a.c_2.b().f(new ValueEvent(0));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ValueEvent(0));
                     } else {
-                        LoginHelper.toLogin(holder.context);
+                        LoginHelper.startLogin(holder.context);
                     }
                     Context holderContext = holder.context;
                     if (holderContext instanceof Activity) {
@@ -121,7 +121,7 @@ public final class TaskCenterClickListener implements View.OnClickListener {
                     AnimationUtil.setActivityAnimation(holder.context, intent, 0);
                     break;
                 }
-                LoginHelper.toLogin(holder.context);
+                LoginHelper.startLogin(holder.context);
                 break;
             case "focus":
                 {

@@ -10,8 +10,8 @@ import com.meicam.sdk.NvsTimelineCaption;
 
 import java.util.ArrayList;
 
-import app.video.ui.data.CaptionInfo;
-import app.video.ui.data.EditDataManager;
+import app.video.core.ui.edit.CaptionInfo;
+import app.video.core.ui.edit.EditDataManager;
 
 public class ThemeItemListener implements ThemeAdapter.ThemeClickListener {
     public final ThemeActivity activity;
@@ -67,7 +67,7 @@ public class ThemeItemListener implements ThemeAdapter.ThemeClickListener {
                 EditDataManager.getInstance().themeTitleCaption = strength;//保存主题的字幕
             }
 
-            ArrayList<CaptionInfo> captionlist = EditDataManager.getInstance().captionDataList;
+            ArrayList<CaptionInfo> captionlist = EditDataManager.getInstance().captionList;
             // Saved captions are set after the theme is applied.
             TimelineUtil.setCaption(activity.timeline, captionlist);
 

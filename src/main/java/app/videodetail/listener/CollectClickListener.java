@@ -6,7 +6,7 @@ import com.drabetro.client.data.model.NewsDetailEntity;
 import com.drabetro.client.ui.videodetail.VideoDetailActivity;
 import com.drabetro.client.utils.AccountUtils;
 
-import app.attr.LoginHelper;
+import d.b.a.LoginHelper;
 
 public final class CollectClickListener implements View.OnClickListener {
     public final VideoDetailActivity activity;

@@ -13,7 +13,7 @@ import com.drabetro.client.utils.AccountUtils;
 import com.drabetro.client.utils.AnimationUtil;
 import com.lorsatec.www.R;
 
-import app.attr.LoginHelper;
+import d.b.a.LoginHelper;
 
 import java.util.Objects;
 
@@ -70,7 +70,7 @@ public final class CommentChildClickListener implements OnItemChildClickListener
         if (!activity.isReplyLoading) {
             activity.isReplyLoading = true;
             // Always requests firstPage with maxPageSize.
-            activity.commentPresenter.loadMoreReplies(activity.commentUrl, activity.isMp, activity.postId, moreComment.gid, activity.firstPage, activity.maxPageSize, i);
+            activity.commentPresenter.loadReplies(activity.commentUrl, activity.isMp, activity.postId, moreComment.gid, activity.firstPage, activity.maxPageSize, i);
         }
     }
 

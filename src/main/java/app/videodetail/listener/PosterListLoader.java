@@ -7,7 +7,7 @@ import com.drabetro.client.post.view.BasePosterView;
 import com.drabetro.client.ui.videodetail.VideoDetailActivity;
 
 import app.api.AdApi;
-import app.attr.LoginHelper;
+import d.b.a.LoginHelper;
 
 import java.util.List;
 import java.util.Objects;

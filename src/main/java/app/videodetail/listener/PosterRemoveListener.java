@@ -8,7 +8,7 @@ import com.drabetro.client.databinding.ActivityVideoDetailBinding;
 import com.drabetro.client.ui.videodetail.VideoDetailActivity;
 
 import app.ads.PosterClickListener;
-import app.attr.LoginHelper;
+import d.b.a.LoginHelper;
 
 public final class PosterRemoveListener implements PosterClickListener {
     public final VideoDetailActivity activity;

@@ -13,7 +13,7 @@ import com.drabetro.client.utils.Helper.ImageHelper;
 import com.lorsatec.www.R;
 
 // 热门推荐的图片加载监听器
-public class RecommendImageTarget extends d.c.a.p.m.c_2<Drawable> {
+public class RecommendImageTarget extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
     public final HotRecommendAdapter adapter;
     public final ImageView imageView;
     public final NewsItemEntity entity;
@@ -27,7 +27,7 @@ public class RecommendImageTarget extends d.c.a.p.m.c_2<Drawable> {
 
 
     @Override
-    public void onResourceReady(@NonNull Drawable resource, @Nullable d.c.a.p.n.b_2<? super Drawable> transition) {
+    public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         // The scale type switches to FIT_CENTER only once a drawable has arrived.
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         imageView.setImageDrawable(resource);
@@ -35,9 +35,9 @@ public class RecommendImageTarget extends d.c.a.p.m.c_2<Drawable> {
         int defaultType = HotRecommendAdapter.defaultType;
         // A new load of entity.thumb into the same ImageView then starts, with icon_default_4_3
         // supplied twice along the chain.
-        d.c.a.b_2.g(baseQuickAdapter.getContext()).g(entity.thumb)
-                .n(ImageHelper.getDrawable(adapter.getContext(), R.mipmap.icon_default_4_3))
-                .h(ImageHelper.getDrawable(adapter.getContext(), R.mipmap.icon_default_4_3))
+        com.bumptech.glide.Glide.with(baseQuickAdapter.getContext()).load(entity.thumb)
+                .placeholder(ImageHelper.getDrawable(adapter.getContext(), R.mipmap.icon_default_4_3))
+                .error(ImageHelper.getDrawable(adapter.getContext(), R.mipmap.icon_default_4_3))
                 .E(imageView);
     }
 

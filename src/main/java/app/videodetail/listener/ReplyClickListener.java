@@ -12,7 +12,7 @@ import com.drabetro.client.utils.AnimationUtil;
 import com.drabetro.client.utils.CustomToastUtils;
 import com.lorsatec.www.R;
 
-import app.attr.LoginHelper;
+import d.b.a.LoginHelper;
 
 public final class ReplyClickListener implements View.OnClickListener {
     public final VideoDetailActivity activity;

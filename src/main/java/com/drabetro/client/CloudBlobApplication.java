@@ -3,6 +3,12 @@ package com.drabetro.client;
 import android.app.Application;
 import android.content.Context;
 
+import com.drabetro.client.utils.AccountUtils;
+import com.drabetro.client.utils.SwitchServerUtils;
+import com.drabetro.common.DeviceUtils;
+import com.drabetro.ctmediacloud.CloudBlobRequest;
+import com.drabetro.ctmediacloud.config.CloudNetWorkConfig;
+
 public class CloudBlobApplication extends Application {
 
     public static CloudBlobApplication instance;
@@ -13,5 +19,20 @@ public class CloudBlobApplication extends Application {
         super.onCreate();
         instance = this;
         context = getApplicationContext();
+        initNetwork(context);
+    }
+
+    /**
+     * Points the request layer at the server setting: the API domain as base URL, the H5 domain
+     * beside it, and the saved user's token.
+     */
+    public static void initNetwork(Context context) {
+        CloudNetWorkConfig config = new CloudNetWorkConfig.Builder(context)
+                .baseUrl(SwitchServerUtils.getLocalDomain(context))
+                .setOpenUrl(SwitchServerUtils.getH5Domain(context))
+                .token(AccountUtils.getToken(context))
+                .deviceId(DeviceUtils.getDeviceId(context))
+                .build();
+        CloudBlobRequest.getInstance().init(config);
     }
 }

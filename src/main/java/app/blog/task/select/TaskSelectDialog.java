@@ -33,7 +33,7 @@ import java.util.List;
  * uses refreshPage and tasks. The search list uses searchPage and searchTasks. A non-empty keyword
  * selects the search list.
  */
-public class TaskSelectDialog extends GrayscaleDialog implements d.q.a.b.d.e.g_2, TaskListView {
+public class TaskSelectDialog extends GrayscaleDialog implements com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener, TaskListView {
     public TaskSelectDialogBinding binding;
     public String keyword;
     public List<TaskEntity> tasks;
@@ -105,7 +105,7 @@ public class TaskSelectDialog extends GrayscaleDialog implements d.q.a.b.d.e.g_2
 
     // Refresh: restart the current list (plain or search) from its first page
     @Override
-    public void x(@NonNull d.q.a.b.d.b.f_2 refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // Only the counter of the active list is reset. The other list keeps its position.
         if (TextUtils.isEmpty(keyword)) {
             refreshPage = 1;
@@ -117,7 +117,7 @@ public class TaskSelectDialog extends GrayscaleDialog implements d.q.a.b.d.e.g_2
 
     // Load more: fetch the next page
     @Override
-    public void R(@NonNull d.q.a.b.d.b.f_2 refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         loadTasks();
     }
 

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.drabetro.client.ui.garrivia.discovery.RMDiscoveryPresenter;
 
-public final class RMDiscoveryActionCallback implements RMDiscoveryPresenter.OnDiscoveryResultListener {
+public final class RMDiscoveryActionCallback implements RMDiscoveryPresenter.ActionCallback {
 
     public final RMDiscoveryPresenter presenter;
 

@@ -6,7 +6,7 @@ import com.drabetro.client.ui.garrivia.discovery.RMDiscoveryContract;
 import com.drabetro.client.ui.garrivia.discovery.RMDiscoveryFragment;
 import com.drabetro.client.utils.AccountUtils;
 import com.drabetro.client.view.LoadingView;
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public final class RMDiscoveryLoadClickListener implements LoadingView.OnLoadClickListener {
 
@@ -26,7 +26,7 @@ public final class RMDiscoveryLoadClickListener implements LoadingView.OnLoadCli
             if (!AccountUtils.isLogin(fragment.hostActivity)) {
                 ((RMDiscoveryContract.IRMDiscoveryPresenter) fragment.presenter).login();
             } else {
-                c_2.b().f(new OfficialHomeEvent(0, 1));
+                EventBus.getDefault().post(new OfficialHomeEvent(0, 1));
             }
         }
     }

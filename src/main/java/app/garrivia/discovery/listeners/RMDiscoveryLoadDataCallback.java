@@ -9,7 +9,7 @@ import com.drabetro.client.ui.garrivia.discovery.RMDiscoveryPresenter;
 
 import java.util.ArrayList;
 
-public final class RMDiscoveryLoadDataCallback implements RMDiscoveryPresenter.OnDiscoveryResultListener {
+public final class RMDiscoveryLoadDataCallback implements RMDiscoveryPresenter.ActionCallback {
 
     public final RMDiscoveryPresenter presenter;
 

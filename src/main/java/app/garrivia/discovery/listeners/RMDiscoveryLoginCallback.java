@@ -8,9 +8,9 @@ import com.drabetro.client.ui.garrivia.discovery.RMDiscoveryPresenter;
 import com.drabetro.client.utils.AccountUtils;
 import com.drabetro.ctmediacloud.CloudBlobRequest;
 import app.event.LoginEvent;
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-public final class RMDiscoveryLoginCallback implements LoginPresent.LoginResultListener {
+public final class RMDiscoveryLoginCallback implements LoginPresent.ResultCallback {
 
     public final RMDiscoveryPresenter presenter;
 
@@ -34,7 +34,7 @@ public final class RMDiscoveryLoginCallback implements LoginPresent.LoginResultL
             if (jsonObject.getIntValue("code") == 0) {
                 UserInfo userInfo = UserInfo.userFromJSON(jsonObject.getJSONObject("data"));
                 AccountUtils.saveUserInfo(presenter.context, userInfo);
-                c_2.b().f(new LoginEvent(true));
+                EventBus.getDefault().post(new LoginEvent(true));
                 CloudBlobRequest.getInstance().setToken(userInfo.token);
             }
         } catch (Exception ignored) {

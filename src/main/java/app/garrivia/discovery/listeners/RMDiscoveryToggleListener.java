@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.drabetro.client.event.OfficialHomeEvent;
 import com.drabetro.client.ui.garrivia.discovery.RMDiscoveryFragment;
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public final class RMDiscoveryToggleListener implements View.OnClickListener {
 
@@ -19,9 +19,9 @@ public final class RMDiscoveryToggleListener implements View.OnClickListener {
         RMDiscoveryFragment fragment = this.fragment;
         // pageType 1 posts OfficialHomeEvent(0, 0), and any other value posts (0, 1).
         if (fragment.pageType == 1) {
-            c_2.b().f(new OfficialHomeEvent(0, 0));
+            EventBus.getDefault().post(new OfficialHomeEvent(0, 0));
         } else {
-            c_2.b().f(new OfficialHomeEvent(0, 1));
+            EventBus.getDefault().post(new OfficialHomeEvent(0, 1));
         }
     }
 }

@@ -10,7 +10,7 @@ import com.drabetro.client.data.model.NewsItemEntity;
 import com.drabetro.client.utils.Helper.ImageHelper;
 import com.lorsatec.www.R;
 
-import d.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 public class AttentionItemProvider extends BaseItemProvider {
     @Override
@@ -31,8 +31,8 @@ public class AttentionItemProvider extends BaseItemProvider {
         ImageView ivBlogAvatar = helper.getView(R.id.ivBlogAvatar);
         // The default user icon is supplied for the avatar load, so the view still gets an image
         // when sourceAvatar is missing.
-        b_2.g(getContext()).g(newsItemEntity.sourceAvatar)
-                .n(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon)).E(ivBlogAvatar);
+        Glide.with(getContext()).load(newsItemEntity.sourceAvatar)
+                .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon)).into(ivBlogAvatar);
         // Both branches set the color, text and icon, so a recycled row never keeps the previous
         // item's follow state.
         if (newsItemEntity.isFollow) {

@@ -29,10 +29,10 @@ public final class BannerSpecialBinder implements XBanner.XBannerAdapter {
         RelativeLayout rlThumb = (RelativeLayout) view.findViewById(R.id.rlThumb);
         tvBrief.setText(post.brief);
         tvTitle.setText(post.title);
-        d.c.a.g_2 requestBuilder = (d.c.a.g_2) d.c.a.b_2.g(this.provider.getContext()).g(post.thumb).f(d.c.a.l.n.k_2.d);
+        com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.provider.getContext()).load(post.thumb).f(com.bumptech.glide.load.engine.DiskCacheStrategy.d);
         // The thumbnail target gets both the page's ImageView and its post, so each page's load is
         // tied to its own post.
-        requestBuilder.D(new BannerThumbTarget(this.provider, ivThumb, post), null, requestBuilder, d.c.a.r.d_2.a);
+        requestBuilder.into(new BannerThumbTarget(this.provider, ivThumb, post));
         ViewUtils.setBackground(this.provider.getContext(), tvEnterSpecial, 0, R.color.themeColor, R.color.themeColor, 2, 0);
         ViewUtils.setBackground(this.provider.getContext(), rlThumb, 0, R.color.black, R.color.black, 4, 0);
     }

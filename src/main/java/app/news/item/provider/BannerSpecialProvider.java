@@ -43,16 +43,16 @@ public class BannerSpecialProvider extends BaseItemProvider {
         int width = DeviceUtils.getScreenWidth(getContext()) - margin;
         // Both fields get half of the screen width minus qb_px_240. For example, 1080 - 240 = 840
         // px gives 420 px.
-        banner.V = banner.U = width / 2;
+        banner.setClipChildrenLeftRightMargin(width / 2, width / 2);
         banner.setHandLoop(true);
         // The pages come from bannerInfos, but only posts is checked above.
-        banner.e(R.layout.banner_special_item_view, entity.extra.bannerInfos);
+        banner.setBannerData(R.layout.banner_special_item_view, entity.extra.bannerInfos);
         //不要嵌套侧滑
         banner.getViewPager().setNestedScrollingEnabled(false);
         //设置缩放侧滑
         banner.getViewPager().setPageTransformer(true, new ScalePageTransformer());
         //设置轮播项的数据绑定
-        banner.C = new BannerSpecialBinder(this, entity);
+        banner.loadImage(new BannerSpecialBinder(this, entity));
         //设置点击事件
         banner.setOnItemClickListener(new BannerItemClickListener(this, entity));
     }

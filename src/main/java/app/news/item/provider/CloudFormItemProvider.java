@@ -26,8 +26,8 @@ import com.drabetro.common.DeviceUtils;
 import com.lorsatec.www.R;
 
 import app.news.NewsItemHelper;
-import d.c.a.b_2;
-import d.c.a.l.n.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.HashMap;
@@ -59,7 +59,7 @@ public class CloudFormItemProvider extends BaseItemProvider {
         params.width = width;
 
         // With no payload an empty string is passed instead of a cover address.
-        b_2.g(getContext()).g(itemEntity.payload != null ? itemEntity.payload.covers : "").f(k_2.a).E(ivThumb);
+        Glide.with(getContext()).load(itemEntity.payload != null ? itemEntity.payload.covers : "").f(DiskCacheStrategy.a).E(ivThumb);
         // The pay badge shows only when order_status is 0 and a cover exists.
         helper.setGone(R.id.tvPay, itemEntity.order_status != 0 || itemEntity.payload == null || TextUtils.isEmpty(itemEntity.payload.covers));
         ((RelativeLayout) helper.getView(R.id.llParticipants)).removeAllViews();
@@ -105,7 +105,7 @@ public class CloudFormItemProvider extends BaseItemProvider {
                     // Each avatar is shifted right by one step per index. With a step smaller than
                     // the icon, the avatars overlap in a row.
                     layoutParams.leftMargin = leftMargin * i;
-                    b_2.g(getContext()).g(itemEntity.userAvatars.get(i)).n(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon)).h(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon)).E(circleImageView);
+                    Glide.with(getContext()).load(itemEntity.userAvatars.get(i)).placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon)).error(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon)).E(circleImageView);
                     ((RelativeLayout) helper.getView(R.id.llParticipants)).addView(circleImageView, layoutParams);
                 }
             }
@@ -195,19 +195,19 @@ public class CloudFormItemProvider extends BaseItemProvider {
                     title = context.getString(R.string.not_started);
                     ivLiveStatus.setVisibility(View.VISIBLE);
                     backgroundDrawable = ViewUtils.createRectangleGradientDrawable(statusContainerSize, ContextCompat.getColor(context, R.color.color_666666));
-                    b_2.g(context).f(R.mipmap.time_waiting).E(ivLiveStatus);
+                    Glide.with(context).load(R.mipmap.time_waiting).into(ivLiveStatus);
                     break;
                 case 1:
                     title = context.getString(R.string.activity_underway);
                     backgroundDrawable = ViewUtils.createRectangleGradientDrawable(statusContainerSize, ContextCompat.getColor(context, R.color.color_fd4029));
                     ivLiveStatus.setVisibility(View.VISIBLE);
-                    b_2.g(context).f(R.mipmap.form_underway).E(ivLiveStatus);
+                    Glide.with(context).load(R.mipmap.form_underway).into(ivLiveStatus);
                     break;
                 case 2:
                     title = context.getString(R.string.live_end);
                     backgroundDrawable = ViewUtils.createRectangleGradientDrawable(statusContainerSize, ContextCompat.getColor(context, R.color.color_666666));
                     ivLiveStatus.setVisibility(View.VISIBLE);
-                    b_2.g(context).f(R.mipmap.time_end).E(ivLiveStatus);
+                    Glide.with(context).load(R.mipmap.time_end).into(ivLiveStatus);
             }
             tvLiveStatus.setText(title);
             rlLiveStatus.setBackground(backgroundDrawable);

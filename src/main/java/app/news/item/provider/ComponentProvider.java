@@ -21,8 +21,8 @@ public class ComponentProvider extends BaseItemProvider {
 
         // A null component gives an empty URL, so the icon falls back to icon_component.
         String iconUrl = data.component != null ? data.component.icon : "";
-        ((d.c.a.g_2) ((d.c.a.g_2) d.c.a.b_2.g(getContext()).g(iconUrl).m(R.mipmap.icon_component)).g(R.mipmap.icon_component))
-                .E(ivSlideIcon);
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(getContext()).load(iconUrl).placeholder(R.mipmap.icon_component)).error(R.mipmap.icon_component))
+                .into(ivSlideIcon);
 
         helper.setText(R.id.tvTitle, data.title);
 

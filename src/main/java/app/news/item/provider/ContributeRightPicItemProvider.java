@@ -21,8 +21,8 @@ import com.drabetro.common.FontUtils;
 import com.drabetro.common.StringUtils;
 import com.lorsatec.www.R;
 
-import d.c.a.b_2;
-import d.c.a.l.n.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Binds contribution rows: a right-side thumbnail, a type badge, the review status and an optional
@@ -54,7 +54,7 @@ public class ContributeRightPicItemProvider extends BaseItemProvider {
     public void convert(@NonNull BaseViewHolder helper, Object item) {
         NewsItemEntity itemEntity = (NewsItemEntity) item;
 
-        b_2.g(getContext()).g(itemEntity.thumb).n(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3)).h(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3)).f(k_2.d)
+        Glide.with(getContext()).load(itemEntity.thumb).placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3)).error(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3)).f(DiskCacheStrategy.d)
                 .E((ImageView) helper.getView(R.id.ivThumb));
         // Every thumbnail overlay is hidden when there is no thumb. The contentType switch below
         // sets tvTypeIcon and tvTypeInfo again and decides their final state.

@@ -7,7 +7,7 @@ import com.drabetro.client.event.AttentionEvent;
 import com.drabetro.client.utils.CustomToastUtils;
 
 import app.api.CollectionService;
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the follow or unfollow reply for a topic card. The follow state and adapter position are
@@ -49,7 +49,7 @@ public final class FollowResultCallback implements CollectionService.ResultCallb
                 newsItemEntity.isFollow = !wasFollowing;
                 topicProvider.getAdapter().setData(position, newsItemEntity);
                 topicProvider.getAdapter().notifyItemChanged(position);
-                c_2.b().f(new AttentionEvent(newsItemEntity.mpUserId, newsItemEntity.isFollow));
+                EventBus.getDefault().post(new AttentionEvent(newsItemEntity.mpUserId, newsItemEntity.isFollow));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -21,9 +21,9 @@ import com.lorsatec.www.R;
 
 import java.util.List;
 
-import d.c.a.b_2;
-import d.c.a.l.n.k_2;
-import k.b.a.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Card with a title, an optional "more" link and its posts laid out two per row. Registered as
@@ -60,7 +60,7 @@ public class GridNewsProvider extends BaseItemProvider {
         if (null != entity.component) {
             iconUrl = entity.component.icon;
         }
-        b_2.g(getContext()).g(iconUrl).f(k_2.d).E(ivIcon);
+        Glide.with(getContext()).load(iconUrl).f(DiskCacheStrategy.d).E(ivIcon);
 
         ViewUtils.setBackground(getContext(), helper.getView(R.id.llGridItem), 0, R.color.fiveLevelsBackground, R.color.fiveLevelsBackground, 10);
         // slipType 0 hides the more link. Any other value shows it, but taps act only for 1, 5, 11
@@ -113,7 +113,7 @@ public class GridNewsProvider extends BaseItemProvider {
     @Override
     public void onChildClick(@NonNull BaseViewHolder helper, @NonNull View view, Object data, int position) {
         // For slipType 5, 11 or 12, slipUrl opens as an h5 detail with the title hidden. For 1, a
-        // MenuEntity built from slipUrl goes to c_2.b().f. Other values do nothing.
+        // MenuEntity built from slipUrl goes to EventBus.b().f. Other values do nothing.
         NewsItemEntity entity = (NewsItemEntity) data;
         DetailParams params = new DetailParams(null, entity.slipUrl);
         int slipType =entity.slipType;
@@ -123,7 +123,7 @@ public class GridNewsProvider extends BaseItemProvider {
             ActivityUtils.startDetailActivity(getContext(), new Intent(), params);
         } else if (1 == slipType) {
             MenuEntity menuEntity = new MenuEntity(entity.slipUrl, null);
-            c_2.b().f(menuEntity);
+            EventBus.getDefault().post(menuEntity);
         }
     }
 }

@@ -19,8 +19,8 @@ import com.drabetro.client.view.HorizontalSlideView;
 import com.drabetro.common.FontUtils;
 import com.lorsatec.www.R;
 
-import d.c.a.b_2;
-import k.b.a.c_2;
+import com.bumptech.glide.Glide;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Card with a title, an optional icon, a horizontal slide of posts and a "more" row. Registered as
@@ -59,7 +59,7 @@ public class HorizontalSlideProvider extends BaseItemProvider {
             ivSlideIcon.setVisibility(View.GONE);
         } else {
             ivSlideIcon.setVisibility(View.VISIBLE);
-            b_2.g(getContext()).g(iconUrl).E(ivSlideIcon);
+            Glide.with(getContext()).load(iconUrl).into(ivSlideIcon);
         }
 
 
@@ -89,7 +89,7 @@ public class HorizontalSlideProvider extends BaseItemProvider {
     @Override
     public void onChildClick(@NonNull BaseViewHolder helper, @NonNull View view, Object data, int position) {
         // Same slipType dispatch as GridNewsProvider: 5, 11 or 12 open an h5 detail, 1 passes a
-        // MenuEntity to c_2.b().f, and others do nothing.
+        // MenuEntity to EventBus.b().f, and others do nothing.
         NewsItemEntity entity = (NewsItemEntity) data;
         DetailParams params = new DetailParams(null, entity.slipUrl);
         int slipType =entity.slipType;
@@ -99,7 +99,7 @@ public class HorizontalSlideProvider extends BaseItemProvider {
             ActivityUtils.startDetailActivity(getContext(), new Intent(), params);
         } else if (1 == slipType) {
             MenuEntity menuEntity = new MenuEntity(entity.slipUrl, null);
-            c_2.b().f(menuEntity);
+            EventBus.getDefault().post(menuEntity);
         }
     }
 }

@@ -10,8 +10,8 @@ import com.drabetro.client.data.model.NewsItemEntity;
 import com.drabetro.client.utils.Helper.ImageHelper;
 import com.lorsatec.www.R;
 
-import d.c.a.b_2;
-import d.c.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Task card with a square thumbnail placeholder.
@@ -31,9 +31,9 @@ public class ImageTaskProvider extends BaseItemProvider<Object> {
     public void convert(@NonNull BaseViewHolder baseViewHolder, Object o) {
         ImageView icon = baseViewHolder.getView(R.id.ivThumb);
         NewsItemEntity item = (NewsItemEntity) o;
-        ((g_2) b_2.g(getContext()).g(item.thumb)
-                .n(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_1_1)))
-                .E(icon);
+        ((RequestBuilder) Glide.with(getContext()).load(item.thumb)
+                .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_1_1)))
+                .into(icon);
         baseViewHolder.setText(R.id.tvTitle, item.title);
         // The count is placed before the label text, e.g. count 12 yields "12" followed by
         // works_label.

@@ -15,9 +15,9 @@ import com.drabetro.client.utils.ViewUtils;
 import com.drabetro.common.DeviceUtils;
 import com.lorsatec.www.R;
 
-import app.common.helper.LoginHelper;
-import d.c.a.b_2;
-import d.c.a.l.n.k_2;
+import d.b.a.LoginHelper;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Full-width banner image with a tag label. Registered as view type 26.
@@ -44,7 +44,7 @@ public class NarrowPicProvider extends BaseItemProvider {
         layoutParams.width = DeviceUtils.getScreenWidth(getContext()) - getContext().getResources().getDimensionPixelSize(R.dimen.qb_px_16);
         layoutParams.height = layoutParams.width * 2 / 9;
         TextView tvTag = helper.getView(R.id.tvTag);
-        b_2.g(getContext()).g(entity.thumb).f(k_2.a).E(ivThumb);
+        Glide.with(getContext()).load(entity.thumb).f(DiskCacheStrategy.a).E(ivThumb);
         tvTag.setText(LoginHelper.getTagText(getContext(), entity));
 
         // A new border drawable is built on every bind rather than shared between holders.

@@ -6,15 +6,14 @@ import com.drabetro.client.data.model.ListAdAction;
 import com.drabetro.client.data.model.Poster;
 import com.drabetro.client.data.model.PosterEntity;
 
-import app.listener.OnPosterClickListener;
 import d.b.a.LoginHelper;
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles a poster tap for one provider and poster. The clicked entity and view are ignored, so
  * the ids always come from the poster captured here.
  */
-public final class PosterClickListener implements OnPosterClickListener {
+public final class PosterClickListener implements app.ads.PosterClickListener {
 
     public final PosterProvider posterProvider;
 
@@ -29,7 +28,7 @@ public final class PosterClickListener implements OnPosterClickListener {
     public final void onPosterClick(PosterEntity posterEntity, View view) {
         PosterProvider posterProvider = this.posterProvider;
         Poster poster = this.poster;
-        LoginHelper.handlePosterClick(posterProvider.getContext(), posterProvider.label, poster.posterId);
-        c_2.b().f(new ListAdAction(poster.creativeId));
+        LoginHelper.markPosterClosed(posterProvider.getContext(), posterProvider.label, poster.posterId);
+        EventBus.getDefault().post(new ListAdAction(poster.creativeId));
     }
 }

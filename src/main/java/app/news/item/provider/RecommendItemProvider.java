@@ -13,9 +13,9 @@ import com.drabetro.client.view.gridmagicindicator.buildins.UIUtil;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.lorsatec.www.R;
 
-import d.c.a.b_2;
-import d.c.a.g_2;
-import d.c.a.l.n.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Two-column recommendation card. The cover height depends on the content type, so every card in
@@ -56,9 +56,9 @@ public class RecommendItemProvider extends BaseItemProvider<Object> {
         } else {
             placeholderRes = R.mipmap.icon_default_16_9;
         }
-        ((g_2) ((g_2) b_2.g(getContext()).g(newsItemEntity.thumb).f(k_2.a)).m(placeholderRes))
-                .E((ShapeableImageView) baseViewHolder.getView(R.id.ivCover));
-        b_2.g(getContext()).g(newsItemEntity.sourceAvatar).E((ShapeableImageView) baseViewHolder.getView(R.id.ivAvatar));
+        ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(newsItemEntity.thumb).f(DiskCacheStrategy.a)).placeholder(placeholderRes))
+                .into((ShapeableImageView) baseViewHolder.getView(R.id.ivCover));
+        Glide.with(getContext()).load(newsItemEntity.sourceAvatar).into((ShapeableImageView) baseViewHolder.getView(R.id.ivAvatar));
         baseViewHolder.setText(R.id.txtTitle, newsItemEntity.title).setText(R.id.txtLike, String.valueOf(newsItemEntity.likeCount)).setText(R.id.txtName, newsItemEntity.sourceAlias);
         // The atlas tag shows only for "image" content.
         baseViewHolder.setGone(R.id.rlAtlasTag, !"image".equals(newsItemEntity.contentType));

@@ -13,7 +13,7 @@ import java.util.List;
  * Binds each banner page's ServiceItemView to that page's slice of services. Position must index
  * the list the banner was given.
  */
-public final class ServiceBannerPageBinder implements XBanner.c_2 {
+public final class ServiceBannerPageBinder implements XBanner.XBannerAdapter {
 
     public final List pages;
 
@@ -22,7 +22,7 @@ public final class ServiceBannerPageBinder implements XBanner.c_2 {
     }
 
     @Override
-    public final void a(XBanner xBanner, Object obj, View view, int position) {
+    public final void loadBanner(XBanner xBanner, Object obj, View view, int position) {
         ((ServiceItemView) view.findViewById(R.id.serviceItemView)).bindData(((BannerInfo) this.pages.get(position)).newsItem);
     }
 }

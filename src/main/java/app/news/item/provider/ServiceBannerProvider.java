@@ -64,11 +64,11 @@ public class ServiceBannerProvider extends BaseItemProvider<Object> {
                 }
                 pages = pageList;
             }
-            xBanner.e(R.layout.banner_service_item_view, pages);
+            xBanner.setBannerData(R.layout.banner_service_item_view, pages);
             xBanner.getViewPager().setNestedScrollingEnabled(false);
             // The page binder and the click listener share this page list, so their positions
             // refer to the same pages.
-            xBanner.C = new ServiceBannerPageBinder(pages);
+            xBanner.loadImage(new ServiceBannerPageBinder(pages));
             xBanner.setOnItemClickListener(new BannerItemClickListener2(this, pages));
         }
     }

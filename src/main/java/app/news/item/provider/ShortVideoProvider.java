@@ -19,8 +19,8 @@ import com.drabetro.client.view.HorizontalShortVideoView;
 import com.drabetro.common.FontUtils;
 import com.lorsatec.www.R;
 
-import d.c.a.b_2;
-import k.b.a.c_2;
+import com.bumptech.glide.Glide;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Horizontal short-video strip with an optional icon and a "more" link whose action depends on
@@ -52,7 +52,7 @@ public class ShortVideoProvider extends BaseItemProvider<Object> {
         String url = newsItemEntity.component != null ? newsItemEntity.component.icon : "";
         if (!TextUtils.isEmpty(url)) {
             imageView.setVisibility(View.VISIBLE);
-            b_2.g(getContext()).g(url).E(imageView);
+            Glide.with(getContext()).load(url).into(imageView);
         } else {
             imageView.setVisibility(View.GONE);
         }
@@ -81,7 +81,7 @@ public class ShortVideoProvider extends BaseItemProvider<Object> {
         // any other value does nothing.
         if (5 != slipType && 11 != slipType && 12 != slipType) {
             if (1 == slipType) {
-                c_2.b().f(new MenuEntity(newsItemEntity.slipUrl, null));
+                EventBus.getDefault().post(new MenuEntity(newsItemEntity.slipUrl, null));
             }
         } else {
             // web link: open as an H5 page without title bar

@@ -7,7 +7,7 @@ import com.drabetro.client.event.AttentionEvent;
 import com.drabetro.client.utils.CustomToastUtils;
 
 import app.api.CollectionService;
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the follow reply for a VerticalPicProvider item. It follows the same rules as the topic
@@ -48,7 +48,7 @@ public final class SinglePicFollowCallback implements CollectionService.ResultCa
                 newsItemEntity.isFollow = !wasFollowing;
                 verticalPicProvider.getAdapter().setData(position, newsItemEntity);
                 verticalPicProvider.getAdapter().notifyItemChanged(position);
-                c_2.b().f(new AttentionEvent(newsItemEntity.mpUserId, newsItemEntity.isFollow));
+                EventBus.getDefault().post(new AttentionEvent(newsItemEntity.mpUserId, newsItemEntity.isFollow));
             }
         } catch (Exception e) {
             e.printStackTrace();

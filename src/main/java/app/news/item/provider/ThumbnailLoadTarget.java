@@ -10,14 +10,14 @@ import com.drabetro.client.data.model.NewsItemEntity;
 import com.drabetro.client.utils.Helper.ImageHelper;
 import com.lorsatec.www.R;
 
-import d.c.a.b_2;
-import d.c.a.p.m.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
 
 /**
  * Load target used by BannerSpecialProvider. When it completes, entity.thumb is requested again
  * into the same image view.
  */
-public class ThumbnailLoadTarget extends c_2 {
+public class ThumbnailLoadTarget extends CustomTarget {
     public final NewsItemEntity entity;
     public final ImageView imageView;
     public final BannerSpecialProvider provider;
@@ -27,14 +27,14 @@ public class ThumbnailLoadTarget extends c_2 {
     }
 
     @Override
-    public void onResourceReady(@NonNull Object resource, @Nullable d.c.a.p.n.b_2 transition) {
+    public void onResourceReady(@NonNull Object resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
         Drawable drawable = (Drawable) resource;
         // The scale type is set before the second request, so both the 9:15 default image and the
         // thumb use FIT_CENTER.
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        b_2.g(provider.getContext()).g(entity.thumb)
-                .n(ImageHelper.getDrawable(provider.getContext(), R.mipmap.icon_default_9_15))
-                .E(imageView);
+        Glide.with(provider.getContext()).load(entity.thumb)
+                .placeholder(ImageHelper.getDrawable(provider.getContext(), R.mipmap.icon_default_9_15))
+                .into(imageView);
     }
 
     public ThumbnailLoadTarget(BannerSpecialProvider provider, ImageView imageView, NewsItemEntity newsItemEntity) {

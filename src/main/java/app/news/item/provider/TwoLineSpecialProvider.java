@@ -18,8 +18,8 @@ import com.drabetro.client.utils.ViewUtils;
 import com.drabetro.client.view.TwoLineSpecialItemView;
 import com.lorsatec.www.R;
 
-import d.c.a.b_2;
-import d.c.a.l.n.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class TwoLineSpecialProvider extends BaseItemProvider {
         } else {
             iconUrl = "";
         }
-        b_2.g(getContext()).g(iconUrl).f(k_2.d).E(ivIcon);
+        Glide.with(getContext()).load(iconUrl).f(DiskCacheStrategy.d).E(ivIcon);
         //判断是否需要显示更多
         if (entity.slipType == 0) {
             helper.setGone(R.id.tvMore, true);
@@ -99,7 +99,7 @@ public class TwoLineSpecialProvider extends BaseItemProvider {
         switch (entity.slipType) {
             case 1:
                 //通知切换菜单
-                k.b.a.c_2.b().f(new MenuEntity(entity.slipUrl, null));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MenuEntity(entity.slipUrl, null));
                 break;
             case 5:
             case 11:

@@ -48,7 +48,7 @@ public class VerticalPicProvider extends BaseItemProvider {
             case R.id.tvAttention:
                 if (!AccountUtils.isLogin(getContext())) {
                     // When not logged in, no follow request is sent.
-                    d.b.a.f_2.C0(getContext());
+                    d.b.a.LoginHelper.startLogin(getContext());
                 } else {
                     // The current follow state is sent as the flag: 1 when already following, 0
                     // otherwise. The callback receives the same state and the adapter position.

@@ -33,7 +33,7 @@ import com.lorsatec.www.R;
 import app.api.CollectionService;
 import app.news.NewsFragmentHolder;
 import app.news.NewsItemHelper;
-import d.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Renders view type 0: a full-width cover, source and follow controls, type labels, and a
@@ -71,9 +71,9 @@ public class VideoNewsProvider extends BaseItemProvider {
         int h = w * 9 / 16;
         layoutParams.width = w;
         layoutParams.height = h;
-        b_2.g(getContext()).g(entity.thumb)
-                .n(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_16_9))
-                .h(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_16_9))
+        Glide.with(getContext()).load(entity.thumb)
+                .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_16_9))
+                .error(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_16_9))
                 .E(ivThumb);
         helper.setText(R.id.tvWatch, Common.friendlyPv(entity.viewCount) + getContext().getString(R.string.number_of_visit));
         helper.setText(R.id.tvVideoDuration, entity.durationStr);
@@ -100,9 +100,9 @@ public class VideoNewsProvider extends BaseItemProvider {
         //设置用户头像
         if (entity.mp) {
             helper.setVisible(R.id.ivAvatar, true);
-            b_2.g(getContext()).g(entity.sourceAvatar)
-                    .n(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon))
-                    .E(ivAvatar);
+            Glide.with(getContext()).load(entity.sourceAvatar)
+                    .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon))
+                    .into(ivAvatar);
         } else {
             helper.setGone(R.id.ivAvatar, true);
         }
@@ -207,7 +207,7 @@ public class VideoNewsProvider extends BaseItemProvider {
                 if (!AccountUtils.isLogin(getContext())) {
                     // When not logged in, no follow request is sent now. TokenLoginCallback
                     // receives this provider.
-                    d.b.a.f_2.k0(this.context, new TokenLoginCallback(this));
+                    d.b.a.LoginHelper.login(this.context, new TokenLoginCallback(this));
                 } else {
                     boolean isFollow = entity.isFollow;
                     CollectionService.getInstance(getContext())

@@ -30,7 +30,7 @@ public final class VoteItemClickListener implements View.OnClickListener {
         if (entity.vote != null) {
             if (!AccountUtils.isLogin(provider.getContext())) {
                 // When not logged in, this click posts no vote.
-                d.b.a.f_2.C0(provider.getContext());
+                d.b.a.LoginHelper.startLogin(provider.getContext());
             } else {
                 VoteEntity voteEntity = entity.vote;
                 // payload is never null here, because VoteNewsProvider attaches this listener only

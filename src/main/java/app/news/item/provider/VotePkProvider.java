@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.api.VoteService;
-import app.base.util.LoginHelper;
+import d.b.a.LoginHelper;
 
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -35,7 +35,7 @@ public class VotePkProvider extends BaseItemProvider {
      */
     public final void onVoteClick(int position, NewsItemEntity itemEntity, int which) {
         if (!AccountUtils.isLogin(getContext())) {
-            LoginHelper.redirectToLogin(getContext());
+            LoginHelper.startLogin(getContext());
             return;
         }
 

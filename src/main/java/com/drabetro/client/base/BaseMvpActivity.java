@@ -1,9 +1,12 @@
 package com.drabetro.client.base;
 
+import android.app.Dialog;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+
+import com.drabetro.client.utils.DialogUtils;
 
 import app.common.mvp.DialogCallback;
 
@@ -15,6 +18,7 @@ public abstract class BaseMvpActivity<P extends IBasePresenter, VB extends ViewB
         implements DialogCallback {
 
     public P presenter;
+    public Dialog loadingDialog;
 
     public abstract P createPresenter();
 
@@ -30,6 +34,21 @@ public abstract class BaseMvpActivity<P extends IBasePresenter, VB extends ViewB
         if (presenter != null) {
             presenter.attachView(this);
             getLifecycle().addObserver(presenter);
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        if (loadingDialog == null) {
+            loadingDialog = DialogUtils.getInstance(this).createProgressDialog(null);
+        }
+        loadingDialog.show();
+    }
+
+    @Override
+    public void hideLoading() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
     }
 

@@ -1,6 +1,10 @@
 package com.drabetro.client.base;
 
+import android.app.Dialog;
+
 import androidx.viewbinding.ViewBinding;
+
+import com.drabetro.client.utils.DialogUtils;
 
 import app.common.mvp.DialogCallback;
 
@@ -12,6 +16,7 @@ public abstract class BaseMvpFragment<VB extends ViewBinding, P extends IBasePre
         implements DialogCallback {
 
     public P presenter;
+    public Dialog loadingDialog;
 
     public abstract P createPresenter();
 
@@ -22,6 +27,21 @@ public abstract class BaseMvpFragment<VB extends ViewBinding, P extends IBasePre
         if (presenter != null) {
             presenter.attachView(this);
             getLifecycle().addObserver(presenter);
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        if (loadingDialog == null) {
+            loadingDialog = DialogUtils.getInstance(hostActivity).createProgressDialog(null);
+        }
+        loadingDialog.show();
+    }
+
+    @Override
+    public void hideLoading() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.lorsatec.www.R;
 
-import login.LoginHelper;
+import d.b.a.LoginHelper;
 import app.event.LoginEvent;
 import app.flutter.FlutterBridge;
 import immersionbar.ImmersionBar;

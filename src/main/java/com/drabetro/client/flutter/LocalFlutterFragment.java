@@ -14,7 +14,7 @@ import com.drabetro.client.view.gridmagicindicator.buildins.UIUtil;
 import com.drabetro.common.StatusBarHelper;
 import com.lorsatec.www.R;
 
-import login.LoginHelper;
+import d.b.a.LoginHelper;
 import app.flutter.FlutterBridge;
 
 import io.flutter.FlutterInjector;

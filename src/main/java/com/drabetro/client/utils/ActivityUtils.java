@@ -36,7 +36,7 @@ import com.drabetro.client.ui.videodetail.VideoDetailActivity;
 import com.drabetro.client.video.CaptureActivity;
 import com.lorsatec.www.R;
 
-import app.login.LoginHelper;
+import d.b.a.LoginHelper;
 import app.config.WebUrls;
 import app.ui.dialog.CommonDialog;
 import app.util.CommonUtils;

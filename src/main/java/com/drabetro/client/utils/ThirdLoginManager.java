@@ -33,7 +33,7 @@ import app.event.LoginEvent;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class ThirdLoginManager implements PlatformActionListener {
     private static final int MSG_AUTH_CANCEL = 1;
@@ -178,7 +178,7 @@ public class ThirdLoginManager implements PlatformActionListener {
                     refreshUserInfo(context);
                     CloudBlobRequest.getInstance().setToken(currentInfo.token);
                     CustomToastUtils.show(context, R.string.login_success);
-                    c_2.b().f(new LoginEvent(true));
+                    EventBus.b().f(new LoginEvent(true));
                     if (pageManagerInterface != null) {
                         pageManagerInterface.close();
                     }

@@ -18,10 +18,9 @@ import androidx.core.content.ContextCompat;
 
 import app.config.AppConfigManager;
 import com.lorsatec.www.R;
-import d.c.a.g_2;
-import d.c.a.l.n.k_2;
-import d.c.a.p.m.c_2;
-import d.c.a.r.d_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import java.util.List;
 
@@ -180,16 +179,16 @@ public class ViewUtils {
         String bgUrl = isDarkMode ? appConfig.getTopBackgroundImageDark(context) : appConfig.getTopBackgroundImage(context);
         final int defaultRes = isDarkMode ? R.mipmap.home_top_bg_dark : R.mipmap.home_top_bg;
         final String url = bgUrl;
-        g_2 request = (g_2) ((g_2) ((g_2) d.c.a.b_2.g(context).g(bgUrl).m(defaultRes)).g(defaultRes)).f(k_2.c);
-        request.D(new c_2<Drawable>() {
+        RequestBuilder request = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(bgUrl).placeholder(defaultRes)).error(defaultRes)).f(DiskCacheStrategy.c);
+        request.into(new CustomTarget<Drawable>() {
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
 
                     }
 
                     @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable d.c.a.p.n.b_2<? super Drawable> transition) {
-                        ((g_2) ((g_2) ((g_2) d.c.a.b_2.g(context).g(url).m(defaultRes)).g(defaultRes)).f(k_2.c)).E(bgView);
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
+                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(url).placeholder(defaultRes)).error(defaultRes)).f(DiskCacheStrategy.c)).into(bgView);
                     }
 
                     @Override
@@ -197,7 +196,7 @@ public class ViewUtils {
                         super.onLoadFailed(errorDrawable);
                         bgView.setImageResource(defaultRes);
                     }
-                }, null, request, d_2.a);
+                });
 
     }
 }

@@ -62,16 +62,16 @@ import app.video.ui.CaptureCancelListener;
 import app.video.ui.CaptureFilterListener;
 import app.video.ui.CaptureSeekListener;
 import app.capture.beauty.BeautyShapeItem;
-import app.client.video.core.edit.EditDataManager;
+import app.video.core.ui.edit.EditDataManager;
 import app.client.video.core.edit.MediaClip;
-import app.client.video.core.media.MediaLoadCallback;
+import app.video.selectmedia.callbacks.MediaLoadCallback;
 import app.client.video.core.media.MediaLoadTask;
-import app.client.video.core.timeline.cache.TimelineCacheManager;
-import app.client.video.core.timeline.cache.TimelineDataCache;
+import app.video.core.ui.asset.cache.TimelineCacheManager;
+import app.video.core.ui.asset.cache.TimelineDataCache;
 import app.video.widget.listeners.FilterScrollListener;
 import app.video.widget.listeners.FilterSelectListener;
-import d.c.a.l.n.k_2;
-import d.c.a.p.a;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -349,7 +349,7 @@ public class CaptureActivity extends BasePermissionActivity implements
                     orientation = 4;
                 }
                 EditDataManager.getInstance().resolution = Util.getVideoEditResolution(orientation);
-                EditDataManager.getInstance().orientation = orientation;
+                EditDataManager.getInstance().aspectRatio = orientation;
                 EditDataManager.getInstance().clips = mediaInfoArrayList;
                 // Blocks a second jump from a double tap; onResume makes it clickable again.
                 nextButton.setClickable(false);
@@ -924,11 +924,11 @@ public class CaptureActivity extends BasePermissionActivity implements
             public void onMediaLoaded(List<NvMediaInfo> mediaInfoList) {
                 // Only the first entry is used; an empty list leaves localButton unchanged.
                 if (mediaInfoList.size() > 0) {
-                    a<d.c.a.p.h_2> thumbnailRequestOptions = new d.c.a.p.h_2();
-                    thumbnailRequestOptions.f(k_2.a);
+                    BaseRequestOptions<com.bumptech.glide.request.RequestOptions> thumbnailRequestOptions = new com.bumptech.glide.request.RequestOptions();
+                    thumbnailRequestOptions.f(DiskCacheStrategy.a);
                     thumbnailRequestOptions.b();
-                    d.c.a.b_2.h(CaptureActivity.this)
-                            .b()
+                    com.bumptech.glide.Glide.with(CaptureActivity.this)
+                            .asBitmap()
                             .F(mediaInfoList.get(0).getPath())
                             .a(thumbnailRequestOptions)
                             .E(localButton);

@@ -26,8 +26,8 @@ import app.video.ui.player.AudioPlayer;
 import app.video.ui.PlaybackCompletionListener;
 import app.video.ui.PlaybackErrorListener;
 import app.video.ui.PreparedListener;
-import d.m.a.b_2;
-import d.m.a.g_2;
+import com.gyf.immersionbar.BarParams;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.io.IOException;
 
@@ -74,12 +74,12 @@ public class SelectMusicActivity extends BaseActivity {
 
     @Override
     public void applyNightMode() {
-        g_2 immersionBar = g_2.n(this);
-        immersionBar.l(false, 0.2f);
-        b_2 config = immersionBar.l;
-        config.f = true;
-        config.r = false;
-        immersionBar.e();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(false, 0.2f);
+        BarParams config = immersionBar.getBarParams();
+        config.fullScreen = true;
+        config.navigationBarEnable = false;
+        immersionBar.init();
     }
 
     @Override

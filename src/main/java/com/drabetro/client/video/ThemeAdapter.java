@@ -19,7 +19,7 @@ import com.drabetro.client.video.edit.data.FilterItem;
 import com.drabetro.client.video.utils.asset.NvAssetManager;
 import com.lorsatec.www.R;
 
-import d.c.a.p.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -38,15 +38,15 @@ public class ThemeAdapter extends RecyclerView.Adapter implements NvAssetManager
 
     public ThemeClickListener listener;
     public NvAssetManager assetManager;
-    public h_2 imageOptions;
+    public RequestOptions imageOptions;
     public int selectedPosition = 0;
 
     public ThemeAdapter(Context context) {
-        imageOptions = new h_2();
+        imageOptions = new RequestOptions();
         this.context = context;
-        imageOptions.b();
-        imageOptions.s(false);
-        imageOptions.m(R.mipmap.theme_icon);
+        imageOptions.centerCrop();
+        imageOptions.skipMemoryCache(false);
+        imageOptions.placeholder(R.mipmap.theme_icon);
         assetManager = NvAssetManager.sharedInstance();
         // Download progress, success and failure for the shared asset manager reach the callbacks
         // below through this registration.
@@ -116,7 +116,7 @@ public class ThemeAdapter extends RecyclerView.Adapter implements NvAssetManager
             String imgUrl = filterItem.getImageUrl();
             if (imgUrl != null) {
 
-                d.c.a.b_2.g(context).b().F(imgUrl).a(imageOptions).E(themeViewHolder.imageView);
+                com.bumptech.glide.Glide.with(context).asBitmap().load(imgUrl).apply(imageOptions).E(themeViewHolder.imageView);
             }
         }
         // status 4: installed, 2: downloading, 0: downloadable

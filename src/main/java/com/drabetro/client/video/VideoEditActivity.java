@@ -47,7 +47,7 @@ import app.video.core.ui.titlebar.TitleBarClickListener;
 import app.video.ui.VideoEditTipsListener;
 import app.video.ui.VideoEditTimelineCallback;
 import app.video.ui.VideoEditFragmentCallback;
-import d.m.a.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -337,12 +337,12 @@ public class VideoEditActivity extends BaseActivity {
 
     @Override
     public void applyNightMode() {
-        g_2 immersionBar = g_2.n(this);
+        ImmersionBar immersionBar = ImmersionBar.with(this);
         float alpha = 0.2f;
-        immersionBar.l(false, alpha);
-        immersionBar.l.f = false;
-        immersionBar.l.r = false;
-        immersionBar.e();
+        immersionBar.statusBarDarkFont(false, alpha);
+        immersionBar.fullScreen(false);
+        immersionBar.navigationBarEnable(false);
+        immersionBar.init();
     }
 
     @Override
@@ -390,7 +390,7 @@ public class VideoEditActivity extends BaseActivity {
         if (TimelineDataCache.instance == null) {
             TimelineDataCache.instance = new TimelineDataCache();
         }
-        TimelineDataCache.instance.dataList.clear();
+        TimelineDataCache.instance.timelineItems.clear();
     }
 
     /**

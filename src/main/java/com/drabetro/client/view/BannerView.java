@@ -27,12 +27,11 @@ import com.drabetro.common.DeviceUtils;
 import com.lorsatec.www.R;
 import com.stx.xhb.androidx.XBanner;
 
-import base.helper.LoginHelper;
-import d.c.a.b_2;
-import d.c.a.g_2;
-import d.c.a.p.h_2;
-import d.c.a.p.m.c_2;
-import d.c.a.r.d_2;
+import d.b.a.LoginHelper;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
 import app.listener.IndexListener;
 import app.ui.listener.BannerItemClickListener;
 
@@ -195,10 +194,10 @@ public class BannerView extends FrameLayout {
         this.bannerEntity = entity;
         // size is the divisor in calculateSubscript. It is always above 0 here.
         size = bannerEntity.posts.size();
-        binding.xBannerView.e(R.layout.banner_item_view, entity.banners);
+        binding.xBannerView.setBannerData(R.layout.banner_item_view, entity.banners);
         // Pages are built from entity.banners but filled from entity.posts by position, so the two
         // lists must match in order and length.
-        binding.xBannerView.C = (banner, model, view, position) -> bindBannerItem(entity, banner, model, view, position);
+        binding.xBannerView.loadImage((banner, model, view, position) -> bindBannerItem(entity, banner, model, view, position));
         binding.xBannerView.setOnItemClickListener(new BannerItemClickListener(this, entity));
         // A single post neither loops nor auto-plays, and its dots are never set up.
         if (entity.posts.size() > 1) {
@@ -233,25 +232,25 @@ public class BannerView extends FrameLayout {
         drawableTop.setOrientation(GradientDrawable.Orientation.TOP_BOTTOM);
         topForeBg.setBackground(drawableTop);
         TextView tvDuration = view.findViewById(R.id.tvDuration);
-        g_2<Drawable> secondBgRequestBuilder = b_2.g(getContext()).g(getImageUrl(item));
-        h.a.a.a.b_2 transformation = new h.a.a.a.b_2(120, 3);
-        h_2 requestOptions = new h_2().t(transformation, true);
+        RequestBuilder<Drawable> secondBgRequestBuilder = Glide.with(getContext()).load(getImageUrl(item));
+        jp.wasabeef.glide.transformations.BlurTransformation transformation = new jp.wasabeef.glide.transformations.BlurTransformation(120, 3);
+        RequestOptions requestOptions = new RequestOptions().transform(transformation, true);
         secondBgRequestBuilder
-                .a(requestOptions)
-                .E(ivBanner);
+                .apply(requestOptions)
+                .into(ivBanner);
         // The theme colour at 64/255, about 25% opacity.
         secondBg.setBackgroundColor(Color.argb(64, Color.red(color), Color.green(color), Color.blue(color)));
-        g_2<Drawable> thumbRequestBuilder = b_2.g(getContext()).g(getImageUrl(item));
+        RequestBuilder<Drawable> thumbRequestBuilder = Glide.with(getContext()).load(getImageUrl(item));
         // Once the first load gives a drawable, ivThumb is switched to FIT_CENTER and the same URL
         // is loaded into it again, with the default 16:9 image supplied.
-        thumbRequestBuilder.D(new c_2<Drawable>() {
+        thumbRequestBuilder.into(new CustomTarget<Drawable>() {
                                  @Override
-                                 public void onResourceReady(@NonNull Drawable resource, @Nullable d.c.a.p.n.b_2<? super Drawable> transition) {
+                                 public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                                      ivThumb.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                                     b_2.g(getContext())
-                                             .g(getImageUrl(item))
-                                             .n(ImageHelper.getDrawable(getContext(), com.lorsatec.www.R.mipmap.icon_default_16_9))
-                                             .h(ImageHelper.getDrawable(getContext(), com.lorsatec.www.R.mipmap.icon_default_16_9))
+                                     Glide.with(getContext())
+                                             .load(getImageUrl(item))
+                                             .placeholder(ImageHelper.getDrawable(getContext(), com.lorsatec.www.R.mipmap.icon_default_16_9))
+                                             .error(ImageHelper.getDrawable(getContext(), com.lorsatec.www.R.mipmap.icon_default_16_9))
                                              .E(ivThumb);
                                  }
 
@@ -259,8 +258,7 @@ public class BannerView extends FrameLayout {
                                  public void onLoadCleared(@Nullable Drawable placeholder) {
 
                                  }
-                             }, null, thumbRequestBuilder,
-                d_2.a);
+                             });
         tvDuration.setText(item.durationStr);
         ImageView ivVideo = view.findViewById(R.id.ivVideo);
         TextView tvTag = view.findViewById(R.id.tvTag);
@@ -292,7 +290,7 @@ public class BannerView extends FrameLayout {
         if (item.poster != null) {
             return getContext().getString(R.string.ad);
         }
-        String tag = LoginHelper.getNewsTag(getContext(), item);
+        String tag = LoginHelper.getTagText(getContext(), item);
         return tag;
     }
 

@@ -11,12 +11,12 @@ import com.drabetro.client.data.model.NewsItemEntity;
 import com.drabetro.client.event.AttentionEvent;
 import com.drabetro.client.utils.AccountUtils;
 
-import base.helper.LoginHelper;
+import d.b.a.LoginHelper;
 import app.news.callback.ToggleListener;
 import app.api.CollectionService;
 import app.ui.listener.FollowResultCallback;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * initView runs inside this constructor, before subclass field initialisers, so subclasses must
@@ -54,7 +54,7 @@ public abstract class BaseNewsItemView<T> extends FrameLayout {
 
     public void followResult(NewsItemEntity data) {
         // Broadcasts an AttentionEvent with the user id and new state, then notifies the callback.
-        c_2.b().f(new AttentionEvent(data.mpUserId, data.isFollow));
+        EventBus.getDefault().post(new AttentionEvent(data.mpUserId, data.isFollow));
         if (callback != null) callback.onToggle(data.isFollow);
     }
 

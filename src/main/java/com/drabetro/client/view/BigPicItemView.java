@@ -32,9 +32,9 @@ import com.lorsatec.www.R;
 import app.config.AppConfigManager;
 import app.news.NewsItemHelper;
 import app.ui.listener.BigPicFollowClickListener;
-import d.c.a.b_2;
-import d.c.a.g_2;
-import d.c.a.l.n.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * List item with a full-width 16:9 thumbnail, a title, source, date, read count and a follow
@@ -72,8 +72,8 @@ public class BigPicItemView extends BaseNewsItemView<NewsItemEntity> {
         } else {
             HotSetting hotSetting = AppConfigManager.getInstance().getHotSetting(getContext());
             if (hotSetting != null) {
-                g_2<Drawable> drawableGlideRequestBuilder = b_2.g(getContext()).g(hotSetting.hot_log);
-                drawableGlideRequestBuilder.f(k_2.a).E(binding.ivHot);
+                RequestBuilder<Drawable> drawableGlideRequestBuilder = Glide.with(getContext()).load(hotSetting.hot_log);
+                drawableGlideRequestBuilder.f(DiskCacheStrategy.a).E(binding.ivHot);
                 // The count text is set even when the branches below hide it.
                 binding.txtReadCount.setText(DataHelper.formatReadNum(data.viewCount));
                 if (hotSetting.show_read_count) {
@@ -128,9 +128,9 @@ public class BigPicItemView extends BaseNewsItemView<NewsItemEntity> {
                     binding.tvAttention.setVisibility(VISIBLE);
                 }
             }
-            g_2<Drawable> drawableGlideRequestBuilder = b_2.g(getContext()).g(data.sourceAvatar);
-            drawableGlideRequestBuilder.n(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon))
-                    .f(k_2.a)
+            RequestBuilder<Drawable> drawableGlideRequestBuilder = Glide.with(getContext()).load(data.sourceAvatar);
+            drawableGlideRequestBuilder.placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon))
+                    .f(DiskCacheStrategy.a)
                     .E(binding.ivUserAvatar);
         } else {
             binding.ivUserAvatar.setVisibility(GONE);
@@ -197,8 +197,8 @@ public class BigPicItemView extends BaseNewsItemView<NewsItemEntity> {
             binding.tvTitle.setText(title);
         }
 
-        g_2<Drawable> drawableGlideRequestBuilder = b_2.g(getContext()).g(data.thumb);
-        drawableGlideRequestBuilder.f(k_2.a).n(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_16_9))
+        RequestBuilder<Drawable> drawableGlideRequestBuilder = Glide.with(getContext()).load(data.thumb);
+        drawableGlideRequestBuilder.f(DiskCacheStrategy.a).n(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_16_9))
                 .E(binding.ivThumb);
         binding.tvAttention.setOnClickListener(new BigPicFollowClickListener(this,
                 data));

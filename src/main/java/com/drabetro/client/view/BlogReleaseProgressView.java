@@ -24,7 +24,7 @@ import com.lorsatec.www.R;
 
 import app.ui.listener.BlogReleaseProgressDismissTask;
 import app.ui.listener.BlogReleaseProgressHideTask;
-import d.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Round progress overlay for a blog upload. Tapping it resubmits a failed upload, or opens the
@@ -106,10 +106,10 @@ public class BlogReleaseProgressView extends FrameLayout {
     }
 
     public void setProgressCover(String url) {
-        b_2.g(mContext)
-                .c()
-                .F(url)
-                .m(R.mipmap.blog_works_default)
+        Glide.with(mContext)
+                .asDrawable()
+                .load(url)
+                .placeholder(R.mipmap.blog_works_default)
                 .g(R.mipmap.blog_works_default)
                 .E(binding.ivCover);
     }

@@ -27,8 +27,8 @@ import com.drabetro.client.video.utils.Util;
 import com.drabetro.common.NightModeUtil;
 import com.lorsatec.www.R;
 
-import d.c.a.b_2;
-import d.c.a.l.n.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +107,7 @@ public class BottomNavigationView extends FrameLayout implements View.OnClickLis
             // chosen once here, so a later mode switch doesn't change the background.
             url = NightModeUtil.isDark(getContext()) ? bottomNavigationBar.darkBackgroundImg : bottomNavigationBar.backgroundImg;
         }
-        b_2.g(getContext()).g(url).E(background);
+        Glide.with(getContext()).load(url).into(background);
 
         addView(mLinearLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         layouts = new ArrayList<>();
@@ -178,7 +178,7 @@ public class BottomNavigationView extends FrameLayout implements View.OnClickLis
         linearLayout.setId(layouts.size());//设置ID
         // Every tab starts with the selected icon and selectedColor until select() repaints the
         // bar.
-        b_2.g(context).g(item.selectedIcon).f(k_2.a).E(binding.ivIcon);// 默认显示选中的
+        Glide.with(context).load(item.selectedIcon).f(DiskCacheStrategy.a).E(binding.ivIcon);// 默认显示选中的
         binding.tvName.setText(item.title);
         binding.tvName.setTextColor(selectedColor);
         // A tab with an empty title shows only its icon, enlarged.
@@ -263,12 +263,12 @@ public class BottomNavigationView extends FrameLayout implements View.OnClickLis
             TextView textView = textViews.get(i);
             ImageView imageView = imageViews.get(i);
             if (i == index) {
-                b_2.g(context).g(NightModeUtil.isDark(getContext()) ? menus.get(i).selectedIconDark : menus.get(i).selectedIcon)
-                        .f(k_2.a).E(imageView);
+                Glide.with(context).load(NightModeUtil.isDark(getContext()) ? menus.get(i).selectedIconDark : menus.get(i).selectedIcon)
+                        .f(DiskCacheStrategy.a).E(imageView);
                 textView.setTextColor(NightModeUtil.isDark(getContext()) ? darkSelectedColor : selectedColor);
             } else {
-                b_2.g(context).g(NightModeUtil.isDark(getContext()) ? menus.get(i).unselectedIconDark : menus.get(i).unselectedIcon)
-                        .f(k_2.a).E(imageView);
+                Glide.with(context).load(NightModeUtil.isDark(getContext()) ? menus.get(i).unselectedIconDark : menus.get(i).unselectedIcon)
+                        .f(DiskCacheStrategy.a).E(imageView);
                 textView.setTextColor(NightModeUtil.isDark(getContext()) ? darkUnSelectedColor : unSelectedColor);
             }
         }
@@ -344,7 +344,7 @@ public class BottomNavigationView extends FrameLayout implements View.OnClickLis
             } else {
                 image = NightModeUtil.isDark(getContext()) ? menus.get(index).unselectedIconDark : menus.get(index).unselectedIcon;
             }
-            b_2.g(context).g(image).f(k_2.a).E(imageView);
+            Glide.with(context).load(image).f(DiskCacheStrategy.a).E(imageView);
         }
     }
 

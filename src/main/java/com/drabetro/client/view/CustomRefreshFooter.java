@@ -16,13 +16,13 @@ import androidx.core.content.ContextCompat;
 import com.lorsatec.www.R;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import d.q.a.b.d.b.c_2;
-import d.q.a.b.d.b.e_2;
-import d.q.a.b.d.b.f_2;
-import d.q.a.b.d.c.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 @SuppressLint("RestrictedApi")
-public class CustomRefreshFooter extends LinearLayout implements c_2 {
+public class CustomRefreshFooter extends LinearLayout implements RefreshFooter {
 
     private ProgressBar ivLoading;
     private TextView tvLoading;
@@ -53,8 +53,8 @@ public class CustomRefreshFooter extends LinearLayout implements c_2 {
 
     @NonNull
     @Override
-    public b_2 getSpinnerStyle() {
-        return b_2.a;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.a;
     }
 
     @Override
@@ -63,7 +63,7 @@ public class CustomRefreshFooter extends LinearLayout implements c_2 {
     }
 
     @Override
-    public void onInitialized(@NonNull e_2 kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
@@ -73,17 +73,17 @@ public class CustomRefreshFooter extends LinearLayout implements c_2 {
     }
 
     @Override
-    public void onReleased(@NonNull f_2 refreshEvent, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshEvent, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void onStartAnimator(@NonNull f_2 refreshEvent, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshEvent, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public int onFinish(@NonNull f_2 refreshEvent, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshEvent, boolean success) {
         return 0;
 
     }
@@ -100,7 +100,7 @@ public class CustomRefreshFooter extends LinearLayout implements c_2 {
 
 
     @Override
-    public void onStateChanged(@NonNull f_2 refreshEvent, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshEvent, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         // Any state change resets to the loading look unless no-more-data is set.
         if (!mNoMoreData) {
             tvLoading.setText(R.string.loading);

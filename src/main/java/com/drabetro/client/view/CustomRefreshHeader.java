@@ -17,17 +17,17 @@ import androidx.core.content.ContextCompat;
 import com.lorsatec.www.R;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import d.q.a.b.d.b.d_2;
-import d.q.a.b.d.b.e_2;
-import d.q.a.b.d.b.f_2;
-import d.q.a.b.d.c.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Pull-to-refresh header: ivCenter stays still while ivLoading spins from release until the state
  * returns to None. Drag and other callbacks are left empty.
  */
 @SuppressLint("RestrictedApi")
-public class CustomRefreshHeader extends LinearLayout implements d_2 {
+public class CustomRefreshHeader extends LinearLayout implements RefreshHeader {
 
     /**
      * 静态Header
@@ -70,8 +70,8 @@ public class CustomRefreshHeader extends LinearLayout implements d_2 {
 
     @NonNull
     @Override
-    public b_2 getSpinnerStyle() {
-        return b_2.a;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.a;
     }
 
     @Override
@@ -80,7 +80,7 @@ public class CustomRefreshHeader extends LinearLayout implements d_2 {
     }
 
     @Override
-    public void onInitialized(@NonNull e_2 kernel, int height, int extendHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int extendHeight) {
 
     }
 
@@ -90,17 +90,17 @@ public class CustomRefreshHeader extends LinearLayout implements d_2 {
     }
 
     @Override
-    public void onReleased(@NonNull f_2 refreshEvent, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshEvent, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void onStartAnimator(@NonNull f_2 refreshEvent, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshEvent, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public int onFinish(@NonNull f_2 refreshEvent, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshEvent, boolean success) {
         return 0;
     }
 
@@ -114,7 +114,7 @@ public class CustomRefreshHeader extends LinearLayout implements d_2 {
     }
 
     @Override
-    public void onStateChanged(@NonNull f_2 refreshEvent, @NonNull RefreshState state, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshEvent, @NonNull RefreshState state, @NonNull RefreshState newState) {
         // Other states leave the animator as it is. end() jumps the rotation to its final value
         // instead of freezing it mid-turn.
         switch (newState) {

@@ -19,17 +19,17 @@ import com.drabetro.common.StatusBarHelper;
 import com.lorsatec.www.R;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import d.q.a.b.d.b.d_2;
-import d.q.a.b.d.b.e_2;
-import d.q.a.b.d.b.f_2;
-import d.q.a.b.d.c.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Like CustomRefreshHeader, but the spin is faster, never ends by itself, and the content sits
  * below the status bar.
  */
 @SuppressLint("RestrictedApi")
-public class CustomShortVideoRefreshHeader extends LinearLayout implements d_2 {
+public class CustomShortVideoRefreshHeader extends LinearLayout implements RefreshHeader {
 
     /**
      * 静态Header
@@ -77,8 +77,8 @@ public class CustomShortVideoRefreshHeader extends LinearLayout implements d_2 {
 
     @NonNull
     @Override
-    public b_2 getSpinnerStyle() {
-        return b_2.a;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.a;
     }
 
     @Override
@@ -87,7 +87,7 @@ public class CustomShortVideoRefreshHeader extends LinearLayout implements d_2 {
     }
 
     @Override
-    public void onInitialized(@NonNull e_2 kernel, int height, int extendHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int extendHeight) {
 
     }
 
@@ -97,17 +97,17 @@ public class CustomShortVideoRefreshHeader extends LinearLayout implements d_2 {
     }
 
     @Override
-    public void onReleased(@NonNull f_2 refreshEvent, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshEvent, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void onStartAnimator(@NonNull f_2 refreshEvent, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshEvent, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public int onFinish(@NonNull f_2 refreshEvent, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshEvent, boolean success) {
         return 0;
     }
 
@@ -121,7 +121,7 @@ public class CustomShortVideoRefreshHeader extends LinearLayout implements d_2 {
     }
 
     @Override
-    public void onStateChanged(@NonNull f_2 refreshEvent, @NonNull RefreshState state, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshEvent, @NonNull RefreshState state, @NonNull RefreshState newState) {
         // pause() leaves the icon at whatever angle it had reached, and the next start() begins
         // again from 0. States other than these three leave the animator as it is, so it may keep
         // spinning through them.

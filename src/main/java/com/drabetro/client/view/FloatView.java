@@ -13,11 +13,10 @@ import androidx.annotation.Nullable;
 import com.drabetro.client.data.model.StartAdEntity;
 import com.drabetro.client.databinding.FloatViewBinding;
 
-import d.c.a.b_2;
-import d.c.a.g_2;
-import d.c.a.l.n.k_2;
-import d.c.a.p.m.c_2;
-import d.c.a.r.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.CustomTarget;
 import app.ui.listener.FloatAdClickListener;
 import app.ui.listener.FloatHideClickListener;
 
@@ -50,23 +49,23 @@ public class FloatView extends LinearLayout {
             return;
         }
 
-        g_2 glideRequests = (g_2) b_2.g(getContext())
-                .g(entity.showUrl)
-                .f(k_2.d);
-        glideRequests.D(new c_2<Drawable>() {
+        RequestBuilder glideRequests = (RequestBuilder) Glide.with(getContext())
+                .load(entity.showUrl)
+                .f(DiskCacheStrategy.d);
+        glideRequests.into(new CustomTarget<Drawable>() {
             @Override
-            public void onResourceReady(@NonNull Drawable drawable, @Nullable d.c.a.p.n.b_2<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable drawable, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                 // Shown only here, so a failed image load leaves the view as it was.
                 setVisibility(VISIBLE);
                 binding.ivAdImg.setImageDrawable(drawable);
-                b_2.g(getContext()).g(entity.showUrl).E(binding.ivAdImg);
+                Glide.with(getContext()).load(entity.showUrl).E(binding.ivAdImg);
             }
 
             @Override
             public void onLoadCleared(@Nullable Drawable drawable) {
 
             }
-        }, null, glideRequests, d_2.a);
+        });
         // The click listener is attached at once, without waiting for the image.
         binding.ivAdImg.setOnClickListener(new FloatAdClickListener(this, entity));
 

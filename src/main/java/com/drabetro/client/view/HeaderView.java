@@ -28,11 +28,10 @@ import com.drabetro.common.FontUtils;
 import com.drabetro.common.StatusBarHelper;
 import com.lorsatec.www.R;
 
-import d.c.a.b_2;
-import d.c.a.g_2;
-import d.c.a.l.n.k_2;
-import d.c.a.p.m.c_2;
-import d.c.a.r.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.CustomTarget;
 import app.config.AppConfigManager;
 import app.ui.listener.HeaderClickListener;
 
@@ -99,10 +98,10 @@ public class HeaderView extends FrameLayout {
      */
     public void setCustomIcon() {
         if (AccountUtils.isLogin(getContext())) {
-            ((g_2) ((g_2) b_2.g(getContext())
-                    .g(AccountUtils.getUserInfo(context).avatar)
-                    .n(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon)))
-                    .h(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon)))
+            ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
+                    .load(AccountUtils.getUserInfo(context).avatar)
+                    .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon)))
+                    .error(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon)))
                     .E(binding.ivCustom);
         } else {
             binding.ivCustom.setImageResource(R.mipmap.default_user_icon);
@@ -133,12 +132,12 @@ public class HeaderView extends FrameLayout {
         // regular URL. The bundled resource is the stand-by for the current theme.
         int resId = isTheme ? R.mipmap.icon_logo : R.mipmap.icon_logo_red;
         String url = isTheme ? AppConfigManager.getInstance().getTopLogoDark(getContext()) : AppConfigManager.getInstance().getTopLogo(getContext());
-        g_2 glideRequests = (g_2) b_2.g(getContext())
-                .g(url)
-                .f(k_2.c);
-        glideRequests.D(new c_2<Drawable>() {
+        RequestBuilder glideRequests = (RequestBuilder) Glide.with(getContext())
+                .load(url)
+                .f(DiskCacheStrategy.c);
+        glideRequests.into(new CustomTarget<Drawable>() {
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable d.c.a.p.n.b_2<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                 int width = resource.getIntrinsicWidth();
                 int height = resource.getIntrinsicHeight();
                 int maxHeight = getContext().getResources().getDimensionPixelSize(R.dimen.qb_px_30);
@@ -146,11 +145,11 @@ public class HeaderView extends FrameLayout {
                 // integer truncation, e.g. 300x100 at 60px high gives 60*300/100 = 180px wide.
                 int newWidth = maxHeight * width / height;
                 binding.ivLogo.getLayoutParams().width = newWidth;
-                ((g_2) ((g_2) ((g_2) b_2.g(getContext())
-                        .g(url)
-                        .g(resId))
-                        .m(resId))
-                        .f(k_2.c))
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
+                        .load(url)
+                        .error(resId))
+                        .placeholder(resId))
+                        .f(DiskCacheStrategy.c))
                         .E(binding.ivLogo);
             }
 
@@ -165,7 +164,7 @@ public class HeaderView extends FrameLayout {
             public void onLoadCleared(@Nullable Drawable placeholder) {
 
             }
-        }, null, glideRequests, d_2.a);
+        });
     }
 
     private void showCustomView(boolean darkTheme) {
@@ -191,10 +190,10 @@ public class HeaderView extends FrameLayout {
             if ("link".equals(applicationEntity.category)) {
                 binding.ivCustom.setOval(false);
                 binding.ivCustom.setCornerRadius(0);
-                g_2 requests = (g_2) b_2.g(getContext())
-                        .g(url)
-                        .n(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon));
-                requests = (g_2) requests.h(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon));
+                RequestBuilder requests = (RequestBuilder) Glide.with(getContext())
+                        .load(url)
+                        .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon));
+                requests = (RequestBuilder) requests.error(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon));
                 requests.E(binding.ivCustom);
             } else {
                 // Any other category shows the user avatar through setCustomIcon() as a 32px
@@ -227,17 +226,17 @@ public class HeaderView extends FrameLayout {
             if ("link".equals(applicationEntity.category)) {
                 binding.ivCustom.setOval(false);
                 binding.ivCustom.setCornerRadius(0);
-                g_2 requests = (g_2) b_2.g(getContext())
-                        .g(url)
-                        .n(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon));
-                requests = (g_2) requests.h(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon));
+                RequestBuilder requests = (RequestBuilder) Glide.with(getContext())
+                        .load(url)
+                        .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon));
+                requests = (RequestBuilder) requests.error(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon));
                 requests.E(binding.ivCustom);
             } else {
                 if (AccountUtils.isLogin(getContext())) {
-                    ((g_2) ((g_2) b_2.g(getContext())
-                            .g(AccountUtils.getUserInfo(context).avatar)
-                            .n(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon)))
-                            .h(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon)))
+                    ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
+                            .load(AccountUtils.getUserInfo(context).avatar)
+                            .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon)))
+                            .error(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon)))
                             .E(binding.ivCustom);
                 } else {
                     binding.ivCustom.setImageResource(R.mipmap.default_user_icon);

@@ -28,9 +28,9 @@ import com.drabetro.client.view.gridmagicindicator.buildins.commonnavigator.titl
 import com.drabetro.client.view.gridmagicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 import com.lorsatec.www.R;
 
-import d.c.a.b_2;
-import d.c.a.g_2;
-import d.c.a.l.n.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.config.AppConfigManager;
 import app.ui.listener.HomeTabIndicatorPageListener;
 import app.ui.listener.HomeTabIndicatorSelectListener;
@@ -261,6 +261,9 @@ public class HomeMagicIndicator extends MagicIndicator {
     }
 
     public class TabCommonNavigatorAdapter extends CommonNavigatorAdapter {
+        public HomeMagicIndicator getOuter() {
+            return HomeMagicIndicator.this;
+        }
 
         @Override
         public int getCount() {
@@ -285,7 +288,7 @@ public class HomeMagicIndicator extends MagicIndicator {
                 commonPagerTitleView.setContentView(imageView, layoutParams);
                 commonPagerTitleView.setOnClickListener(new HomeTabIndicatorSelectListener(this, index));
                 if (entity.logo != null) {
-                    ((g_2) b_2.g(context).g(entity.logo.url).f(k_2.d)).E(imageView);
+                    ((RequestBuilder) Glide.with(context).load(entity.logo.url).f(DiskCacheStrategy.d)).into(imageView);
                 }
                 return commonPagerTitleView;
             } else {

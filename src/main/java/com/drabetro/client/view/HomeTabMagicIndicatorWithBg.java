@@ -72,7 +72,7 @@ public class HomeTabMagicIndicatorWithBg extends MagicIndicator {
 
     public HomeTabMagicIndicatorWithBg(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray array = context.obtainStyledAttributes(attrs, AttrIds.homeTabIndicatorWithBg);
+        TypedArray array = context.obtainStyledAttributes(attrs, AttrIds.attrGroupSeven);
         // Attribute index 0 sets the background color. fiveLevelsBackground applies when the
         // attribute is absent.
         bgColor = array.getColor(0, ContextCompat.getColor(context, R.color.fiveLevelsBackground));
@@ -166,6 +166,9 @@ public class HomeTabMagicIndicatorWithBg extends MagicIndicator {
     }
 
     public class TabCommonNavigatorAdapter extends CommonNavigatorAdapter {
+        public HomeTabMagicIndicatorWithBg getOuter() {
+            return HomeTabMagicIndicatorWithBg.this;
+        }
 
         @Override
         public int getCount() {

@@ -16,8 +16,8 @@ import com.drabetro.client.utils.Helper.ImageHelper;
 import com.lorsatec.www.R;
 
 import app.util.CommonUtils;
-import d.c.a.b_2;
-import d.c.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -65,9 +65,9 @@ public class HorizontalShortVideoView extends HorizontalScrollView {
                     openDetail(list, entity);
                 }
             });
-            ((g_2) ((g_2) b_2.g(getContext()).g(entity.thumb)
-                    .n(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_16_9)))
-                    .h(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_16_9))).E(binding.ivThumb);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(entity.thumb)
+                    .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_16_9)))
+                    .error(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_16_9))).into(binding.ivThumb);
             // The count is concatenated with the string resource, e.g. 120 followed by the
             // number_of_visit text.
             binding.tvWatch.setText(entity.viewCount + getContext().getString(R.string.number_of_visit));

@@ -18,11 +18,10 @@ import com.drabetro.client.utils.Helper.ImageHelper;
 import com.lorsatec.www.R;
 
 import app.ui.listener.HorizontalSlideClickListener;
-import d.c.a.b_2;
-import d.c.a.g_2;
-import d.c.a.l.n.k_2;
-import d.c.a.p.m.c_2;
-import d.c.a.r.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import java.util.List;
 
@@ -65,17 +64,17 @@ public class HorizontalSlideView extends HorizontalScrollView {
             view.setOnClickListener(new HorizontalSlideClickListener(this, entity));
             // This first request never targets ivThumb directly. The image view is filled only
             // from the callback below.
-            g_2 build = (g_2) b_2.g(getContext()).g(entity.thumb).f(k_2.d);
+            RequestBuilder build = (RequestBuilder) Glide.with(getContext()).load(entity.thumb).f(DiskCacheStrategy.d);
             // the thumbnail is shown with placeholders once it has been fetched
-            build.D(new c_2<Drawable>() {
+            build.into(new CustomTarget<Drawable>() {
                 @Override
-                public void onResourceReady(@NonNull Drawable resource, @Nullable d.c.a.p.n.b_2<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                     // FIT_CENTER is set only when the first request reports a ready resource.
                     // Until then the layout's scale type applies.
                     binding.ivThumb.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                    ((g_2) ((g_2) b_2.g(getContext()).g(entity.thumb)
-                            .n(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_16_9)))
-                            .h(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_16_9))).E(binding.ivThumb);
+                    ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(entity.thumb)
+                            .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_16_9)))
+                            .error(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_16_9))).E(binding.ivThumb);
                 }
 
                 // Nothing is released here; the second request inside onResourceReady is the one
@@ -84,7 +83,7 @@ public class HorizontalSlideView extends HorizontalScrollView {
                 public void onLoadCleared(@Nullable Drawable placeholder) {
 
                 }
-            }, null, build, d_2.a);
+            });
             binding.tvWatch.setText(entity.viewCount + getContext().getString(R.string.number_of_visit));
             binding.tvTitle.setText(entity.title);
             // Duration text is set for every card, but llBottom, which is shown only for

@@ -24,8 +24,8 @@ import com.lorsatec.www.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.e_2;
-import o.m.b.a;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Search panel with a two-column hot-word grid, a recent-search list and a tabbed rank pager. The
@@ -60,13 +60,13 @@ public class HotSearchView extends FrameLayout {
 
     private void initData() {
         // Load the saved history off the main thread, then show it on the main thread
-        e_2.b(subscriber -> {
+        Observable.create(subscriber -> {
             // The unchecked cast requires the stored object to be a List<String>. A null result is
             // treated as empty history below.
             historyList = (List<String>) FileUtils.loadDataFromLocate(context, "search_history_hot_file");
             subscriber.onNext(historyList);
-        }).g(o.s.a.b())
-                .d(a.a_4.b).f(results -> {
+        }).subscribeOn(rx.schedulers.Schedulers.io())
+                .d(AndroidSchedulers.mainThread()).f(results -> {
             // Null or empty history hides both the header row and the list.
             if (historyList == null || historyList.size() == 0) {
                 binding.rlHistorySearch.setVisibility(GONE);

@@ -18,7 +18,7 @@ import com.drabetro.client.utils.Helper.ImageHelper;
 import com.drabetro.client.utils.ViewUtils;
 import com.lorsatec.www.R;
 
-import d.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -71,8 +71,8 @@ public class LevelTaskView extends LinearLayout {
             if (i == list.size() - 1) {
                 binding.gapLine.setVisibility(GONE);
             }
-            b_2.g(getContext()).g(taskInfo.pic)
-                    .n(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_1_1)).E(binding.ivTaskThumb);
+            Glide.with(getContext()).load(taskInfo.pic)
+                    .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_1_1)).E(binding.ivTaskThumb);
             binding.tvTaskName.setText(taskInfo.name);
             // A reward of 5 shows as "+5".
             binding.tvGrowthValue.setText("+" + taskInfo.rewardGrowth);

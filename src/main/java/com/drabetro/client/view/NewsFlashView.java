@@ -16,9 +16,9 @@ import com.drabetro.client.data.model.NewsItemEntity;
 import com.drabetro.client.databinding.NewsFlashViewBinding;
 import com.drabetro.client.utils.ActivityUtils;
 
-import d.c.a.b_2;
+import com.bumptech.glide.Glide;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Header icon, a rolling list of posts and an optional see-more button.
@@ -52,7 +52,7 @@ public class NewsFlashView extends FrameLayout {
         }
         // A missing component falls back to an empty icon URL.
         String iconUrl = newsItem.component != null ? newsItem.component.icon : "";
-        b_2.g(getContext()).g(iconUrl).E(binding.ivNewsFlash);
+        Glide.with(getContext()).load(iconUrl).E(binding.ivNewsFlash);
 
         binding.autoRollView.bindData(newsItem.extra.posts);
 
@@ -70,7 +70,7 @@ public class NewsFlashView extends FrameLayout {
 
     /**
      * slipType 5, 11 and 12 open slipUrl as an h5 detail with its title hidden. Type 1 passes a
-     * MenuEntity built from slipUrl to c_2.b().f. Every other type does nothing.
+     * MenuEntity built from slipUrl to EventBus.b().f. Every other type does nothing.
      */
     private void openMore(NewsItemEntity newsItemEntity) {
         DetailParams detailParams = new DetailParams(null, newsItemEntity.slipUrl);
@@ -86,7 +86,7 @@ public class NewsFlashView extends FrameLayout {
             //menu
             case 1:
                 MenuEntity menuEntity = new MenuEntity(newsItemEntity.slipUrl, null);
-                c_2.b().f(menuEntity);
+                EventBus.getDefault().post(menuEntity);
                 break;
             default:
                 break;

@@ -20,8 +20,8 @@ import com.drabetro.common.DeviceUtils;
 import com.drabetro.common.FontUtils;
 import com.lorsatec.www.R;
 
-import d.c.a.b_2;
-import d.c.a.l.n.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.news.NewsItemHelper;
 import app.ui.listener.NewsGridCardClickListener;
 import app.ui.listener.NewsGridShareClickListener;
@@ -99,22 +99,22 @@ public class NewsGridItemView extends LinearLayout {
         NewsItemHelper.setNewsTag(getContext(), binding.tvTagIcon, binding.tvTagText, entity);
 
 
-        b_2.g(getContext())
-                .g(entity.thumb)
-                .n(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3))
-                .h(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3))
-                .f(k_2.d)
+        Glide.with(getContext())
+                .load(entity.thumb)
+                .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3))
+                .error(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3))
+                .f(DiskCacheStrategy.d)
                 .E(binding.ivThumb);
         // Visibility is set in both branches, so binding again never carries over the previous
         // avatar state.
         if (TextUtils.isEmpty(entity.sourceAvatar)) {
             binding.ivAvatar.setVisibility(GONE);
         } else {
-            b_2.g(getContext())
-                    .g(entity.sourceAvatar)
-                    .n(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3))
-                    .h(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3))
-                    .f(k_2.d)
+            Glide.with(getContext())
+                    .load(entity.sourceAvatar)
+                    .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3))
+                    .error(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3))
+                    .f(DiskCacheStrategy.d)
                     .E(binding.ivAvatar);
             binding.ivAvatar.setVisibility(VISIBLE);
         }

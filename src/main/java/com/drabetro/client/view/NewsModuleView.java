@@ -21,12 +21,12 @@ import com.drabetro.client.utils.ActivityUtils;
 import com.drabetro.common.FontUtils;
 import com.lorsatec.www.R;
 
-import d.c.a.b_2;
-import d.c.a.l.n.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.news.NewsItemHelper;
 import app.ui.listener.NewsModuleClickListener;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * A module block with a header icon and title, an optional more button, and a list of posts. Each
@@ -60,8 +60,8 @@ public class NewsModuleView extends BaseNewsItemView<NewsItemEntity> {
             binding.ivSlideIcon.setVisibility(GONE);
         } else {
             binding.ivSlideIcon.setVisibility(VISIBLE);
-            b_2.g(getContext()).g(icon)
-                    .f(k_2.a)
+            Glide.with(getContext()).load(icon)
+                    .f(DiskCacheStrategy.a)
                     .E(binding.ivSlideIcon);
         }
 
@@ -172,7 +172,7 @@ public class NewsModuleView extends BaseNewsItemView<NewsItemEntity> {
             //menu
             case 1:
                 MenuEntity menuEntity = new MenuEntity(newsItemEntity.slipUrl, null);
-                c_2.b().f(menuEntity);
+                EventBus.getDefault().post(menuEntity);
                 break;
             default:
                 break;

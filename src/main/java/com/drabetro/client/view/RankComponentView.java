@@ -17,8 +17,8 @@ import com.drabetro.client.utils.ActivityUtils;
 import com.drabetro.client.utils.Helper.ImageHelper;
 import com.lorsatec.www.R;
 
-import d.c.a.b_2;
-import d.c.a.l.n.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -40,8 +40,8 @@ public class RankComponentView extends LinearLayout {
         // Clears any padding the item layout declares, so rows sit flush in this list.
         binding.llRankItemView.setPadding(0, 0, 0, 0);
         binding.tvAlias.setText(item.name);
-        b_2.g(getContext()).g(item.avatar)
-                .f(k_2.d)
+        Glide.with(getContext()).load(item.avatar)
+                .f(DiskCacheStrategy.d)
                 .n(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon))
                 .E(binding.ivAvatar);
         binding.tvRank.setText("");

@@ -15,7 +15,7 @@ import com.drabetro.client.utils.Helper.DataHelper;
 import com.drabetro.common.DeviceUtils;
 import com.lorsatec.www.R;
 
-import d.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public class ReporterRecommendView extends HorizontalScrollView {
         for (int i = 0; i < list.size(); i++) {
             BlogEntity item = list.get(i);
             ReporterRecommendItemViewBinding binding = ReporterRecommendItemViewBinding.inflate(LayoutInflater.from(context));
-            b_2.g(context).g(item.avatar).E(binding.ivThumb);
+            Glide.with(context).load(item.avatar).into(binding.ivThumb);
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Each card carries its own right gap, and the row adds only a left inset.
             binding.llReporter.setPadding(0, 0, context.getResources().getDimensionPixelSize(R.dimen.qb_px_8), 0);

@@ -21,9 +21,9 @@ import com.drabetro.client.utils.Helper.MiniProgramHelper;
 import com.drabetro.common.DeviceUtils;
 import com.lorsatec.www.R;
 
-import d.c.a.b_2;
-import d.c.a.g_2;
-import d.c.a.l.n.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Horizontal strip of service entries. bindData sizes each entry to one fifth of the screen width
@@ -107,7 +107,7 @@ public class ServiceItemView extends LinearLayout {
             ServiceItemViewBinding binding = ServiceItemViewBinding.inflate(LayoutInflater.from(getContext()));
             View view = binding.getRoot();
             binding.tvName.setText(item.title);
-            ((g_2) b_2.g(getContext()).g(item.avatar).f(k_2.a)).E(binding.ivThumb);
+            ((RequestBuilder) Glide.with(getContext()).load(item.avatar).f(DiskCacheStrategy.a)).into(binding.ivThumb);
             // Each listener captures its own item, so a tap opens the entry it was built for.
             view.setOnClickListener(v -> {
                 itemClick(item);

@@ -27,9 +27,9 @@ import com.drabetro.client.utils.ViewUtils;
 import com.drabetro.common.DeviceUtils;
 import com.lorsatec.www.R;
 
-import d.c.a.b_2;
-import d.c.a.g_2;
-import d.c.a.l.n.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.config.AppConfigManager;
 import app.news.NewsItemHelper;
 import app.ui.listener.SinglePicFollowClickListener;
@@ -106,7 +106,7 @@ public class SinglePicItemView extends BaseNewsItemView<NewsItemEntity> {
             //适配热度显示
             HotSetting hotSetting = AppConfigManager.getInstance().getHotSetting(getContext());
             if (hotSetting != null) {
-                ((g_2) b_2.g(getContext()).g(hotSetting.hot_log).f(k_2.a)).E(binding.ivHot);
+                ((RequestBuilder) Glide.with(getContext()).load(hotSetting.hot_log).f(DiskCacheStrategy.a)).into(binding.ivHot);
                 // The count text is set even when the branches below hide it.
                 binding.txtReadCount.setText(DataHelper.formatReadNum(entity.viewCount));
                 // If show_read_count is off, both views are hidden. If show_hot is off, the count
@@ -138,7 +138,7 @@ public class SinglePicItemView extends BaseNewsItemView<NewsItemEntity> {
             }
         }
 
-        ((g_2) ((g_2) b_2.g(getContext()).g(entity.thumb).f(k_2.a)).n(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3))).E(binding.ivThumb);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(entity.thumb).f(DiskCacheStrategy.a)).placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3))).into(binding.ivThumb);
 
         //tag
         NewsItemHelper.setModelTag(getContext(), binding.tvModelTag, binding.tvTagIcon, binding.tvTagText, entity);
@@ -161,7 +161,7 @@ public class SinglePicItemView extends BaseNewsItemView<NewsItemEntity> {
                     binding.tvAttention.setVisibility(GONE);
                 }
             }
-            ((g_2) ((g_2) b_2.g(getContext()).g(entity.sourceAvatar).n(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon))).f(k_2.a)).E(binding.ivUserAvatar);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(entity.sourceAvatar).placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon))).f(DiskCacheStrategy.a)).into(binding.ivUserAvatar);
         } else {
             binding.ivUserAvatar.setVisibility(GONE);
             binding.tvAttention.setVisibility(GONE);

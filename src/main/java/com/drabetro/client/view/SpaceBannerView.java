@@ -27,12 +27,11 @@ import com.drabetro.common.DeviceUtils;
 import com.lorsatec.www.R;
 import com.stx.xhb.androidx.XBanner;
 
-import shared.common.helper.LoginHelper;
-import shared.image.loader.ImageLoader;
-import shared.image.loader.GlideRequestBuilder;
-import shared.image.loader.request.target.ImageTarget;
-import shared.image.loader.request.transition.ImageTransition;
-import shared.image.loader.util.ExecutorHelper;
+import d.b.a.LoginHelper;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import app.listener.IndexListener;
 import app.news.NewsItemHelper;
 import app.ui.listener.SpaceBannerItemClickListener;
@@ -149,16 +148,15 @@ public class SpaceBannerView extends FrameLayout {
         ivThumb.setLayoutParams(layoutParams);
 
         // This first load only signals success. ivThumb gets FIT_CENTER and its image, placeholder
-        // and error drawable only inside onResourceReady. Callbacks go through
-        // ExecutorHelper.MAIN_EXECUTOR.
-        GlideRequestBuilder request = ImageLoader.with(getContext())
+        // and error drawable only inside onResourceReady. Callbacks come on the main thread.
+        RequestBuilder<Drawable> request = Glide.with(getContext())
                 .load(getImageUrl(newsItem));
-        request.into(new ImageTarget<Drawable>() {
+        request.into(new CustomTarget<Drawable>() {
                              @Override
-                             public void onResourceReady(@NonNull Drawable resource, @Nullable ImageTransition<? super Drawable> glideAnimation) {
+                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> glideAnimation) {
                                  ivThumb.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
-                                 ImageLoader.with(getContext())
+                                 Glide.with(getContext())
                                          .load(getImageUrl(newsItem))
                                          .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_16_9))
                                          .error(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_16_9))
@@ -168,10 +166,7 @@ public class SpaceBannerView extends FrameLayout {
                              @Override
                              public void onLoadCleared(@Nullable Drawable placeholder) {
                              }
-                         }
-                , null
-                , request
-                , ExecutorHelper.MAIN_EXECUTOR);
+                         });
 
         TextView tvTag = inflate.findViewById(R.id.tvTag);
         TextView tvSource = inflate.findViewById(R.id.tvSource);
@@ -204,7 +199,7 @@ public class SpaceBannerView extends FrameLayout {
         if (item.poster != null) {
             return getContext().getString(R.string.ad);
         } else {
-            return LoginHelper.getTagLabel(getContext(), item);
+            return LoginHelper.getTagText(getContext(), item);
         }
     }
 
@@ -310,12 +305,12 @@ public class SpaceBannerView extends FrameLayout {
         setVisibility(VISIBLE);
         this.bannerEntity = bannerEntity;
         size = bannerEntity.posts.size();
-        binding.xBannerView.e(R.layout.space_banner_item_view, bannerEntity.banners);
-        binding.xBannerView.C = (banner, item, view, position) -> bindBannerItem(bannerEntity, banner, item, view, position);
+        binding.xBannerView.setBannerData(R.layout.space_banner_item_view, bannerEntity.banners);
+        binding.xBannerView.loadImage((banner, item, view, position) -> bindBannerItem(bannerEntity, banner, item, view, position));
         binding.xBannerView.setOnItemClickListener(new SpaceBannerItemClickListener(this, bannerEntity));
         if (bannerEntity.posts.size() > 1) {
             binding.xBannerView.setAutoPlayAble(true);
-            binding.xBannerView.g();
+            binding.xBannerView.startAutoPlay();
             binding.pointerView.init(bannerEntity.posts.size(), AUTO_PLAY_TIME);
             binding.xBannerView.setHandLoop(true);
         } else {

@@ -229,6 +229,10 @@ public class TabMagicIndicator extends MagicIndicator {
     }
 
     public class TabCommonNavigatorAdapter extends CommonNavigatorAdapter {
+        public TabMagicIndicator getOuter() {
+            return TabMagicIndicator.this;
+        }
+
         @Override
         public int getCount() {
             // indicators must be non-null once the navigator queries the adapter.

@@ -167,6 +167,9 @@ public class TabMagicIndicatorWithBg extends MagicIndicator {
     }
 
     public class TabCommonNavigatorAdapter extends CommonNavigatorAdapter {
+        public TabMagicIndicatorWithBg getOuter() {
+            return TabMagicIndicatorWithBg.this;
+        }
 
         @Override
         public int getCount() {

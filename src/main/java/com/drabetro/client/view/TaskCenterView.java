@@ -22,8 +22,8 @@ import com.drabetro.client.utils.ViewUtils;
 import com.lorsatec.www.R;
 
 import app.ui.listener.TaskCenterClickListener;
-import d.c.a.b_2;
-import d.c.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.HashMap;
 import java.util.List;
@@ -169,8 +169,8 @@ public class TaskCenterView extends LinearLayout {
                     binding.tvPerTaskTimes.setText(String.format(getContext().getString(R.string.per_task_duration), taskInfoDetail.currentValue, taskInfoDetail.targetValue));
                 }
                 setReward(taskInfoDetail, detail, binding);
-                ((g_2) b_2.g(getContext())
-                        .g(taskInfoDetail.pic).n(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_1_1)))
+                ((RequestBuilder) Glide.with(getContext())
+                        .load(taskInfoDetail.pic).placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_1_1)))
                         .E(binding.ivTaskThumb);
                 binding.tvTaskName.setText(taskInfoDetail.name);
                 addView(binding.getRoot());

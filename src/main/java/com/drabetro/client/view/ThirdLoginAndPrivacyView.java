@@ -34,8 +34,8 @@ import com.lorsatec.www.R;
 import app.config.WebUrls;
 import app.ui.listener.LoginPrivacyCallback;
 
-import o.e_2;
-import o.m.b.a;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Bar with the third-party login buttons and the agreement checkbox. No login is started until the
@@ -79,9 +79,9 @@ public class ThirdLoginAndPrivacyView extends FrameLayout implements View.OnClic
 
     // Loads the login settings in the background and shows the enabled third-party buttons on the main thread
     private void checkoutJurisdiction() {
-        e_2.b(new LoginPrivacyCallback(this))
-                .g(o.s.a.b())
-                .d(a.a_4.b)
+        Observable.create(new LoginPrivacyCallback(this))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .d(AndroidSchedulers.mainThread())
                 .f(this::initView);
     }
 

@@ -25,9 +25,9 @@ import com.drabetro.client.utils.ViewUtils;
 import com.drabetro.common.DeviceUtils;
 import com.lorsatec.www.R;
 
-import d.c.a.b_2;
-import d.c.a.g_2;
-import d.c.a.l.n.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.config.AppConfigManager;
 import app.news.NewsItemHelper;
@@ -76,10 +76,10 @@ public class ThreePicItemView extends BaseNewsItemView<NewsItemEntity> {
         // set. Other items hide both.
         if (entity.mp) {
             binding.ivUserAvatar.setVisibility(VISIBLE);
-            g_2 requestBuilder = (g_2) ((g_2) b_2.g(getContext())
-                    .g(entity.sourceAvatar)
-                    .n(ImageHelper.getDrawable(getContext(),R.mipmap.default_user_icon)))
-                    .f(k_2.a);
+            RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(getContext())
+                    .load(entity.sourceAvatar)
+                    .placeholder(ImageHelper.getDrawable(getContext(),R.mipmap.default_user_icon)))
+                    .f(DiskCacheStrategy.a);
             requestBuilder.E(binding.ivUserAvatar);
             if(entity.hideFollowBtn){
                 binding.tvAttention.setVisibility(GONE);
@@ -116,9 +116,9 @@ public class ThreePicItemView extends BaseNewsItemView<NewsItemEntity> {
             HotSetting hotSetting = AppConfigManager.getInstance().getHotSetting(getContext());
             if(hotSetting != null){
 
-                g_2 requestBuilder = (g_2) b_2.g(getContext())
-                        .g(hotSetting.hot_log)
-                        .f(k_2.a);
+                RequestBuilder requestBuilder = (RequestBuilder) Glide.with(getContext())
+                        .load(hotSetting.hot_log)
+                        .f(DiskCacheStrategy.a);
                 requestBuilder.E(binding.ivHot);
 
                 // Rules: show_read_count off hides both. If show_read_count is on and show_hot is
@@ -228,11 +228,11 @@ public class ThreePicItemView extends BaseNewsItemView<NewsItemEntity> {
         // A null or empty URL leaves the ImageView unchanged.
         if(thumb == null || TextUtils.isEmpty(thumb.thumb))
             return;
-        g_2 requestBuilder = (g_2) ((g_2) b_2.g(getContext())
-                .g(thumb.thumb)
-                .f(k_2.d))
-                .n(ImageHelper.getDrawable(getContext(),R.mipmap.icon_default_4_3));
-        requestBuilder.E(imageView);
+        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(getContext())
+                .load(thumb.thumb)
+                .f(DiskCacheStrategy.d))
+                .placeholder(ImageHelper.getDrawable(getContext(),R.mipmap.icon_default_4_3));
+        requestBuilder.into(imageView);
     }
 
     @Override

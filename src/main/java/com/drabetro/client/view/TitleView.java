@@ -23,7 +23,7 @@ import com.lorsatec.www.R;
 
 import app.attr.AttrIds;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Top bar with a back icon, a centered title, a right text and a more icon.
@@ -67,7 +67,7 @@ public class TitleView extends FrameLayout {
                 onClickListener.onClick(view);
             else if(context instanceof Activity){
                 if(OrderStatusHelper.getOrderFinish()){
-                    c_2.b().f(new CloseEntity(true));
+                    EventBus.getDefault().post(new CloseEntity(true));
                 }
                 ((Activity) context).finish();
             }

@@ -119,8 +119,8 @@ public class TopicItemView extends BaseNewsItemView<NewsItemEntity> {
 
         Glide.with(getContext())
             .load(entity.userAvatars.get(i))
-            .n(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon))
-            .h(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon))
+            .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon))
+            .error(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon))
             .into(userAvatar);
         binding.llParticipants.addView(userAvatar, layoutParams);
       }

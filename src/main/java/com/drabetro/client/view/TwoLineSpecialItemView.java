@@ -25,7 +25,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.bumptech.glide.util.Executors;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
@@ -97,7 +96,7 @@ public class TwoLineSpecialItemView extends BaseNewsItemView<NewsItemEntity> imp
       public void onLoadCleared(@Nullable Drawable placeholder) {
 
       }
-    }, null, builder, Executors.a);
+    });
 
     // The header shows topImageUrl; the small view and the blurred background both use thumb.
     Glide.with(getContext())

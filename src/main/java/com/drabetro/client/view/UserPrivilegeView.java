@@ -73,7 +73,7 @@ public class UserPrivilegeView extends HorizontalScrollView {
         } else {
           Glide.with(getContext())
               .load(reward.pic)
-              .n(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_1_1))
+              .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_1_1))
               .diskCacheStrategy(DiskCacheStrategy.d)
               .into(binding.ivPrivilege);
         }

@@ -32,7 +32,7 @@ import com.drabetro.client.ui.link.BaseLinkActivity;
 import com.drabetro.client.utils.MediaTypeUtils;
 import com.drabetro.common.FileUtils;
 import com.lorsatec.www.R;
-import com.scwang.smart.refresh.footer.classics.R$string;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import app.ui.dialog.CameraAlbumDialog;
 
@@ -312,21 +312,21 @@ public class BrowserChromeClient extends WebChromeClient implements MediaPlayer.
         if (chooserLauncher != null) {
             if (index == 0) {
                 // Index 0 checks CAMERA. Every other index checks WRITE_EXTERNAL_STORAGE.
-                permit = R$string.K(activity, new String[]{Manifest.permission.CAMERA});
+                permit = EasyPermissions.hasPermissions(activity, new String[]{Manifest.permission.CAMERA});
             } else
-                permit = R$string.K(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
+                permit = EasyPermissions.hasPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
             if (!permit) {
                 // 1000 is the permission request code
                 if (activity != null) {
                     if (index == 0) {
-                        R$string.f0(activity, activity.getString(R.string.camera_permission), 1000, Manifest.permission.CAMERA);
+                        EasyPermissions.requestPermissions(activity, activity.getString(R.string.camera_permission), 1000, Manifest.permission.CAMERA);
                     } else
-                        R$string.f0(activity, activity.getString(R.string.read_write_permission), 1000, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        EasyPermissions.requestPermissions(activity, activity.getString(R.string.read_write_permission), 1000, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 } else if (fragment != null) {
                     if (index == 0) {
-                        R$string.g0(fragment, activity.getString(R.string.camera_permission), 1000, Manifest.permission.CAMERA);
+                        EasyPermissions.requestPermissions(fragment, activity.getString(R.string.camera_permission), 1000, Manifest.permission.CAMERA);
                     } else
-                        R$string.g0(fragment, activity.getString(R.string.read_write_permission), 1000, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        EasyPermissions.requestPermissions(fragment, activity.getString(R.string.read_write_permission), 1000, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 }
                 // The current chooser is cancelled, so the user picks again after granting.
                 resetCallbacks();

@@ -1,10 +1,10 @@
 package com.drabetro.client.data.model;
 
-import d.r.a.a.d.a;
+import com.stx.xhb.androidx.entity.BaseBannerInfo;
 
 import java.io.Serializable;
 
-public class BannerInfo implements a, Serializable {
+public class BannerInfo implements BaseBannerInfo, Serializable {
     public NewsItemEntity newsItem;
 
     public BannerInfo(NewsItemEntity entity) {

@@ -19,6 +19,8 @@ import com.drabetro.client.utils.ViewUtils;
 import com.drabetro.common.DeviceUtils;
 import com.drabetro.common.FontUtils;
 import com.lorsatec.www.R;
+import app.ads.view.BannerAdClickListener;
+import app.ads.view.BannerAdOpenListener;
 
 /**
  * Banner ad whose margins, padding and separator line depend on whether it is shown in a detail

@@ -19,6 +19,8 @@ import com.drabetro.client.utils.ViewUtils;
 import com.drabetro.common.DeviceUtils;
 import com.drabetro.common.FontUtils;
 import com.lorsatec.www.R;
+import app.ads.view.BigBillboardClickListener;
+import app.ads.view.BigBillboardOpenListener;
 
 /**
  * Large 16:9 billboard ad, whose side margins depend on whether it is shown in a detail page.

@@ -17,6 +17,9 @@ import app.ads.PosterClickListener;
 import com.drabetro.client.utils.ViewUtils;
 import com.drabetro.common.FontUtils;
 import com.lorsatec.www.R;
+import app.ads.view.GridPicClickListener;
+import app.ads.view.GridPicItemClickListener;
+import app.ads.view.GridPicOpenListener;
 
 /**
  * Ad showing a grid of images from ad.thumbs, with a title and an advertiser line.

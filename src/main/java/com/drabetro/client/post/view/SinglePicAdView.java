@@ -20,6 +20,8 @@ import com.drabetro.client.utils.ViewUtils;
 import com.drabetro.common.DeviceUtils;
 import com.drabetro.common.FontUtils;
 import com.lorsatec.www.R;
+import app.ads.view.SinglePicClickListener;
+import app.ads.view.SinglePicOpenListener;
 
 public class SinglePicAdView extends BasePosterView {
     public SinglePicAdViewBinding binding;

@@ -24,6 +24,8 @@ import com.lorsatec.www.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.ads.view.ThreePicClickListener;
+import app.ads.view.ThreePicOpenListener;
 
 public class ThreePicAdView extends BasePosterView {
     public ThreePicAdViewBinding binding;

@@ -104,11 +104,11 @@ public class VideoAdView extends RelativeLayout implements BaseVideoView.OnState
             // and hidden. Both checks read the same adPoster, so a poster flagged as both does
             // both.
             if (state == BaseVideoView.STATE_ERROR) {
-                Poster openingPoster = activity.adPoster;
+                Poster openingPoster = activity.poster;
                 if (openingPoster != null && openingPoster.isOpening == 1) {
                     activity.playMainVideo();
                 }
-                Poster endingPoster = activity.adPoster;
+                Poster endingPoster = activity.poster;
                 if (endingPoster != null && endingPoster.isEnding == 1) {
                     ((ActivityVideoDetailBinding) activity.binding).videoAdView.release();
                     ((ActivityVideoDetailBinding) activity.binding).videoAdView.setVisibility(GONE);

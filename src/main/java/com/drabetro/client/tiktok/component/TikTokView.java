@@ -116,7 +116,6 @@ public class TikTokView extends FrameLayout implements IControlComponent {
                 break;
             case BaseVideoView.STATE_PLAYING:
                 L.e("STATE_PLAYING " + this.hashCode());
-                int currentPosition = TikTokShortVideoAdapter.currentPosition;
                 controlWrapper.startProgress();
                 seekBar.setPadding(0, progressPaddingPlaying, 0, 0);
                 progressLayout.setVisibility(GONE);

@@ -16,15 +16,15 @@ import com.lorsatec.www.R;
 import app.activity.ActivityItemClickListener;
 import app.activity.ActivityContract;
 import app.activity.ActivityView;
-import d.q.a.b.d.b.f_2;
-import d.q.a.b.d.e.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
 /**
  * Paged list of activities, 20 per page. pageIndex is the next page to request.
  */
-public class ActivityFragment extends BaseMvpFragment implements ActivityView, g_2 {
+public class ActivityFragment extends BaseMvpFragment<ActivityLayoutBinding, IBasePresenter> implements ActivityView, OnRefreshLoadMoreListener {
     public int pageIndex = 1;
     public int pageSize = 20;
     public NewsMultiAdapter adapter;
@@ -67,7 +67,7 @@ public class ActivityFragment extends BaseMvpFragment implements ActivityView, g
     }
 
     @Override
-    public void R(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadData2();
     }
 
@@ -82,7 +82,7 @@ public class ActivityFragment extends BaseMvpFragment implements ActivityView, g
     }
 
     @Override
-    public void x(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Starts over from the first page, which replaces the whole list.
         pageIndex = 1;
         loadData2();
@@ -91,7 +91,7 @@ public class ActivityFragment extends BaseMvpFragment implements ActivityView, g
     @Override
     public void initView() {
         ((ActivityLayoutBinding)binding).smartRefreshLayout.v(this);
-        ((ActivityLayoutBinding)binding).smartRefreshLayout.O = true;
+        ((ActivityLayoutBinding)binding).smartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
         adapter = new NewsMultiAdapter();
         DividerItemDecoration itemDecoration = new DividerItemDecoration(hostActivity, DividerItemDecoration.VERTICAL);

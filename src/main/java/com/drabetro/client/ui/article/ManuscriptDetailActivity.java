@@ -13,7 +13,7 @@ import com.drabetro.client.data.model.DetailParams;
 import com.drabetro.client.data.model.NewsDetailEntity;
 import com.drabetro.client.data.model.TaskTip;
 import com.drabetro.client.databinding.ActivityArticleDetailBinding;
-import com.drabetro.client.ui.atlas.ManuscriptDetailContract$IManuscriptDetailPresenter;
+import com.drabetro.client.ui.atlas.ManuscriptDetailContract;
 import com.drabetro.client.ui.atlas.ManuscriptDetailPresenter;
 import com.drabetro.client.ui.link.LinkFragment;
 import com.drabetro.client.view.LoadingView;
@@ -23,13 +23,13 @@ import com.lorsatec.www.R;
 import app.manuscript.ui.ManuscriptLoadClickListener;
 import app.atlas.ManuscriptDetailView;
 import d.d.a.browser.PageEventListener;
-import d.m.a.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Detail screen for a manuscript shown as a link: requests the detail through the presenter, then
  * hosts a LinkFragment in R.id.container.
  */
-public class ManuscriptDetailActivity extends BaseMvpActivity implements ManuscriptDetailView {
+public class ManuscriptDetailActivity extends BaseMvpActivity<IBasePresenter, ActivityArticleDetailBinding> implements ManuscriptDetailView {
 
   public DetailParams detailParams;
   public LinkFragment linkFragment;
@@ -68,19 +68,19 @@ public class ManuscriptDetailActivity extends BaseMvpActivity implements Manuscr
   public void applyStatusBarStyle() {
     //设置沉浸式状态栏，夜间模式使用浅色状态栏文字
     if (NightModeUtil.isDark(activity)) {
-      g_2 immersionBar = g_2.n(this);
-      immersionBar.l(false, 0.2f);
-      immersionBar.l.f = true;
-      immersionBar.g(true);
-      immersionBar.l.r = false;
-      immersionBar.e();
+      ImmersionBar immersionBar = ImmersionBar.with(this);
+      immersionBar.statusBarDarkFont(false, 0.2f);
+      immersionBar.fullScreen(true);
+      immersionBar.fitsSystemWindows(true);
+      immersionBar.navigationBarEnable(false);
+      immersionBar.init();
     } else {
-      g_2 immersionBar = g_2.n(this);
-      immersionBar.l(true, 0.2f);
-      immersionBar.l.f = true;
-      immersionBar.g(true);
-      immersionBar.l.r = false;
-      immersionBar.e();
+      ImmersionBar immersionBar = ImmersionBar.with(this);
+      immersionBar.statusBarDarkFont(true, 0.2f);
+      immersionBar.fullScreen(true);
+      immersionBar.fitsSystemWindows(true);
+      immersionBar.navigationBarEnable(false);
+      immersionBar.init();
     }
   }
 
@@ -144,6 +144,6 @@ public class ManuscriptDetailActivity extends BaseMvpActivity implements Manuscr
     ((ActivityArticleDetailBinding) binding).loadingView.setLoadClickListener(new ManuscriptLoadClickListener(this));
     ((ActivityArticleDetailBinding) binding).loadingView.setBackgroundColor(ContextCompat.getColor(this, R.color.sixLevelsBackground));
     //请求稿件详情数据
-    ((ManuscriptDetailContract$IManuscriptDetailPresenter) presenter).loadDetail(contentPath, detailParams.isMp, detailParams.postId, detailParams.contentType);
+    ((ManuscriptDetailContract.IManuscriptDetailPresenter) presenter).loadDetail(contentPath, detailParams.isMp, detailParams.postId, detailParams.contentType);
   }
 }

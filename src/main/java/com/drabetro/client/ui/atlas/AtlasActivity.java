@@ -32,15 +32,15 @@ import app.atlas.AtlasRejectReasonClickListener;
 import app.atlas.AtlasRetryClickListener;
 import app.atlas.AtlasShareClickListener;
 import app.atlas.ManuscriptDetailView;
-import d.m.a.b_2;
-import d.m.a.g_2;
+import com.gyf.immersionbar.BarParams;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
 
 /**
  * 图集详情页
  */
-public class AtlasActivity extends BaseMvpActivity implements ViewPager.OnPageChangeListener, ManuscriptDetailView {
+public class AtlasActivity extends BaseMvpActivity<IBasePresenter, ActivityAtlasBinding> implements ViewPager.OnPageChangeListener, ManuscriptDetailView {
 
   /**
    * detailParams is set in initView and read by later callbacks. newsDetail stays null until
@@ -94,12 +94,12 @@ public class AtlasActivity extends BaseMvpActivity implements ViewPager.OnPageCh
   @Override
   public void applyStatusBarStyle() {
     //设置沉浸式状态栏
-    g_2 immersionBar = g_2.n(this);
-    immersionBar.l(false, 0.2f);
-    b_2 barParams = immersionBar.l;
-    barParams.f = true;
-    barParams.r = false;
-    immersionBar.e();
+    ImmersionBar immersionBar = ImmersionBar.with(this);
+    immersionBar.statusBarDarkFont(false, 0.2f);
+    BarParams barParams = immersionBar.getBarParams();
+    barParams.fullScreen = true;
+    barParams.navigationBarEnable = false;
+    immersionBar.init();
   }
 
   @Override
@@ -338,7 +338,7 @@ public class AtlasActivity extends BaseMvpActivity implements ViewPager.OnPageCh
     ((ActivityAtlasBinding) binding).ivLike.setOnClickListener(new AtlasLikeClickListener(this));
     ((ActivityAtlasBinding) binding).ivCollect.setOnClickListener(new AtlasCollectClickListener(this));
     //请求图集数据
-    ((ManuscriptDetailContract$IManuscriptDetailPresenter) presenter).loadDetail(contentPath, detailParams.isMp, detailParams.postId, detailParams.contentType);
+    ((ManuscriptDetailContract.IManuscriptDetailPresenter) presenter).loadDetail(contentPath, detailParams.isMp, detailParams.postId, detailParams.contentType);
 
     //评论
     ((ActivityAtlasBinding) binding).tvSendComment.setEnabled(false);//禁用评论 审核通过后启用

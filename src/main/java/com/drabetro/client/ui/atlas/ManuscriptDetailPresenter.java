@@ -9,8 +9,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.drabetro.ctmediacloud.CloudBlobRequest;
 
 import app.common.mvp.DialogCallback;
-import app.client.core.data.CollectionRequestCallback;
-import app.client.core.data.StarRequestCallback;
+import app.api.TaskTipResultCallback;
+import app.api.ChannelTaskCallback;
 import app.api.TaskApi;
 import app.atlas.ManuscriptCollectResultCallback;
 import app.atlas.ManuscriptDetailResultCallback;
@@ -20,7 +20,7 @@ import app.atlas.ManuscriptLikeResultCallback;
 /**
  * view is null before attachView and after detachView.
  */
-public class ManuscriptDetailPresenter implements ManuscriptDetailContract$IManuscriptDetailPresenter {
+public class ManuscriptDetailPresenter implements ManuscriptDetailContract.IManuscriptDetailPresenter {
 
   public ManuscriptDetailView view;
   public TaskApi repository;
@@ -50,7 +50,7 @@ public class ManuscriptDetailPresenter implements ManuscriptDetailContract$IManu
     }
     // Unlike setStar, this goes through postData and also passes id as its own argument.
     CloudBlobRequest.getInstance().postData(unlikePath, object.toJSONString(), id, String.class,
-        new CollectionRequestCallback(repository, repository.context, callback));
+        new TaskTipResultCallback(repository, repository.context, callback));
   }
 
   @Override
@@ -90,6 +90,6 @@ public class ManuscriptDetailPresenter implements ManuscriptDetailContract$IManu
       }
     }
     CloudBlobRequest.getInstance().postJsonData(starPath, object.toJSONString(), String.class,
-        new StarRequestCallback(repository, repository.context, callback));
+        new ChannelTaskCallback(repository, repository.context, callback));
   }
 }

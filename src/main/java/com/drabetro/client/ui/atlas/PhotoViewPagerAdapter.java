@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.drabetro.client.data.model.PayLoad;
 import com.github.chrisbanes.photoview.PhotoView;
 
-import d.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class PhotoViewPagerAdapter extends PagerAdapter {
   @Override
   public Object instantiateItem(@NonNull ViewGroup container, int position) {
     PhotoView photoView = new PhotoView(context);
-    b_2.g(context).g(payloads.get(position).url).E(photoView);
+    Glide.with(context).load(payloads.get(position).url).E(photoView);
     // The PhotoView itself is the page key, matched by identity in isViewFromObject.
     container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     return photoView;

@@ -4,8 +4,8 @@ import com.drabetro.client.base.BaseActivity;
 import com.drabetro.client.databinding.ActivityPicPreviewBinding;
 import com.lorsatec.www.R;
 
-import d.c.a.b_2;
-import d.c.a.l.n.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * 查看大图
@@ -26,7 +26,7 @@ public class PicPreviewActivity extends BaseActivity<ActivityPicPreviewBinding> 
     // Relies on initView having already read picPath.
     binding.titleView.setThemeColor(R.color.white);
     //加载大图
-    b_2.h(this).g(picPath)
-        .f(k_2.d).E(binding.photoView);
+    Glide.with(this).load(picPath)
+        .f(DiskCacheStrategy.d).E(binding.photoView);
   }
 }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Shows a cascade menu's sections as tabs over a ViewPager. loadData requests them, and
  * showMenuNews builds the tabs.
  */
-public class CascadeMenuFragment extends BaseMvpFragment<CascadeMenuFragmentLayoutBinding, CascadeContract$ICascadePresenter>
+public class CascadeMenuFragment extends BaseMvpFragment<CascadeMenuFragmentLayoutBinding, CascadeContract.ICascadePresenter>
         implements CascadeView, TabMagicIndicator.OnPageSelectListener {
 
     public ArrayList<MenuEntity> menuEntities;
@@ -47,7 +47,7 @@ public class CascadeMenuFragment extends BaseMvpFragment<CascadeMenuFragmentLayo
     }
 
     @Override
-    public CascadeContract$ICascadePresenter createPresenter() {
+    public CascadeContract.ICascadePresenter createPresenter() {
         return new CascadePresenter(hostActivity);
     }
 

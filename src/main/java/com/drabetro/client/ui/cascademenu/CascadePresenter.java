@@ -17,7 +17,7 @@ import app.menu.cascade.MenuRequestCallback;
  * Section loading shares MenuLoader.instance, which is built once from the first context given.
  * Later presenters reuse it and ignore their own context.
  */
-public class CascadePresenter implements CascadeContract$ICascadePresenter {
+public class CascadePresenter implements CascadeContract.ICascadePresenter {
     public CascadeView view;
     public MenuLoader model;
 

@@ -28,9 +28,9 @@ import comment.ui.CommentChildLongClickListener;
 import comment.ui.CommentDetailView;
 import comment.ui.DismissClickListener;
 import comment.ui.ReplyClickListener;
-import d.q.a.b.d.b.f_2;
-import d.q.a.b.d.e.e_2;
-import d.q.a.b.d.e.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,10 +39,10 @@ import java.util.List;
  * Bottom dialog that lists comments for contentId, with paging, reply loading and star toggles.
  */
 public class CommentDialog extends DialogFragment implements CommentDetailView, View.OnClickListener,
-        e_2, g_2 {
+        OnLoadMoreListener, OnRefreshLoadMoreListener {
 
     public CommentDialogLayoutBinding binding;
-    public CommentContract$ICommentPresenter presenter;
+    public CommentContract.ICommentPresenter presenter;
     public List<CommentSection> sections;
     public CommentSectionQuickAdapter commentAdapter;
     public boolean useGuzzle = false;
@@ -109,7 +109,7 @@ public class CommentDialog extends DialogFragment implements CommentDetailView, 
         window.setWindowAnimations(R.style.BottomStyle);
         window.setAttributes(params);
         binding.tvSendComment.setText(canSend ? getActivity().getString(R.string.send_comment) : getActivity().getString(R.string.comment_close));
-        binding.smartRefreshLayout.F = true;
+        binding.smartRefreshLayout.setEnableRefresh(true);
         binding.smartRefreshLayout.v(this);
         ViewUtils.setBackground(getContext(), binding.tvSendComment, 0, R.color.secondBackground, R.color.secondBackground
                 , getResources().getDimensionPixelSize(R.dimen.qb_px_17), 0);
@@ -129,13 +129,13 @@ public class CommentDialog extends DialogFragment implements CommentDetailView, 
 
     // Load the next page of comments
     @Override
-    public void R(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         presenter.loadComments(commentPath, useGuzzle, contentId, pageNum, pageSize);
     }
 
     // Reload comments from the first page
     @Override
-    public void x(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageNum = 1;
         // Reply paging restarts along with the comment pages.
         replyPageNum = 1;

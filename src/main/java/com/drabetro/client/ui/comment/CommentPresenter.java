@@ -13,11 +13,11 @@ import app.common.mvp.DialogCallback;
 import comment.ui.CommentActionCallback;
 import comment.ui.CommentDetailCallback;
 import comment.ui.CommentDetailView;
-import app.client.core.ui.comment.CommentListRequestCallback;
+import comment.ui.CallbackOnlyRequest;
 import comment.ui.CommentPagedDetailCallback;
 import comment.ui.CommentRequest;
-import app.client.core.ui.comment.ReplyListRequestCallback;
-import app.client.core.ui.comment.StarRequestCallback;
+import comment.ui.CallbackOnlyRequestAlt;
+import comment.ui.TaskTipRequest;
 import app.util.CommonUtils;
 
 import java.io.File;
@@ -26,7 +26,7 @@ import java.io.File;
  * Shares CommentRequest.instance with CommentReplyPresenter. Whichever is constructed first
  * supplies its context.
  */
-public class CommentPresenter implements CommentContract$ICommentPresenter {
+public class CommentPresenter implements CommentContract.ICommentPresenter {
     public CommentDetailView view;
     public CommentRequest model;
 
@@ -59,7 +59,7 @@ public class CommentPresenter implements CommentContract$ICommentPresenter {
         }
         // The URL is path, "/", contentId, e.g. "/peony/v1/comment/42".
         CloudBlobRequest.getInstance().getData(CommonUtils.concat(commentPath, "/", contentId), params, String.class,
-                new CommentListRequestCallback(request, request.context, callback));
+                new CallbackOnlyRequest(request, request.context, callback));
     }
 
     @Override
@@ -79,7 +79,7 @@ public class CommentPresenter implements CommentContract$ICommentPresenter {
             starPath = useGuzzle ? "/guzzle/v1/star" : "/peony/v1/star";
         }
         CloudBlobRequest.getInstance().postJsonData(starPath, object.toJSONString(), String.class,
-                new StarRequestCallback(request, request.context, callback));
+                new TaskTipRequest(request, request.context, callback));
     }
 
     @Override
@@ -98,6 +98,6 @@ public class CommentPresenter implements CommentContract$ICommentPresenter {
         params.put("pageindex", pageNum);
         params.put("pagesize", pageSize);
         CloudBlobRequest.getInstance().getData(builder.toString(), params, String.class,
-                new ReplyListRequestCallback(request, request.context, callback));
+                new CallbackOnlyRequestAlt(request, request.context, callback));
     }
 }

@@ -10,7 +10,7 @@ import com.drabetro.ctmediacloud.CloudBlobRequest;
 
 import app.common.mvp.DialogCallback;
 import comment.ui.CommentRequest;
-import app.client.core.ui.comment.PostCommentRequestCallback;
+import comment.ui.TaskTipRequestAlt;
 import comment.ui.ReplyPresenter;
 import comment.ui.ReplyResultCallback;
 import comment.ui.ReplyView;
@@ -64,6 +64,6 @@ public class CommentReplyPresenter implements ReplyPresenter {
         // contentId is passed to postData separately rather than joined into the path as
         // loadComments does.
         CloudBlobRequest.getInstance().postData(commentPath, object.toJSONString(), contentId, String.class,
-                new PostCommentRequestCallback(request, request.context, callback));
+                new TaskTipRequestAlt(request, request.context, callback));
     }
 }

@@ -15,8 +15,8 @@ import com.drabetro.client.utils.Helper.ImageHelper;
 import com.drabetro.common.FontUtils;
 import com.lorsatec.www.R;
 
-import d.c.a.b_2;
-import d.c.a.l.n.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -41,14 +41,14 @@ public class CommentSectionQuickAdapter extends BaseSectionQuickAdapter {
         // request.
         if (comment.user != null) {
             helper.setText(R.id.tvUserName, comment.user.mpName);
-            b_2.g(getContext()).g(comment.user.mpLogo)
-                    .f(k_2.d)
+            Glide.with(getContext()).load(comment.user.mpLogo)
+                    .f(DiskCacheStrategy.d)
                     .n(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon))
                     .E(avatarView);
         } else {
             helper.setText(R.id.tvUserName, comment.alias);
-            b_2.g(getContext()).g(comment.avatar)
-                    .f(k_2.d)
+            Glide.with(getContext()).load(comment.avatar)
+                    .f(DiskCacheStrategy.d)
                     .n(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon))
                     .E(avatarView);
         }

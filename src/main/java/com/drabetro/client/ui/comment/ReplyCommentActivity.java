@@ -27,7 +27,7 @@ import comment.ui.ReplyView;
  * Bottom-anchored reply input screen that closes itself when the soft keyboard goes away after
  * having been shown.
  */
-public class ReplyCommentActivity extends BaseMvpActivity implements ReplyView, KeyboardHeightObserver {
+public class ReplyCommentActivity extends BaseMvpActivity<IBasePresenter, ActivityReplyCommentBinding> implements ReplyView, KeyboardHeightObserver {
 
     public CommentEntity comment;
     public static final int DEFAULT_FLAG = 0;

@@ -23,7 +23,7 @@ import com.drabetro.client.view.gridmagicindicator.buildins.UIUtil;
 import com.drabetro.common.StatusBarHelper;
 import com.lorsatec.www.R;
 
-import d.c.a.b_2;
+import com.bumptech.glide.Glide;
 import app.event.SwipeEvent;
 import app.contribute.ContributeHomeClickListener;
 import app.contribute.ContributeHintTouchListener;
@@ -31,8 +31,8 @@ import app.contribute.ContributeMpClickListener;
 
 import java.util.List;
 
-import k.b.a.c_2;
-import k.b.a.k_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -92,9 +92,9 @@ public class ContributeFragment extends BaseFragment<FragmentContributeBinding>
     }
 
     public void loadAvatar() {
-        b_2.h(hostActivity).g(AccountUtils.getAvatar(hostActivity))
-            .n(ImageHelper.getDrawable(hostActivity, R.mipmap.default_user_icon))
-            .h(ImageHelper.getDrawable(hostActivity, R.mipmap.default_user_icon))
+        Glide.with(hostActivity).load(AccountUtils.getAvatar(hostActivity))
+            .placeholder(ImageHelper.getDrawable(hostActivity, R.mipmap.default_user_icon))
+            .error(ImageHelper.getDrawable(hostActivity, R.mipmap.default_user_icon))
             .E(((FragmentContributeBinding) binding).ivAvatar);
     }
 
@@ -150,7 +150,7 @@ public class ContributeFragment extends BaseFragment<FragmentContributeBinding>
 
     @Override
     public void onDestroy() {
-        c_2.b().l(this);
+        EventBus.getDefault().unregister(this);
         // Removed under the same MainActivity check used when adding it in initView.
         if (hostActivity instanceof MainActivity) {
             ((MainActivity) hostActivity).touchListeners.remove(mainTabListener);
@@ -164,7 +164,7 @@ public class ContributeFragment extends BaseFragment<FragmentContributeBinding>
      * the next tab and a right swipe to the previous, with no wrap at either end. With 3 tabs and
      * currentPage 2, a left swipe does nothing.
      */
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(SwipeEvent event) {
         if (event == null) {
             return;
@@ -225,7 +225,7 @@ public class ContributeFragment extends BaseFragment<FragmentContributeBinding>
 
     @Override
     public void initPresenter() {
-        c_2.b().j(this);
+        EventBus.getDefault().register(this);
         if (getArguments() != null) {
             navItem = (BottomNavigationBarItem) getArguments().getSerializable("navigationBarItem");
         }

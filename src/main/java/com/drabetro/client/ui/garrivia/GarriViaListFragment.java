@@ -15,7 +15,7 @@ import com.drabetro.client.data.model.NewsItemEntity;
 import com.drabetro.client.data.model.TaskTip;
 import com.drabetro.client.databinding.FragmentGarriViaListLayoutBinding;
 import com.drabetro.client.ui.news.NewsMultiAdapter;
-import com.drabetro.client.ui.garrivia.homepage.ItemGarriViaHomeCallBack;
+import app.garrivia.homepage.HomePageView;
 import com.drabetro.client.ui.garrivia.homepage.GarriViaHomePresenter;
 import com.drabetro.client.utils.ClassCastUtils;
 import com.drabetro.client.utils.Helper.ImageHelper;
@@ -25,12 +25,14 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
+import app.garrivia.listener.GarriViaItemClickListener;
+import app.garrivia.listener.GarriViaLikeClickListener;
 
 /**
  * Paged list of posts for `userId` and `columnId`, with pull-to-refresh, load-more and in-place
  * like toggling.
  */
-public class GarriViaListFragment extends BaseMvpFragment implements ItemGarriViaHomeCallBack, OnRefreshLoadMoreListener {
+public class GarriViaListFragment extends BaseMvpFragment<FragmentGarriViaListLayoutBinding, IBasePresenter> implements HomePageView, OnRefreshLoadMoreListener {
     public String userId;
 
     /**
@@ -86,9 +88,9 @@ public class GarriViaListFragment extends BaseMvpFragment implements ItemGarriVi
 
     @Override
     public void initView() {
-        ((FragmentGarriViaListLayoutBinding) binding).smartRefreshLayout.v(this);
-        ((FragmentGarriViaListLayoutBinding) binding).smartRefreshLayout.F = true;
-        ((FragmentGarriViaListLayoutBinding) binding).smartRefreshLayout.s(true);
+        ((FragmentGarriViaListLayoutBinding) binding).smartRefreshLayout.setOnRefreshLoadMoreListener(this);
+        ((FragmentGarriViaListLayoutBinding) binding).smartRefreshLayout.setEnableRefresh(true);
+        ((FragmentGarriViaListLayoutBinding) binding).smartRefreshLayout.setEnableLoadMore(true);
         adapter = new NewsMultiAdapter();
         ((FragmentGarriViaListLayoutBinding) binding).rvRMList.setLayoutManager(new LinearLayoutManager(hostActivity));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(hostActivity, DividerItemDecoration.VERTICAL);
@@ -105,8 +107,8 @@ public class GarriViaListFragment extends BaseMvpFragment implements ItemGarriVi
 
     @Override
     public void showMyHomePage(MyHomePageEntity obj) {
-        ((FragmentGarriViaListLayoutBinding) binding).smartRefreshLayout.i();
-        ((FragmentGarriViaListLayoutBinding) binding).smartRefreshLayout.k();
+        ((FragmentGarriViaListLayoutBinding) binding).smartRefreshLayout.finishLoadMore();
+        ((FragmentGarriViaListLayoutBinding) binding).smartRefreshLayout.finishRefresh();
         // An empty or null response clears the list and shows no-content only on page 1. On later
         // pages the list stays and `page` is not advanced.
         if (obj == null || obj.contents == null || obj.contents.size() == 0) {
@@ -125,7 +127,7 @@ public class GarriViaListFragment extends BaseMvpFragment implements ItemGarriVi
             // Reached only when the loaded count equals the server total exactly, e.g. 20 + 20 + 5
             // items against a `contentCount` of 45.
             if (adapter.getItemCount() == obj.contentCount) {
-                ((FragmentGarriViaListLayoutBinding) binding).smartRefreshLayout.t(true);
+                ((FragmentGarriViaListLayoutBinding) binding).smartRefreshLayout.setNoMoreData(true);
             }
             // After page 1 succeeds, the next load-more requests page 2.
             page ++;

@@ -24,9 +24,9 @@ public class HonorAdapter extends BaseQuickAdapter {
     public void convert(@NonNull BaseViewHolder holder, Object item) {
         HonorEntity entity = (HonorEntity) item;
         holder.setText(R.id.tvTitle, entity.honor_name);
-        Glide.g(getContext())
+        Glide.with(getContext())
                 .load(entity.cert_img)
-                .n(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_7_10))
+                .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_7_10))
                 .diskCacheStrategy(DiskCacheStrategy.d)
                 .into((ShapeableImageView) holder.getView(R.id.ivHonor));
     }

@@ -24,7 +24,7 @@ import java.util.List;
  * Paged honor list. pageNum is the page to request next, and it only advances after a non-empty
  * page has been shown.
  */
-public class HonorFragment extends BaseMvpFragment implements HonorView, OnRefreshLoadMoreListener {
+public class HonorFragment extends BaseMvpFragment<HonorLayoutBinding, IBasePresenter> implements HonorView, OnRefreshLoadMoreListener {
     public int pageNum = 1;
     public int pageSize = 20;
     public HonorAdapter adapter;
@@ -83,7 +83,7 @@ public class HonorFragment extends BaseMvpFragment implements HonorView, OnRefre
     @Override
     public void initView() {
         ((HonorLayoutBinding) binding).smartRefreshLayout.setOnRefreshLoadMoreListener(this);
-        ((HonorLayoutBinding) binding).smartRefreshLayout.O = true;
+        ((HonorLayoutBinding) binding).smartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         adapter = new HonorAdapter(R.layout.honor_item);
         ((HonorLayoutBinding) binding).rvHonor.setAdapter(adapter);
         adapter.setOnItemClickListener(new HonorShareClickListener(this));

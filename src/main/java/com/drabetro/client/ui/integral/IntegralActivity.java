@@ -27,19 +27,19 @@ import app.integral.IntegralView;
  * <p>
  * 积分明细界面
  */
-public class IntegralActivity extends BaseMvpActivity implements IntegralView, OnLoadMoreListener {
+public class IntegralActivity extends BaseMvpActivity<IBasePresenter, ActivityIntegralBinding> implements IntegralView, OnLoadMoreListener {
     public IntegralAdapter adapter;
     public int pageIndex = 1;
     public int pageSize = 20;
 
     @Override
     public void applyStatusBarStyle() {
-        ImmersionBar immersionBar = ImmersionBar.n(this);
-        immersionBar.l(false, 0.2f);
-        BarParams barParams = immersionBar.l;
-        barParams.f = true;
-        barParams.r = false;
-        immersionBar.e();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(false, 0.2f);
+        BarParams barParams = immersionBar.getBarParams();
+        barParams.fullScreen = true;
+        barParams.navigationBarEnable = false;
+        immersionBar.init();
     }
 
     @Override
@@ -51,7 +51,7 @@ public class IntegralActivity extends BaseMvpActivity implements IntegralView, O
     public void initData() {
         ((ActivityIntegralBinding) binding).titleView.setThemeColor(R.color.white);
         ((ActivityIntegralBinding) binding).titleView.setTitle(R.string.my_integral);
-        ((ActivityIntegralBinding) binding).smartRefreshLayout.F = false;
+        ((ActivityIntegralBinding) binding).smartRefreshLayout.setEnableRefresh(false);
         ((ActivityIntegralBinding) binding).smartRefreshLayout.setOnLoadMoreListener(this);
         adapter = new IntegralAdapter(R.layout.integral_log_item);
         ((ActivityIntegralBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(activity));
@@ -64,8 +64,8 @@ public class IntegralActivity extends BaseMvpActivity implements IntegralView, O
         // content below both the title and the status bar.
         scrollView.setPadding(0, getResources()
                 .getDimensionPixelSize(R.dimen.qb_px_54) + statusBarHeight, 0, 0);
-        ((IntegralContract$IIntegralPresenter) presenter).loadIntegral();
-        ((IntegralContract$IIntegralPresenter) presenter).loadLogs(pageIndex, pageSize);
+        ((IntegralContract.IIntegralPresenter) presenter).loadIntegral();
+        ((IntegralContract.IIntegralPresenter) presenter).loadLogs(pageIndex, pageSize);
     }
 
     @Override
@@ -95,9 +95,9 @@ public class IntegralActivity extends BaseMvpActivity implements IntegralView, O
     public void showIntegralEntity(IntegralEntity integralEntity) {
         if (integralEntity == null) return;
         ((ActivityIntegralBinding) binding).tvTotalIntegral.setText(integralEntity.integral + "");
-        Glide.h(activity)
+        Glide.with(activity)
                 .load(integralEntity.background)
-                .m(R.mipmap.icon_my_home_page_top_bg)
+                .placeholder(R.mipmap.icon_my_home_page_top_bg)
                 .diskCacheStrategy(DiskCacheStrategy.d)
                 .into(((ActivityIntegralBinding) binding).ivTopBg);
         // INVISIBLE, not GONE, so the view keeps its layout space when there are no expiring
@@ -115,6 +115,6 @@ public class IntegralActivity extends BaseMvpActivity implements IntegralView, O
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        ((IntegralContract$IIntegralPresenter) presenter).loadLogs(pageIndex, pageSize);
+        ((IntegralContract.IIntegralPresenter) presenter).loadLogs(pageIndex, pageSize);
     }
 }

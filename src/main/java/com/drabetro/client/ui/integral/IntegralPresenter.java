@@ -18,7 +18,7 @@ import app.integral.IntegralView;
 /**
  * Loads the points summary and the paged points log, both through the shared IntegralHolder.
  */
-public class IntegralPresenter implements IntegralContract$IIntegralPresenter {
+public class IntegralPresenter implements IntegralContract.IIntegralPresenter {
     public IntegralView view;
     public IntegralHolder repository;
 

@@ -17,9 +17,9 @@ import com.drabetro.client.utils.ViewUtils;
 import com.drabetro.common.StatusBarHelper;
 import com.lorsatec.www.R;
 
-import d.c.a.b_2;
-import d.c.a.g_2;
-import d.c.a.l.n.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.ui.dialog.LevelUpgradeDialog;
 import app.level.GradeView;
 import app.level.GradeScrollListener;
@@ -27,7 +27,7 @@ import app.level.GradeTaskCenterClickListener;
 
 import java.util.ArrayList;
 
-public class MyGradeActivity extends BaseMvpActivity implements GradeView {
+public class MyGradeActivity extends BaseMvpActivity<IBasePresenter, ActivityMyGradeBinding> implements GradeView {
 
     public int dimenPx44;
 
@@ -53,7 +53,7 @@ public class MyGradeActivity extends BaseMvpActivity implements GradeView {
         } else {
             ((ActivityMyGradeBinding) binding).newUserTask.setVisibility(View.GONE);
         }
-        ((g_2) ((g_2) b_2.h(activity).g(entity.background).g(R.mipmap.grade_top_bg)).f(k_2.a)).E(((ActivityMyGradeBinding) binding).ivMyGradeTopBg);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(entity.background).error(R.mipmap.grade_top_bg)).f(DiskCacheStrategy.a)).E(((ActivityMyGradeBinding) binding).ivMyGradeTopBg);
         if (entity.taskInfo != null && entity.taskInfo.dailyTasks != null && entity.taskInfo.dailyTasks.size() != 0) {
             ((ActivityMyGradeBinding) binding).dailyTask.setVisibility(View.VISIBLE);
             ((ActivityMyGradeBinding) binding).dailyTask.bindData(getString(R.string.daily_tasks), entity.taskInfo.dailyTasks);
@@ -67,7 +67,7 @@ public class MyGradeActivity extends BaseMvpActivity implements GradeView {
             i = degreeInfo.degree;
             ((ActivityMyGradeBinding) binding).tvLevel.setText("Lv  " + degreeInfo.degree);
             ((ActivityMyGradeBinding) binding).tvDegreeName.setText(degreeInfo.alias);
-            b_2.h(activity).g(degreeInfo.pic).E(((ActivityMyGradeBinding) binding).ivDegreeIcon);
+            Glide.with(activity).load(degreeInfo.pic).E(((ActivityMyGradeBinding) binding).ivDegreeIcon);
             if (entity.popupUpgrade) {
                 LevelUpgradeDialog levelUpgradeDialog = new LevelUpgradeDialog(activity);
                 levelUpgradeDialog.levelName = degreeInfo.alias;
@@ -119,7 +119,7 @@ public class MyGradeActivity extends BaseMvpActivity implements GradeView {
         ((ActivityMyGradeBinding) binding).llContent.setPadding(0, StatusBarHelper.getStatusBarHeight(activity) + getResources().getDimensionPixelSize(R.dimen.qb_px_54), 0, getResources().getDimensionPixelSize(R.dimen.qb_px_80));
         UserInfo userInfo = AccountUtils.getUserInfo(activity);
         ((ActivityMyGradeBinding) binding).tvUserName.setText(userInfo.alias);
-        ((g_2) b_2.h(this).g(userInfo.avatar).n(ImageHelper.getDrawable(this, R.mipmap.default_user_icon))).E(((ActivityMyGradeBinding) binding).ivUserAvatar);
-        ((GradeContract$IGradePresenter) presenter).loadDegrees();
+        ((RequestBuilder) Glide.with(this).load(userInfo.avatar).placeholder(ImageHelper.getDrawable(this, R.mipmap.default_user_icon))).E(((ActivityMyGradeBinding) binding).ivUserAvatar);
+        ((GradeContract.IGradePresenter) presenter).loadDegrees();
     }
 }

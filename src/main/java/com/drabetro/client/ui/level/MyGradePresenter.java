@@ -13,7 +13,7 @@ import app.api.SessionHolder;
 import app.level.GradeView;
 import app.level.GradeDetailCallback;
 
-public class MyGradePresenter  implements GradeContract$IGradePresenter {
+public class MyGradePresenter  implements GradeContract.IGradePresenter {
     public GradeView view;
     public SessionHolder model;
 

@@ -30,8 +30,7 @@ import com.drabetro.common.NightModeUtil;
 import com.drabetro.ctmediacloud.CloudBlobRequest;
 import com.lorsatec.www.R;
 
-import d.c.a.l.n.k_2;
-import d.c.a.r.d_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.api.TaskApi;
 import app.api.TaskSubscriber;
 import app.bridge.JsBridge;
@@ -46,7 +45,7 @@ import d.d.a.browser.TitleListener;
 import java.util.HashMap;
 import java.util.Map;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -75,7 +74,7 @@ public abstract class BaseLinkActivity<VB extends ViewBinding> extends BaseActiv
 
     @Override
     public void initView() {
-        c_2.b().j(this);
+        EventBus.getDefault().register(this);
         progressDialog = DialogUtils.getInstance(activity).createProgressDialog(null);
         if (getIntent() != null) {
             linkUrl = getIntent().getStringExtra("linkUrl");
@@ -119,19 +118,19 @@ public abstract class BaseLinkActivity<VB extends ViewBinding> extends BaseActiv
     @Override
     public void applyStatusBarStyle() {
         if (NightModeUtil.isDark(activity)) {
-            d.m.a.g_2 bar = d.m.a.g_2.n(this);
-            bar.l(false, 0.2f);
-            bar.l.f = true;
-            bar.g(true);
-            bar.l.r = false;
-            bar.e();
+            com.gyf.immersionbar.ImmersionBar bar = com.gyf.immersionbar.ImmersionBar.with(this);
+            bar.statusBarDarkFont(false, 0.2f);
+            bar.fullScreen(true);
+            bar.fitsSystemWindows(true);
+            bar.navigationBarEnable(false);
+            bar.init();
         } else {
-            d.m.a.g_2 bar = d.m.a.g_2.n(this);
-            bar.l(true, 0.2f);
-            bar.l.f = true;
-            bar.g(true);
-            bar.l.r = false;
-            bar.e();
+            com.gyf.immersionbar.ImmersionBar bar = com.gyf.immersionbar.ImmersionBar.with(this);
+            bar.statusBarDarkFont(true, 0.2f);
+            bar.fullScreen(true);
+            bar.fitsSystemWindows(true);
+            bar.navigationBarEnable(false);
+            bar.init();
         }
     }
 
@@ -141,10 +140,10 @@ public abstract class BaseLinkActivity<VB extends ViewBinding> extends BaseActiv
 
     public final void saveImage(String url) {
         progressDialog.show();
-        d.c.a.g_2 request = (d.c.a.g_2) d.c.a.b_2.h(this).b().F(url).f(k_2.a);
-        d.c.a.p.m.c_2 target = new d.c.a.p.m.c_2() {
+        com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).asBitmap().load(url).f(DiskCacheStrategy.a);
+        com.bumptech.glide.request.target.CustomTarget target = new com.bumptech.glide.request.target.CustomTarget() {
             @Override
-            public void onResourceReady(@NonNull Object resource, @Nullable d.c.a.p.n.b_2 transition) {
+            public void onResourceReady(@NonNull Object resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
                 Bitmap bitmap = (Bitmap) resource;
                 progressDialog.dismiss();
                 BitmapUtil.saveAlbum(activity, bitmap);
@@ -164,7 +163,7 @@ public abstract class BaseLinkActivity<VB extends ViewBinding> extends BaseActiv
             }
         };
 
-        request.D(target, null, request, d_2.a);
+        request.into(target);
     }
 
     public void applyWebSettings() {
@@ -209,7 +208,7 @@ public abstract class BaseLinkActivity<VB extends ViewBinding> extends BaseActiv
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.b().l(this);
+        EventBus.getDefault().unregister(this);
         if (isLive) {
             long time = (System.currentTimeMillis() - startTime) / 1000;
             TaskApi taskApi = TaskApi.getInstance(activity);
@@ -225,12 +224,12 @@ public abstract class BaseLinkActivity<VB extends ViewBinding> extends BaseActiv
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (OrderStatusHelper.getOrderFinish()) {
-            c_2.b().f(new CloseEntity(true));
+            EventBus.getDefault().post(new CloseEntity(true));
         }
         return super.onKeyDown(keyCode, event);
     }
 
-    @k.b.a.k_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginEvent event) {
         if (event == null) return;
         if (event.loggedIn) {
@@ -240,7 +239,7 @@ public abstract class BaseLinkActivity<VB extends ViewBinding> extends BaseActiv
         }
     }
 
-    @k.b.a.k_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EmptyEvent event) {
         if (event == null) return;
         if (mediaBridge != null) {

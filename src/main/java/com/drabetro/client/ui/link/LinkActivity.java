@@ -24,7 +24,6 @@ import com.drabetro.client.utils.Helper.LocationHelper;
 import com.drabetro.common.DeviceUtils;
 import com.drabetro.common.StatusBarHelper;
 import com.lorsatec.www.R;
-import com.scwang.smart.refresh.footer.classics.R$string;
 
 import app.bridge.ActivityTracker;
 import app.bridge.JsBridge;
@@ -33,7 +32,7 @@ import app.client.core.ui.link.BackClickListener;
 import app.link.LinkShareClickListener;
 import app.link.LocationDialogRunnable;
 import app.link.LocationPermissionCallback;
-import d.m.a.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
 
@@ -131,7 +130,7 @@ public class LinkActivity extends BaseLinkActivity<ActivityLinkBinding> implemen
 
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
-        if (R$string.o0(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             String title = activity.getString(R.string.read_write_permission);
             String rationale = "";
             String positiveButton = "";
@@ -148,7 +147,7 @@ public class LinkActivity extends BaseLinkActivity<ActivityLinkBinding> implemen
             if (TextUtils.isEmpty(negativeButton)) {
                 negativeButton = activity.getString(android.R.string.cancel);
             }
-            new AppSettingsDialog(activity, -1, rationale, title, positiveButton, negativeButton, 16061, DEFAULT_MODE, null).b();
+            new AppSettingsDialog.Builder(activity).setRationale(rationale).setTitle(title).setPositiveButton(positiveButton).setNegativeButton(negativeButton).setRequestCode(16061).build().show();
         }
     }
 
@@ -174,12 +173,12 @@ public class LinkActivity extends BaseLinkActivity<ActivityLinkBinding> implemen
         }
 
         if (!TextUtils.isEmpty(linkType) && "politicalDetail".equals(linkType)) {
-            g_2 statusBar = g_2.n(this);
-            statusBar.l(false, 0.2F);
-            statusBar.l.f = true;
-            statusBar.g(true);
-            statusBar.l.r = false;
-            statusBar.e();
+            ImmersionBar statusBar = ImmersionBar.with(this);
+            statusBar.statusBarDarkFont(false, 0.2F);
+            statusBar.fullScreen(true);
+            statusBar.fitsSystemWindows(true);
+            statusBar.navigationBarEnable(false);
+            statusBar.init();
             binding.titleView.setVisibility(View.GONE);
             binding.titleView.getMoreView().setVisibility(View.GONE);
         }
@@ -231,7 +230,7 @@ public class LinkActivity extends BaseLinkActivity<ActivityLinkBinding> implemen
     public void onMessageEvent(LocationEvent event) {
         if (event == null) return;
         if (event.event == 1) {//定位
-            if (R$string.K(activity, "android.permission.ACCESS_FINE_LOCATION")) {
+            if (EasyPermissions.hasPermissions(activity, "android.permission.ACCESS_FINE_LOCATION")) {
                 LocationHelper.getInstance().startLocation();
             } else {
                 permissionLauncher2.launch("android.permission.ACCESS_FINE_LOCATION");

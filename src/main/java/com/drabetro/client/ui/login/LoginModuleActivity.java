@@ -14,7 +14,7 @@ import app.login.LoginView;
  * Base for login screens. It provides a progress dialog and a LoginPresent presenter, and leaves
  * every LoginView result callback empty so subclasses override only the ones they use.
  */
-public class LoginModuleActivity<VB extends ViewBinding> extends BaseMvpActivity implements LoginView {
+public class LoginModuleActivity<VB extends ViewBinding> extends BaseMvpActivity<IBasePresenter, VB> implements LoginView {
     public Dialog progressDialog;
 
     @Override

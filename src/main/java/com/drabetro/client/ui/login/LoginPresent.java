@@ -21,7 +21,7 @@ import app.login.TokenLoginCallback;
  * Presenter for login screens. Requests may only be made between attachView and detachView,
  * because they call view.onConfirm() without a null check.
  */
-public class LoginPresent<V extends LoginView> implements LoginContract$ILoginPresent {
+public class LoginPresent<V extends LoginView> implements LoginContract.ILoginPresent {
 
     public Context context;
     public AuthClient repository;

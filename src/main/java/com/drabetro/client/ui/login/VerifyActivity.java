@@ -14,7 +14,7 @@ import app.login.ResendCodeClickListener;
 import app.login.VerifyCountDownTimer;
 import app.login.VerifyInputListener;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Second step of binding a third-party account to a phone number. It reads phoneNum, third-party
@@ -89,7 +89,7 @@ public class VerifyActivity extends LoginModuleActivity<ActivityVerifyBinding> i
     public void onErrorResult(boolean result, int errorCode, String msg) {
         if (result) {
             CustomToastUtils.show(activity, R.string.bind_success);
-            c_2.b().f(new LoginEvent(true));
+            EventBus.getDefault().post(new LoginEvent(true));
             ((LoginPresent) presenter).fetchAuthInfo();
             finish();
         } else {

@@ -51,9 +51,9 @@ import com.drabetro.ctmediacloud.config.APIUtils;
 import com.drabetro.ctmediacloud.config.KickLineEvent;
 import com.drabetro.ctmediacloud.config.TokenEvent;
 import com.lorsatec.www.R;
-import com.scwang.smart.refresh.footer.classics.R$string;
+import pub.devrel.easypermissions.EasyPermissions;
 
-import app.client.core.api.AuthCallback;
+import app.api.EmptySubscriber;
 import app.api.AuthClient;
 import app.api.LoginSettingCallback;
 import app.api.VoteService;
@@ -70,13 +70,13 @@ import app.main.listener.UpdateView;
 import app.main.listener.VideoPickResultCallback;
 import app.blog.update.UpdateDialog;
 
-import d.m.a.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.a.c_2;
-import k.b.a.k_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -87,7 +87,7 @@ import pub.devrel.easypermissions.EasyPermissions$PermissionCallbacks;
  * Hosts one fragment per bottom-navigation item, each tagged with its index as a string. Switching
  * tabs hides the old fragment and shows the new one instead of replacing it.
  */
-public class MainActivity extends BaseMvpActivity implements BottomNavigationView.OnTabSelectedListener, EasyPermissions$PermissionCallbacks, UpdateView {
+public class MainActivity extends BaseMvpActivity<IBasePresenter, ActivityMainBinding> implements BottomNavigationView.OnTabSelectedListener, EasyPermissions$PermissionCallbacks, UpdateView {
 
     public static final String TAG = MainActivity.class.getSimpleName();
     public BaseFragment<?> currentFragment;
@@ -140,7 +140,7 @@ public class MainActivity extends BaseMvpActivity implements BottomNavigationVie
         WXHelper.regToWX(this);
         // This flag is cleared again in onDestroy.
         ActivityUtils.isMainActivityRunning = true;
-        c_2.b().j(this);
+        EventBus.getDefault().register(this);
         mainViewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(MainViewModel.class);
         fragmentManager = getSupportFragmentManager();
         // registerForActivityResult must run before the activity reaches STARTED, so this
@@ -154,7 +154,7 @@ public class MainActivity extends BaseMvpActivity implements BottomNavigationVie
         AuthClient authClient = AuthClient.getInstance(activity);
         JSONObject jsonObject = APIUtils.createBaseJsonObject(authClient.context);
         jsonObject.put("regist_id", DeviceUtils.getDeviceId(authClient.context));
-        CloudBlobRequest.getInstance().postJsonData("/peony/v1/auth", jsonObject.toJSONString(), String.class, new AuthCallback(authClient, CloudBlobApplication.instance));
+        CloudBlobRequest.getInstance().postJsonData("/peony/v1/auth", jsonObject.toJSONString(), String.class, new EmptySubscriber(authClient, CloudBlobApplication.instance));
         LogUtil.e(TAG, JPushInterface.getRegistrationID(activity));
     }
 
@@ -290,17 +290,17 @@ public class MainActivity extends BaseMvpActivity implements BottomNavigationVie
         // and true for everything else.
         if (!NightModeUtil.isDark(activity)) {
             if ("content-module".equals(navigationItem.category) && !BottomNavigationRules.isContentModule(navigationItem)) {
-                g_2 immersionBar = g_2.n(activity);
+                ImmersionBar immersionBar = ImmersionBar.with(activity);
                 immersionBar.l(currentFragment.useDefaultStatusBar, 0.2f);
-                immersionBar.e();
+                immersionBar.init();
             } else if ("personal-center".equals(navigationItem.binding)) {
-                g_2 immersionBar = g_2.n(activity);
-                immersionBar.l(false, 0.2f);
-                immersionBar.e();
+                ImmersionBar immersionBar = ImmersionBar.with(activity);
+                immersionBar.statusBarDarkFont(false, 0.2f);
+                immersionBar.init();
             } else {
-                g_2 immersionBar = g_2.n(activity);
-                immersionBar.l(true, 0.2f);
-                immersionBar.e();
+                ImmersionBar immersionBar = ImmersionBar.with(activity);
+                immersionBar.statusBarDarkFont(true, 0.2f);
+                immersionBar.init();
             }
         }
     }
@@ -311,7 +311,7 @@ public class MainActivity extends BaseMvpActivity implements BottomNavigationVie
     }
 
     @Override
-    public void a0(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         ActivityUtils.openGallery(galleryLauncher);
     }
 
@@ -345,7 +345,7 @@ public class MainActivity extends BaseMvpActivity implements BottomNavigationVie
     public void onDestroy() {
         super.onDestroy();
         ActivityUtils.isMainActivityRunning = false;
-        c_2.b().l(this);
+        EventBus.getDefault().unregister(this);
         CustomToastUtils.cancel();
     }
 
@@ -394,11 +394,11 @@ public class MainActivity extends BaseMvpActivity implements BottomNavigationVie
         return super.onKeyDown(keyCode, event);
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(StateEvent stateEvent) {
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ValueEvent valueEvent) {
         // The value is a tab index. It is ignored when that tab is already selected or the index
         // is past the last menu entry. Otherwise both the bar and the content are switched.
@@ -429,7 +429,7 @@ public class MainActivity extends BaseMvpActivity implements BottomNavigationVie
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        R$string.d0(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**
@@ -442,12 +442,12 @@ public class MainActivity extends BaseMvpActivity implements BottomNavigationVie
             return;
         }
         currentFragment.initObservers();
-        ((MainContract$IMainPresenter) presenter).refreshUserInfo();
+        ((MainContract.IMainPresenter) presenter).refreshUserInfo();
     }
 
     @Override
-    public void r(int requestCode, @NonNull List<String> perms) {
-        if (R$string.o0(this, perms)) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             // 引导用户去设置页开启权限
             Context context = this.activity;
             String permissionTitle = context.getString(R.string.file_read_write_permission);
@@ -457,7 +457,7 @@ public class MainActivity extends BaseMvpActivity implements BottomNavigationVie
             String title = TextUtils.isEmpty(permissionTitle) ? context.getString(R.string.title_settings_dialog) : permissionTitle;
             String positiveButton = TextUtils.isEmpty(null) ? context.getString(android.R.string.ok) : null;
             String negativeButton = TextUtils.isEmpty(null) ? context.getString(android.R.string.cancel) : null;
-            new AppSettingsDialog(context, -1, rationale, title, positiveButton, negativeButton, 16061, 0, null).b();
+            new AppSettingsDialog.Builder(this.activity).setRationale(rationale).setTitle(title).setPositiveButton(positiveButton).setNegativeButton(negativeButton).setRequestCode(16061).build().show();
         }
     }
 
@@ -470,7 +470,7 @@ public class MainActivity extends BaseMvpActivity implements BottomNavigationVie
         if (checkedId == 1) {
             //刷新刷间，刷新视频
             if (mainViewModel.loaded) {
-                c_2.b().f(new RefreshRecommendVideoEvent(true));
+                EventBus.getDefault().post(new RefreshRecommendVideoEvent(true));
             }
         } else if (checkedId == 0) {
             if (currentFragment != null) {
@@ -496,10 +496,10 @@ public class MainActivity extends BaseMvpActivity implements BottomNavigationVie
         mainViewModel.tabIndex = index;
         ((ActivityMainBinding) binding).bottomNavigationView.select(index).setonTabSelectedListener(this);
         selectTab(mainViewModel.tabIndex);
-        ((MainContract$IMainPresenter) presenter).checkAppVersion(20240221);  //最新版本检测
+        ((MainContract.IMainPresenter) presenter).checkAppVersion(20240221);  //最新版本检测
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(TokenEvent tokenEvent) {
         if (tokenEvent == null) {
             return;
@@ -516,10 +516,10 @@ public class MainActivity extends BaseMvpActivity implements BottomNavigationVie
             AccountUtils.saveUserInfo(activity, entity);
         }
 
-        ((MainContract$IMainPresenter) presenter).refreshUserInfo();
+        ((MainContract.IMainPresenter) presenter).refreshUserInfo();
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(KickLineEvent kickLineEvent) {
         if (kickLineEvent == null) {
             return;
@@ -543,7 +543,7 @@ public class MainActivity extends BaseMvpActivity implements BottomNavigationVie
         kickOutDialog.show();
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshMainEvent event) {
         // Only events with refresh false stop the animation at index 0. The second argument tells
         // whether tab 0 is the one currently shown.

@@ -11,7 +11,7 @@ import com.drabetro.ctmediacloud.CloudBlobRequest;
 import com.drabetro.ctmediacloud.base.Params;
 
 import app.api.AccountApi;
-import app.api.StringResponseCallback;
+import app.api.VoteStatusCallback;
 import app.api.VoteService;
 import app.common.mvp.DialogCallback;
 import app.main.listener.UpdateView;
@@ -77,6 +77,6 @@ public class MainPresenter implements MainContract.IMainPresenter {
         // The server is sent the platform and the installed version code.
         params.put("version", versionCode);
         CloudBlobRequest.getInstance().getData("/peony/v1/system/version", params, String.class,
-                new StringResponseCallback(updateRepository, updateRepository.context, listener));
+                new VoteStatusCallback(updateRepository, updateRepository.context, listener));
     }
 }

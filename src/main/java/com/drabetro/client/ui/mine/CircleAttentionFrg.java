@@ -20,20 +20,20 @@ import com.lorsatec.www.R;
 import app.event.LoginEvent;
 import app.mine.AttentionChildClickListener;
 import app.mine.OfficialAccountView;
-import d.q.a.b.d.b.f_2;
-import d.q.a.b.d.e.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.a.c_2;
-import k.b.a.k_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 //圈子的我的关注页面
-public class CircleAttentionFrg extends BaseMvpFragment implements OfficialAccountView,
-        LoadingView.OnLoadClickListener, g_2 {
+public class CircleAttentionFrg extends BaseMvpFragment<FrgCircleBinding, IBasePresenter> implements OfficialAccountView,
+        LoadingView.OnLoadClickListener, OnRefreshLoadMoreListener {
 
     public SubscribeAdapter adapter;
     /**
@@ -56,11 +56,11 @@ public class CircleAttentionFrg extends BaseMvpFragment implements OfficialAccou
      * Always requests type 0, no keyword and 20 items per page.
      */
     public final void loadList() {
-        ((CircleAttentionContract$ICircleAttentionPresenter) presenter).loadFollowList(0, "", page, 20);
+        ((CircleAttentionContract.ICircleAttentionPresenter) presenter).loadFollowList(0, "", page, 20);
     }
 
     @Override
-    public void R(@NonNull f_2 refreshEvent) {
+    public void onLoadMore(@NonNull RefreshLayout refreshEvent) {
         loadList();
     }
 
@@ -124,11 +124,11 @@ public class CircleAttentionFrg extends BaseMvpFragment implements OfficialAccou
 
     @Override
     public void onDestroy() {
-        c_2.b().l(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginEvent loginEvent) {
         if (loginEvent == null) {
             return;
@@ -152,7 +152,7 @@ public class CircleAttentionFrg extends BaseMvpFragment implements OfficialAccou
     @Override
     public void initPresenter() {
         super.initPresenter();
-        c_2.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class CircleAttentionFrg extends BaseMvpFragment implements OfficialAccou
     }
 
     @Override
-    public void x(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // A refresh restarts from page 1, so showOfficialAccounts replaces the list instead of
         // appending.
         page = 1;
@@ -188,6 +188,6 @@ public class CircleAttentionFrg extends BaseMvpFragment implements OfficialAccou
 
     @Override
     public void onLoadClick() {
-        ((CircleAttentionContract$ICircleAttentionPresenter) presenter).login();
+        ((CircleAttentionContract.ICircleAttentionPresenter) presenter).login();
     }
 }

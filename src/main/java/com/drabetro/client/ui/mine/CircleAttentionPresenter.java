@@ -10,20 +10,20 @@ import com.drabetro.ctmediacloud.CloudBlobRequest;
 import com.drabetro.ctmediacloud.base.Params;
 
 import app.api.ContentApi;
-import app.main.client.api.FollowListSubscriber;
+import app.api.ArticleCallback;
 import app.api.FollowSubscriber;
 import app.common.mvp.DialogCallback;
 import app.mine.AttentionRefreshCallback;
 import app.mine.FollowResultCallback;
 import app.mine.OfficialAccountListCallback;
 import app.mine.OfficialAccountView;
-import app.shared.account.LoginHelper;
+import d.b.a.LoginHelper;
 
 /**
  * The view is held only between attachView and detachView. The callbacks created here hold this
  * presenter.
  */
-public class CircleAttentionPresenter implements CircleAttentionContract$ICircleAttentionPresenter {
+public class CircleAttentionPresenter implements CircleAttentionContract.ICircleAttentionPresenter {
 
     public OfficialAccountView view;
     public final Context context;
@@ -48,7 +48,7 @@ public class CircleAttentionPresenter implements CircleAttentionContract$ICircle
             params.put("repo_id", keyword);
         }
         CloudBlobRequest.getInstance().getData("/circle/v1/api/follow/list", params, String.class,
-                new FollowListSubscriber(contentApi, contentApi.context, callback));
+                new ArticleCallback(contentApi, contentApi.context, callback));
     }
 
     @Override
@@ -72,7 +72,7 @@ public class CircleAttentionPresenter implements CircleAttentionContract$ICircle
 
     @Override
     public void login() {
-        LoginHelper.checkLogin(context, new AttentionRefreshCallback(this));
+        LoginHelper.login(context, new AttentionRefreshCallback(this));
     }
 
     @Override

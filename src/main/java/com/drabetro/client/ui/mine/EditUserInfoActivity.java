@@ -23,7 +23,7 @@ import app.mine.UserInfoLoadView;
  * Edits either the nickname or the signature, chosen by the isNickname extra. Only one input is
  * visible at a time.
  */
-public class EditUserInfoActivity extends BaseMvpActivity implements UserInfoLoadView {
+public class EditUserInfoActivity extends BaseMvpActivity<IBasePresenter, ActivityEditUserInfoBinding> implements UserInfoLoadView {
 
     /**
      * Text as seen in beforeTextChanged. Both watchers share this field.

@@ -38,9 +38,9 @@ import com.drabetro.common.StatusBarHelper;
 import com.drabetro.ctmediacloud.config.KickLineEvent;
 import com.lorsatec.www.R;
 
-import d.c.a.b_2;
-import d.c.a.h_2;
-import d.c.a.l.n.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.api.AuthClient;
 import app.config.AppConfigManager;
 import app.event.CacheClearEvent;
@@ -55,10 +55,10 @@ import app.mine.UserInfoView;
 
 import java.util.List;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import o.e_2;
-import o.m.b.a;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -132,8 +132,8 @@ public class MineFragment extends BaseMvpFragment<FragmentMineBinding, MinePrese
     if (AccountUtils.isLogin(hostActivity)) {
       binding.rlNotLogin.setVisibility(View.GONE);
       binding.rlLogin.setVisibility(View.VISIBLE);
-      b_2.h(hostActivity).g(userInfo.avatar)
-          .n(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon))
+      Glide.with(hostActivity).load(userInfo.avatar)
+          .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon))
           .E(binding.ivUserAvatar);
       binding.tvUserName.setText(userInfo.alias);
       binding.tvUserName.setTypeface(TypefaceUtils.getBoldTypeface(hostActivity));
@@ -162,9 +162,9 @@ public class MineFragment extends BaseMvpFragment<FragmentMineBinding, MinePrese
       // Without degreeInfo, the degree name and icon keep whatever they showed before.
       if (userInfo.degreeInfo != null) {
         binding.tvDegreeName.setText(userInfo.degreeInfo.alias);
-        b_2.h(hostActivity)
-            .g(userInfo.degreeInfo.pic)
-            .f(k_2.d)
+        Glide.with(hostActivity)
+            .load(userInfo.degreeInfo.pic)
+            .f(DiskCacheStrategy.d)
             .E(binding.ivDegreeIcon);
       }
     } else {
@@ -185,7 +185,7 @@ public class MineFragment extends BaseMvpFragment<FragmentMineBinding, MinePrese
     // Keeps a 375:282 width-to-height ratio with integer division. For example, a width of 1080
     // gives 1080 * 282 / 375 = 812.
     lp.height = width * 282 / 375;
-    h_2 with = b_2.h(hostActivity);
+    RequestManager with = Glide.with(hostActivity);
     AppCompatActivity activity = hostActivity;
     List<BottomNavigationBarItem> bottomNavigationItems = AppConfigManager
         .getBottomNavigationItems(activity);
@@ -202,7 +202,7 @@ public class MineFragment extends BaseMvpFragment<FragmentMineBinding, MinePrese
         }
       }
     }
-    with.g(topBackgroundUrl).E(binding.imTopBg);
+    with.load(topBackgroundUrl).E(binding.imTopBg);
     FontUtils.setDefaultTextIcon(hostActivity, binding.tvMyBlogIcon, R.color.primaryText,
         R.string.txt_icon_camera);
     FontUtils.setDefaultTextIcon(hostActivity, binding.tvMyInviteIcon, R.color.primaryText,
@@ -303,7 +303,7 @@ public class MineFragment extends BaseMvpFragment<FragmentMineBinding, MinePrese
     binding.tvCacheSize.setText(FileCacheUtils.getGlideCacheSize(hostActivity));
     binding.rlCleanCache.setOnClickListener(new ClearCacheClickListener(this));//清理本地缓存
     final MineSettingsSubscriber mineSettingsSubscriber = new MineSettingsSubscriber(this);
-    e_2.b(mineSettingsSubscriber).g(o.s.a.b()).d(a.a_4.b).
+    Observable.create(mineSettingsSubscriber).subscribeOn(rx.schedulers.Schedulers.io()).d(AndroidSchedulers.mainThread()).
         f(new MineSettingSubscriber(this));
     // Runs after all listeners are in place, so a fast result finds the views wired.
     requestUserInfo();
@@ -454,9 +454,9 @@ public class MineFragment extends BaseMvpFragment<FragmentMineBinding, MinePrese
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // Pairs with the c_2.b().j(this) call in initPresenter. The third-party login manager is
+    // Pairs with the EventBus.b().j(this) call in initPresenter. The third-party login manager is
     // destroyed along with the fragment.
-    c_2.b().l(this);
+    EventBus.getDefault().unregister(this);
     ThirdLoginManager.getInstance(hostActivity).destroy();
   }
 
@@ -464,7 +464,7 @@ public class MineFragment extends BaseMvpFragment<FragmentMineBinding, MinePrese
    * Runs on the main thread, because the handler touches views. A null event is ignored. Otherwise
    * settings are fetched again and the view is redrawn.
    */
-  @k.b.a.k_2(threadMode = ThreadMode.MAIN)
+  @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageEvent(LoginEvent event) {
     if (null == event) {
       return;
@@ -485,7 +485,7 @@ public class MineFragment extends BaseMvpFragment<FragmentMineBinding, MinePrese
     super.initPresenter();
     // Created here, so onConfirm and onCancel do nothing if called before initPresenter.
     progressDialog = DialogUtils.getInstance(hostActivity).createProgressDialog(null);
-    c_2.b().j(this);
+    EventBus.getDefault().register(this);
     userInfo = AccountUtils.getUserInfo(hostActivity);
     if (getArguments() != null) {
       BottomNavigationBarItem item = (BottomNavigationBarItem) getArguments()
@@ -516,7 +516,7 @@ public class MineFragment extends BaseMvpFragment<FragmentMineBinding, MinePrese
     }
   }
 
-  @k.b.a.k_2(threadMode = ThreadMode.MAIN)
+  @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageEvent(KickLineEvent kickLineEvent) {
     if (null == kickLineEvent) {
       return;
@@ -525,7 +525,7 @@ public class MineFragment extends BaseMvpFragment<FragmentMineBinding, MinePrese
     AuthClient.getInstance(hostActivity).authenticate(null);
   }
 
-  @k.b.a.k_2(threadMode = ThreadMode.MAIN)
+  @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageEvent(EmptyEvent emptyEvent) {
     if (null == emptyEvent) {
       return;
@@ -533,7 +533,7 @@ public class MineFragment extends BaseMvpFragment<FragmentMineBinding, MinePrese
     updateUserInfoView();
   }
 
-  @k.b.a.k_2(threadMode = ThreadMode.MAIN)
+  @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageEvent(CacheClearEvent cacheClearEvent) {
     onCancel();
     binding.tvCacheSize.setText("0.00KB");

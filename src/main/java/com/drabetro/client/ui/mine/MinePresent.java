@@ -10,7 +10,7 @@ import com.drabetro.client.utils.CustomToastUtils;
 import com.drabetro.common.NightModeUtil;
 import com.lorsatec.www.R;
 
-import app.auth.core.LoginHelper;
+import d.b.a.LoginHelper;
 import app.common.mvp.DialogCallback;
 import app.api.AccountApi;
 import app.api.AuthClient;
@@ -80,7 +80,7 @@ public class MinePresent<V extends UserInfoView> implements MineSettingPresenter
 
     @Override
     public void refreshAccount() {
-        LoginHelper.refresh(context, new MineRefreshCallback(this));
+        LoginHelper.login(context, new MineRefreshCallback(this));
     }
 
     @Override

@@ -20,9 +20,9 @@ import com.drabetro.client.utils.Helper.ImageHelper;
 import com.drabetro.common.FileUtils;
 import com.drabetro.common.FontUtils;
 import com.lorsatec.www.R;
-import com.scwang.smart.refresh.footer.classics.R$string;
+import pub.devrel.easypermissions.EasyPermissions;
 
-import app.image.core.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.ui.dialog.CameraAlbumDialog;
 import app.mine.UserInfoLoadView;
 import app.mine.UserInfoRefreshCallback;
@@ -72,7 +72,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> impl
         }
         binding.tvNickname.setText(userInfo.alias);
         binding.tvAutograph.setText(userInfo.sign);
-        ImageLoader.with(this).load(userInfo.avatar)
+        Glide.with(this).load(userInfo.avatar)
                 .placeholder(ImageHelper.getDrawable(this, R.mipmap.default_user_icon))
                 .into(binding.ivHeadPortrait);
     }
@@ -101,7 +101,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> impl
                 }
                 presenter.userRepository.fetchAccount(new UserInfoRefreshCallback(presenter));
             } else {
-                ImageLoader.with(this).load(avatarPath)
+                Glide.with(this).load(avatarPath)
                         .placeholder(ImageHelper.getDrawable(this, R.mipmap.default_user_icon))
                         .into(binding.ivHeadPortrait);
                 UserInfo userInfo = AccountUtils.getUserInfo(activity);
@@ -135,7 +135,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> impl
     }
 
     @Override
-    public void a0(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         // Launches the intent prepared in onSourceSelected.
         cameraLauncher.launch(captureIntent);
     }
@@ -144,7 +144,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> impl
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        R$string.d0(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -196,22 +196,22 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> impl
         if (captureIntent != null && cameraLauncher != null) {
             // The camera needs CAMERA. The album choice checks WRITE_EXTERNAL_STORAGE.
             boolean isCameraPermission = index == 0;
-            if (R$string.K(activity, isCameraPermission ? Manifest.permission.CAMERA :
+            if (EasyPermissions.hasPermissions(activity, isCameraPermission ? Manifest.permission.CAMERA :
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 cameraLauncher.launch(captureIntent);
             } else {
                 String permission = activity.getString(isCameraPermission ?
                         R.string.camera_permission : R.string.read_write_permission);
                 // The request code is REQUEST_NONE + 1000, which is 1000.
-                R$string.f0(activity, permission, REQUEST_NONE + 1000, isCameraPermission ?
+                EasyPermissions.requestPermissions(activity, permission, REQUEST_NONE + 1000, isCameraPermission ?
                         Manifest.permission.CAMERA : Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
         }
     }
 
     @Override
-    public void r(int requestCode, @NonNull List<String> perms) {
-        if (R$string.o0(this, perms)) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             // isCamera, set in onSourceSelected, picks which permission text is shown.
             String message = activity.getString(isCamera ?
                     R.string.camera_permission : R.string.read_write_permission);
@@ -224,9 +224,9 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> impl
                     ? android.R.string.ok : android.R.string.ok);
             String negativeButtonText = activity.getString(TextUtils.isEmpty(null)
                     ? android.R.string.cancel : android.R.string.cancel);
-            AppSettingsDialog appSettingsDialog = new AppSettingsDialog(activity, -1, rationale,
-                    message, positiveButtonText, negativeButtonText, 16061, 0, null);
-            appSettingsDialog.b();
+            AppSettingsDialog appSettingsDialog = new AppSettingsDialog.Builder(activity).setRationale(rationale)
+                    .setTitle(message).setPositiveButton(positiveButtonText).setNegativeButton(negativeButtonText).setRequestCode(16061).build();
+            appSettingsDialog.show();
         }
     }
 

@@ -18,11 +18,10 @@ import com.drabetro.common.DeviceUtils;
 import com.drabetro.common.FontUtils;
 import com.lorsatec.www.R;
 
-import d.c.a.b_2;
-import d.c.a.g_2;
-import d.c.a.l.n.k_2;
-import d.c.a.p.m.c_2;
-import d.c.a.r.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.CustomTarget;
 
 public class CopyRightAdapter extends BaseQuickAdapter<NewsItemEntity, BaseViewHolder> {
     public static final int DEFAULT_INDEX = 0;
@@ -46,23 +45,23 @@ public class CopyRightAdapter extends BaseQuickAdapter<NewsItemEntity, BaseViewH
         // Height keeps a 172:97 ratio with integer division; a width of 525 gives 525*97/172 = 296
         // after truncation.
         layoutParams.height = layoutParams.width * 97 / 172;
-        final g_2 builder =
-                (g_2) b_2.g(getContext())
-                        .g(item.thumb)
-                        .f(k_2.d);
+        final RequestBuilder builder =
+                (RequestBuilder) Glide.with(getContext())
+                        .load(item.thumb)
+                        .f(DiskCacheStrategy.d);
 
-        builder.D(new c_2() {
+        builder.into(new CustomTarget() {
                       @Override
                       public void onResourceReady(@NonNull Object resource,
-                                                  @Nullable d.c.a.p.n.b_2 transition) {
+                                                  @Nullable com.bumptech.glide.request.transition.Transition transition) {
                           // Only after the first request delivers a resource does the view switch
                           // to FIT_XY and get the image, through a second request for the same
                           // thumb that passes icon_default_4_3 in both drawable arguments.
                           thumb.setScaleType(ImageView.ScaleType.FIT_XY);
-                          ((g_2) ((g_2) b_2.g(CopyRightAdapter.this.getContext()).g(item.thumb)
-                                  .n(ImageHelper.getDrawable(CopyRightAdapter.this.getContext(), R.mipmap.icon_default_4_3)))
-                                  .h(ImageHelper.getDrawable(CopyRightAdapter.this.getContext(), R.mipmap.icon_default_4_3)))
-                                  .E(thumb);
+                          ((RequestBuilder) ((RequestBuilder) Glide.with(CopyRightAdapter.this.getContext()).load(item.thumb)
+                                  .placeholder(ImageHelper.getDrawable(CopyRightAdapter.this.getContext(), R.mipmap.icon_default_4_3)))
+                                  .error(ImageHelper.getDrawable(CopyRightAdapter.this.getContext(), R.mipmap.icon_default_4_3)))
+                                  .into(thumb);
                       }
 
                       // The callback never keeps the resource, so there is nothing to release
@@ -70,8 +69,7 @@ public class CopyRightAdapter extends BaseQuickAdapter<NewsItemEntity, BaseViewH
                       @Override
                       public void onLoadCleared(@Nullable Drawable placeholder) {
                       }
-                  }, null, builder,
-                d_2.a);
+                  });
 
         final ImageView avatarView = helper.getView(R.id.ivAvatar);
         // A null or empty sourceAvatar hides the avatar. Holders are recycled, so the other branch
@@ -80,12 +78,12 @@ public class CopyRightAdapter extends BaseQuickAdapter<NewsItemEntity, BaseViewH
             avatarView.setVisibility(View.GONE);
         } else {
             avatarView.setVisibility(View.VISIBLE);
-            ((g_2) ((g_2) ((g_2) b_2.g(getContext())
-                    .g(item.sourceAvatar)
-                    .n(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon)))
-                    .h(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon)))
-                    .f(k_2.d))
-                    .E(avatarView);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
+                    .load(item.sourceAvatar)
+                    .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon)))
+                    .error(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon)))
+                    .f(DiskCacheStrategy.d))
+                    .into(avatarView);
         }
 
         final String viewCount = item.viewCount + getContext().getString(R.string.number_of_visit);

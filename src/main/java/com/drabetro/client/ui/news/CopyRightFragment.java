@@ -26,15 +26,15 @@ import app.news.CopyRightChildClickListener;
 import app.news.CopyRightItemClickListener;
 import app.news.CopyRightLoadClickListener;
 import app.news.NewsView;
-import d.g.a.a;
-import d.q.a.b.d.b.f_2;
-import d.q.a.b.d.e.g_2;
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.a.c_2;
-import k.b.a.k_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Two-column grid of posts for one menu, paged with page and pageSize. Its like state is kept in
  * step through LikeEvent messages.
  */
-public class CopyRightFragment extends BaseMvpFragment implements g_2, NewsView {
+public class CopyRightFragment extends BaseMvpFragment implements OnRefreshLoadMoreListener, NewsView {
 
     public boolean isMp;
     public String postId;
@@ -56,7 +56,7 @@ public class CopyRightFragment extends BaseMvpFragment implements g_2, NewsView 
     public int pageLevel = 1;
     public MenuEntity menuEntity;
     public CopyRightAdapter adapter;
-    public a skeleton;
+    public RecyclerViewSkeletonScreen skeleton;
     public int headerHeight = 0;
 
     @Override
@@ -65,7 +65,7 @@ public class CopyRightFragment extends BaseMvpFragment implements g_2, NewsView 
 
     @Override
     public void initView() {
-        FragmentCopyRightBinding binding = (FragmentCopyRightBinding) viewBinding;
+        FragmentCopyRightBinding binding = (FragmentCopyRightBinding) this.binding;
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.headerBgView.getLayoutParams();
         // An isShowMain of 0 gives no spacer, and 1 reserves the status bar plus the header. Any
         // other value, or no menuEntity, also adds the two-row navigation height.
@@ -86,7 +86,7 @@ public class CopyRightFragment extends BaseMvpFragment implements g_2, NewsView 
 
     @Override
     public void initListeners() {
-        ((FragmentCopyRightBinding) viewBinding).smartRefreshLayout.h();
+        ((FragmentCopyRightBinding) this.binding).smartRefreshLayout.h();
     }
 
     @Override
@@ -96,12 +96,12 @@ public class CopyRightFragment extends BaseMvpFragment implements g_2, NewsView 
 
     @Override
     public void showMenuNews(MenuNewsEntity data) {
-        FragmentCopyRightBinding binding = (FragmentCopyRightBinding) viewBinding;
+        FragmentCopyRightBinding binding = (FragmentCopyRightBinding) this.binding;
         // An empty first page shows the no-content state. An empty later page leaves the list as
         // it is and does not advance page.
         if (data == null || data.posts == null || data.posts.size() == 0) {
             if (page == 1) {
-                skeleton.a();
+                skeleton.hide();
                 binding.loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT);
             }
             return;
@@ -116,7 +116,7 @@ public class CopyRightFragment extends BaseMvpFragment implements g_2, NewsView 
         // The first page replaces the list, and later pages append to it.
         if (page == 1) {
             loadMenuData(false, null);
-            skeleton.a();
+            skeleton.hide();
             adapter.setList(itemList);
         } else {
             adapter.addData(itemList);
@@ -133,9 +133,9 @@ public class CopyRightFragment extends BaseMvpFragment implements g_2, NewsView 
      * Load more: page already points past the last page that was loaded.
      */
     @Override
-    public void R(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         //加载更多
-        ((NewsContract$INewsPresenter) presenter).loadNews(isMp, postId, page, pageSize);
+        ((NewsContract.INewsPresenter) presenter).loadNews(isMp, postId, page, pageSize);
     }
 
     @Override
@@ -170,9 +170,9 @@ public class CopyRightFragment extends BaseMvpFragment implements g_2, NewsView 
 
     @Override
     public void loadData() {
-        FragmentCopyRightBinding binding = (FragmentCopyRightBinding) viewBinding;
+        FragmentCopyRightBinding binding = (FragmentCopyRightBinding) this.binding;
         binding.smartRefreshLayout.v(this);
-        binding.smartRefreshLayout.O = true;
+        binding.smartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
         binding.loadingView.setLoadSuccessLayout();
         binding.loadingView.setLoadClickListener(new CopyRightLoadClickListener(this));
@@ -181,20 +181,20 @@ public class CopyRightFragment extends BaseMvpFragment implements g_2, NewsView 
         binding.recyclerView.setLayoutManager(new GridLayoutManager(hostActivity, 2));
         adapter = new TwoColumnSVideoAdapter(R.layout.two_column_svideo_item);
         //骨架屏
-        a.b_2 skeletonBuilder = new a.b_2(binding.recyclerView);
-        skeletonBuilder.a = adapter;
-        skeletonBuilder.c = true;
-        skeletonBuilder.h = 10;
-        skeletonBuilder.a(R.color.light_transparent);
-        skeletonBuilder.i = true;
-        skeletonBuilder.g = 1200;
-        skeletonBuilder.d = 5;
-        skeletonBuilder.e = R.layout.skeleton_style_one;
-        skeleton = skeletonBuilder.b();
+        RecyclerViewSkeletonScreen.Builder skeletonBuilder = new RecyclerViewSkeletonScreen.Builder(binding.recyclerView);
+        skeletonBuilder.adapter(adapter);
+        skeletonBuilder.shimmer(true);
+        skeletonBuilder.angle(10);
+        skeletonBuilder.color(R.color.light_transparent);
+        skeletonBuilder.frozen(true);
+        skeletonBuilder.duration(1200);
+        skeletonBuilder.count(5);
+        skeletonBuilder.load(R.layout.skeleton_style_one);
+        skeleton = skeletonBuilder.show();
         binding.recyclerView.setAdapter(adapter);
 
         //首次加载数据
-        ((NewsContract$INewsPresenter) presenter).loadNews(isMp, postId, page, pageSize);
+        ((NewsContract.INewsPresenter) presenter).loadNews(isMp, postId, page, pageSize);
 
         adapter.setOnItemClickListener(new CopyRightItemClickListener(this));
 
@@ -208,22 +208,22 @@ public class CopyRightFragment extends BaseMvpFragment implements g_2, NewsView 
             runDelayed();
         }
 
-        FragmentCopyRightBinding binding = (FragmentCopyRightBinding) viewBinding;
+        FragmentCopyRightBinding binding = (FragmentCopyRightBinding) this.binding;
         binding.smartRefreshLayout.i();
         binding.smartRefreshLayout.k();
     }
 
     @Override
-    public void x(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Refresh restarts paging from 1, so showMenuNews replaces the list.
         page = 1;
-        ((NewsContract$INewsPresenter) presenter).loadNews(isMp, postId, page, pageSize);
+        ((NewsContract.INewsPresenter) presenter).loadNews(isMp, postId, page, pageSize);
     }
 
     @Override
     public void onDestroyView() {
         // 取消订阅，fragment 消亡的时候，就不会再去接受到通知了
-        c_2.b().l(this);
+        EventBus.getDefault().unregister(this);
 
         super.onDestroyView();
     }
@@ -232,7 +232,7 @@ public class CopyRightFragment extends BaseMvpFragment implements g_2, NewsView 
     public void initPresenter() {
         super.initPresenter();
         // Subscribes here; the matching unsubscribe is in onDestroyView.
-        c_2.b().j(this);
+        EventBus.getDefault().register(this);
 
         if (getArguments() != null) {
             postId = getArguments().getString("postId");
@@ -244,7 +244,7 @@ public class CopyRightFragment extends BaseMvpFragment implements g_2, NewsView 
         }
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LikeEvent likeMessageEvent) {
         // Events can arrive before loadData has created the adapter.
         if (likeMessageEvent == null || adapter == null) {

@@ -65,9 +65,9 @@ import app.news.OwnHomeClickListener;
 import app.news.PublishClickListener;
 import app.news.VoteSubmitter;
 
-import helper.LoginHelper;
-import d.g.a.a;
-import d.g.a.b_2;
+import d.b.a.LoginHelper;
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import xyz.doikki.videoplayer.player.VideoView;
 
-public class NewsFragment extends BaseMvpFragment implements OnRefreshLoadMoreListener, NewsView {
+public class NewsFragment extends BaseMvpFragment<FragmentNewsBinding, IBasePresenter> implements OnRefreshLoadMoreListener, NewsView {
 
     /**
      * 当前页数、每页数量
@@ -102,7 +102,7 @@ public class NewsFragment extends BaseMvpFragment implements OnRefreshLoadMoreLi
     /**
      * 加载中骨架屏
      */
-    public b_2 skeletonScreen;
+    public SkeletonScreen skeletonScreen;
     /**
      * Number of posts the server has returned since the last refresh, counted before duplicates
      * are removed, so it can be compared with entity.count. It is reset only in onRefresh.
@@ -132,7 +132,7 @@ public class NewsFragment extends BaseMvpFragment implements OnRefreshLoadMoreLi
     public void initListeners() {
         if (adapter != null && adapter.getItemCount() > 0)
             ((FragmentNewsBinding) binding).recyclerView.scrollToPosition(0);
-        ((FragmentNewsBinding) binding).smartRefreshLayout.h();
+        ((FragmentNewsBinding) binding).smartRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -161,9 +161,9 @@ public class NewsFragment extends BaseMvpFragment implements OnRefreshLoadMoreLi
                 Poster poster = pendingPosters.get(i);
                 NewsItemEntity item = new NewsItemEntity();
                 item.poster = poster;
-                // A poster that LoginHelper.buildPosterView returns null for is skipped rather
+                // A poster that LoginHelper.createPosterView returns null for is skipped rather
                 // than inserted.
-                if (LoginHelper.buildPosterView(hostActivity, poster, null) == null) {
+                if (LoginHelper.createPosterView(hostActivity, poster, null) == null) {
                     item = null;
                 }
                 int position = poster.position;
@@ -234,10 +234,10 @@ public class NewsFragment extends BaseMvpFragment implements OnRefreshLoadMoreLi
             if (banners == null || banners.posts == null || banners.posts.size() == 0) {
                 if (tops == null || tops.posts == null) {
                     if (page == 1) {
-                        ((a) skeletonScreen).a();
+                        ((RecyclerViewSkeletonScreen) skeletonScreen).hide();
                         ((FragmentNewsBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT);
                     }
-                    ((FragmentNewsBinding) binding).smartRefreshLayout.t(true);
+                    ((FragmentNewsBinding) binding).smartRefreshLayout.setNoMoreData(true);
                     return;
                 }
             }
@@ -304,14 +304,14 @@ public class NewsFragment extends BaseMvpFragment implements OnRefreshLoadMoreLi
         }
         if (entity.count == loadedCount) {
             // 所有数据已加载完毕
-            ((FragmentNewsBinding) binding).smartRefreshLayout.t(true);
+            ((FragmentNewsBinding) binding).smartRefreshLayout.setNoMoreData(true);
         }
         // Taken before anything is appended, so startPosition marks where the new rows begin for
         // vote submission.
         int originalCount = adapter.getItemCount();
         int startPosition = 0;
         if (page == 1) {
-            ((a) skeletonScreen).a();
+            ((RecyclerViewSkeletonScreen) skeletonScreen).hide();
             pendingPosters = null;
             // The old rows are cleared first, so the de-duplication below runs against an empty
             // list and not against the previous content.
@@ -361,8 +361,8 @@ public class NewsFragment extends BaseMvpFragment implements OnRefreshLoadMoreLi
         //“点击投稿”位置的点击事件
         ((FragmentNewsBinding) binding).txtContribute.setOnClickListener(new PublishClickListener(this));
         //设置刷新和加载更多监听
-        ((FragmentNewsBinding) binding).smartRefreshLayout.v(this);
-        ((FragmentNewsBinding) binding).smartRefreshLayout.O = true;
+        ((FragmentNewsBinding) binding).smartRefreshLayout.setOnRefreshLoadMoreListener(this);
+        ((FragmentNewsBinding) binding).smartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         // 设置加载中展示页面
         ((FragmentNewsBinding) binding).loadingView.setLoadingLayout();
         // 设置加载失败后点击加载回调
@@ -391,16 +391,16 @@ public class NewsFragment extends BaseMvpFragment implements OnRefreshLoadMoreLi
         ((NewsContract.INewsPresenter) presenter).loadNews(isMpMenu, menuId, page, pageSize);
         ((FragmentNewsBinding) binding).loadingView.setLoadSuccessLayout();
 
-        a.b_2 builder = new a.b_2(((FragmentNewsBinding) binding).recyclerView);
-        builder.a = adapter;
-        builder.c = true;
-        builder.h = 10;
-        builder.a(R.color.light_transparent);
-        builder.i = true;
-        builder.g = 1200;
-        builder.d = 5;
-        builder.e = R.layout.skeleton_style_one;
-        skeletonScreen = builder.b();
+        RecyclerViewSkeletonScreen.Builder builder = new RecyclerViewSkeletonScreen.Builder(((FragmentNewsBinding) binding).recyclerView);
+        builder.adapter(adapter);
+        builder.shimmer(true);
+        builder.angle(10);
+        builder.color(R.color.light_transparent);
+        builder.frozen(true);
+        builder.duration(1200);
+        builder.count(5);
+        builder.load(R.layout.skeleton_style_one);
+        skeletonScreen = builder.show();
 
         adapter.setOnItemClickListener(new NewsItemClickListener(this));
         ((FragmentNewsBinding) binding).recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
@@ -514,8 +514,8 @@ public class NewsFragment extends BaseMvpFragment implements OnRefreshLoadMoreLi
      */
     @Override
     public void finishRefreshing() {
-        ((FragmentNewsBinding) binding).smartRefreshLayout.i();
-        ((FragmentNewsBinding) binding).smartRefreshLayout.k();
+        ((FragmentNewsBinding) binding).smartRefreshLayout.finishLoadMore();
+        ((FragmentNewsBinding) binding).smartRefreshLayout.finishRefresh();
         if (page == 1) {
             runDelayed();
         }

@@ -9,8 +9,8 @@ import com.drabetro.ctmediacloud.CloudBlobRequest;
 import com.drabetro.ctmediacloud.base.Params;
 
 import app.common.mvp.DialogCallback;
-import app.client.core.data.NewsContentCallback;
-import app.client.core.data.NewsStarCallback;
+import app.api.VoteResultCallback;
+import app.api.VoteTaskCallback;
 import app.api.VoteService;
 import app.news.MenuNewsResultCallback;
 import app.news.NewsTipResultCallback;
@@ -37,7 +37,7 @@ public class NewsPresenter implements NewsContract.INewsPresenter {
         params.put("pagesize", pageCount);
         CloudBlobRequest.getInstance()
                 .getData(isGuzzleService ? "/guzzle/v1/content" : "/peony/v1/content", params, String.class,
-                        new NewsContentCallback(dataManager, dataManager.context, callback));
+                        new VoteResultCallback(dataManager, dataManager.context, callback));
     }
 
     @Override
@@ -74,6 +74,6 @@ public class NewsPresenter implements NewsContract.INewsPresenter {
         }
         CloudBlobRequest.getInstance()
                 .postJsonData(isGuzzleService ? "/guzzle/v1/star" : "/peony/v1/star", object.toJSONString(), String.class,
-                        new NewsStarCallback(dataManager, dataManager.context, callback));
+                        new VoteTaskCallback(dataManager, dataManager.context, callback));
     }
 }

@@ -14,13 +14,13 @@ import app.notice.LoadRetryClickListener;
 import app.notice.SystemNoticeItemClickListener;
 import app.notice.SystemNoticePresenterApi;
 import app.notice.SystemNoticeView;
-import d.q.a.b.d.b.f_2;
-import d.q.a.b.d.e.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 系统消息
  */
-public class SystemNoticeActivity extends BaseMvpActivity implements SystemNoticeView, g_2 {
+public class SystemNoticeActivity extends BaseMvpActivity<IBasePresenter, ActivitySystemNoticeBinding> implements SystemNoticeView, OnRefreshLoadMoreListener {
     public SystemNoticeAdapter adapter;
     /**
      * The next page to request. It starts at 1 and advances only when a non-empty page arrives.
@@ -74,13 +74,13 @@ public class SystemNoticeActivity extends BaseMvpActivity implements SystemNotic
     }
 
     @Override
-    public void R(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Requests pageIndex as it stands, which is the next unread page.
         loadNotices();
     }
 
     @Override
-    public void x(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Resets to the first page so that the response replaces the list.
         pageIndex = 1;
         loadNotices();
@@ -90,7 +90,7 @@ public class SystemNoticeActivity extends BaseMvpActivity implements SystemNotic
     public void initData() {
         ((ActivitySystemNoticeBinding) binding).titleView.setTitle(R.string.system_message);
         ((ActivitySystemNoticeBinding) binding).smartRefreshLayout.v(this);
-        ((ActivitySystemNoticeBinding) binding).smartRefreshLayout.O = true;
+        ((ActivitySystemNoticeBinding) binding).smartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         // The adapter must exist before loadNotices, because showSystemNotices writes into it.
         adapter = new SystemNoticeAdapter(R.layout.system_notice_item);
         adapter.setOnItemClickListener(new SystemNoticeItemClickListener(this));

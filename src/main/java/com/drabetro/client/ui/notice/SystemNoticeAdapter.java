@@ -15,9 +15,9 @@ import com.drabetro.client.utils.ViewUtils;
 import com.drabetro.common.DeviceUtils;
 import com.lorsatec.www.R;
 
-import d.c.a.b_2;
-import d.c.a.g_2;
-import d.c.a.l.n.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -32,13 +32,13 @@ public class SystemNoticeAdapter extends BaseQuickAdapter {
         SystemNoticeInfo info = (SystemNoticeInfo) o;
         baseViewHolder.setText(R.id.tvNoticeTitle, info.systemArticleTitle);
         ImageView ivNoticeThumb = (ImageView) baseViewHolder.getView(R.id.ivNoticeThumb);
-        ((g_2) ((g_2) b_2.g(getContext())
-                .g(info.systemArticleThumb)
-                .f(k_2.d))
-                .n(
+        ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
+                .load(info.systemArticleThumb)
+                .f(DiskCacheStrategy.d))
+                .placeholder(
                         ImageHelper.getDrawable(
                                 getContext(), R.mipmap.icon_default_4_3)))
-                .E(ivNoticeThumb);
+                .into(ivNoticeThumb);
 
         LinearLayout.LayoutParams layoutParams =
                 (LinearLayout.LayoutParams) ivNoticeThumb.getLayoutParams();

@@ -9,7 +9,7 @@ import com.drabetro.ctmediacloud.base.Params;
 
 import app.common.mvp.DialogCallback;
 import app.api.NoticeHolder;
-import app.client.core.data.NoticeRequestCallback;
+import app.api.NoticeCallback;
 import app.notice.SystemNoticePresenterApi;
 import app.notice.SystemNoticeResultHandler;
 import app.notice.SystemNoticeView;
@@ -45,7 +45,7 @@ public class SystemNoticePresenter implements SystemNoticePresenterApi {
         params.put("pageindex", pageIndex);
         params.put("pagesize", pageSize);
         CloudBlobRequest.getInstance().getData("/guzzle/v1/message", params, String.class,
-                new NoticeRequestCallback(model, model.context, handler));
+                new NoticeCallback(model, model.context, handler));
     }
 
     @Override

@@ -17,7 +17,7 @@ import java.util.List;
  * Shows a single payment. A tab of 0 means activity registration and any other value means
  * reporter authentication; this choice sets both the request and the labels.
  */
-public class PaymentRecordDetailFragment extends BaseMvpFragment implements PaymentRecordView {
+public class PaymentRecordDetailFragment extends BaseMvpFragment<PaymentDetailLayoutBinding, IBasePresenter> implements PaymentRecordView {
     public String orderId;
     public int tab;
 

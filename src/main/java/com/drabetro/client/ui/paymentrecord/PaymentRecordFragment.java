@@ -22,8 +22,8 @@ import app.payment.PaymentRecordPresenterApi;
 import app.payment.PaymentRecordView;
 import app.payment.PaymentSecondTabClickListener;
 
-import d.q.a.b.d.b.f_2;
-import d.q.a.b.d.e.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import java.util.Locale;
  * Payment records for one month across two tabs. A tabType of 0 uses the summary request and any
  * other value uses the list request; both are paged by page and pageSize.
  */
-public class PaymentRecordFragment extends BaseMvpFragment implements g_2, PaymentRecordView {
+public class PaymentRecordFragment extends BaseMvpFragment<PaymentRecordLayoutBinding, IBasePresenter> implements OnRefreshLoadMoreListener, PaymentRecordView {
     /**
      * A page of 1 means the next response replaces the list; higher values append to it.
      */
@@ -84,7 +84,7 @@ public class PaymentRecordFragment extends BaseMvpFragment implements g_2, Payme
     }
 
     @Override
-    public void R(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Moves to the next page of the month already shown.
         page++;
         loadRecords(month);
@@ -105,7 +105,7 @@ public class PaymentRecordFragment extends BaseMvpFragment implements g_2, Payme
     }
 
     @Override
-    public void x(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Returns to the first page so the response replaces the list rather than appending to it.
         page = 1;
         loadRecords(month);
@@ -118,8 +118,8 @@ public class PaymentRecordFragment extends BaseMvpFragment implements g_2, Payme
     @SuppressLint("SetTextI18n")
     @Override
     public void showPaymentRecords(List<PaymentRecord> list, double totalAmount) {
-        ((PaymentRecordLayoutBinding) binding).smartRefreshLayout.k();
-        ((PaymentRecordLayoutBinding) binding).smartRefreshLayout.i();
+        ((PaymentRecordLayoutBinding) binding).smartRefreshLayout.finishRefresh();
+        ((PaymentRecordLayoutBinding) binding).smartRefreshLayout.finishLoadMore();
         ((PaymentRecordLayoutBinding) binding).tvTotalSpending.setText(getString(R.string.total_amount) + totalAmount);
         // An empty first page clears the list and shows the no-content state. An empty later page
         // keeps the rows already loaded.
@@ -149,8 +149,8 @@ public class PaymentRecordFragment extends BaseMvpFragment implements g_2, Payme
 
     @Override
     public void initView() {
-        ((PaymentRecordLayoutBinding) binding).smartRefreshLayout.v(this);
-        ((PaymentRecordLayoutBinding) binding).smartRefreshLayout.O = true;
+        ((PaymentRecordLayoutBinding) binding).smartRefreshLayout.setOnRefreshLoadMoreListener(this);
+        ((PaymentRecordLayoutBinding) binding).smartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         // The adapter is created here, and showPaymentRecords dereferences it, so initView has to
         // run before any response is delivered.
         adapter = new PaymentRecordAdapter(R.layout.payment_record_item);

@@ -8,11 +8,11 @@ import com.drabetro.ctmediacloud.CloudBlobRequest;
 import com.drabetro.ctmediacloud.base.Params;
 
 import app.common.mvp.DialogCallback;
-import app.client.core.data.ApplyOrderCallback;
-import app.client.core.data.ApplyOrdersCallback;
+import app.api.DataResultSubscriber;
+import app.api.CallbackSubscriber;
 import app.api.DataApi;
-import app.client.core.data.PaymentDetailCallback;
-import app.client.core.data.PaymentRecordCallback;
+import app.api.ResultSubscriber;
+import app.api.DataSubscriber;
 import app.payment.PaymentDetailResultHandler;
 import app.payment.PaymentDetailRetryHandler;
 import app.payment.PaymentRecordListCamelHandler;
@@ -49,7 +49,7 @@ public class PaymentRecordPresenter implements PaymentRecordPresenterApi {
         // reporter detail puts the id in the path.
         params.put("order_id", orderId);
         CloudBlobRequest.getInstance().getData("/form/v1/mobile/form/payment_detail", params, String.class,
-                new PaymentDetailCallback(repository, repository.context, handler));
+                new ResultSubscriber(repository, repository.context, handler));
     }
 
     @Override
@@ -69,7 +69,7 @@ public class PaymentRecordPresenter implements PaymentRecordPresenterApi {
         Params params = CommonUtils.newParams("page", page, "pagesize", pageSize);
         params.put("range", month);
         CloudBlobRequest.getInstance().getData("/peony/v1/apply/orders", params, String.class,
-                new ApplyOrdersCallback(repository, repository.context, handler));
+                new CallbackSubscriber(repository, repository.context, handler));
     }
 
     @Override
@@ -79,7 +79,7 @@ public class PaymentRecordPresenter implements PaymentRecordPresenterApi {
         // The id is appended to the path, so "A1" requests /peony/v1/apply/order/A1. No query
         // parameters are sent.
         CloudBlobRequest.getInstance().getData(CommonUtils.concat("/peony/v1/apply/order/", orderId), params,
-                String.class, new ApplyOrderCallback(repository, repository.context, handler));
+                String.class, new DataResultSubscriber(repository, repository.context, handler));
     }
 
     @Override
@@ -90,6 +90,6 @@ public class PaymentRecordPresenter implements PaymentRecordPresenterApi {
         params.put("user_id", userId);
         params.put("range", month);
         CloudBlobRequest.getInstance().getData("/form/v1/mobile/form/payment_record", params, String.class,
-                new PaymentRecordCallback(repository, repository.context, handler));
+                new DataSubscriber(repository, repository.context, handler));
     }
 }

@@ -14,8 +14,8 @@ import com.drabetro.client.utils.AccountUtils;
 import com.drabetro.client.utils.Helper.ImageHelper;
 import com.lorsatec.www.R;
 
-import d.c.a.b_2;
-import d.c.a.l.n.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * 功能：榜单
@@ -36,9 +36,9 @@ public class BlogRankListAdapter extends BaseQuickAdapter<RankEntity, BaseViewHo
         helper.setText(R.id.tvAlias, item.mpName);
         TextView textView = (TextView) helper.getView(R.id.tvRank);
         ImageView imageView = (ImageView) helper.getView(R.id.ivAvatar);
-        b_2.g(getContext())
-                .g(item.mpLogo)
-                .f(k_2.d)
+        Glide.with(getContext())
+                .load(item.mpLogo)
+                .f(DiskCacheStrategy.d)
                 .n(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon))
                 .E(imageView);
 

@@ -19,19 +19,19 @@ import app.rank.listener.BlogRankItemClickListener;
 import app.rank.listener.BlogRankLoadClickListener;
 import app.rank.listener.RankView;
 
-import d.q.a.b.d.e.f_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
-import k.b.a.c_2;
-import k.b.a.k_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 功能：自媒体榜单
  */
-public class BlogRankListFragment extends BaseMvpFragment implements RankView, f_2 {
+public class BlogRankListFragment extends BaseMvpFragment<FragmentBlogListBinding, IBasePresenter> implements RankView, OnRefreshListener {
 
     /**
      * position must hold the index of the row whose follow request is pending, because
@@ -78,7 +78,7 @@ public class BlogRankListFragment extends BaseMvpFragment implements RankView, f
         adapter.setOnItemChildClickListener(new BlogRankFollowClickListener(this));
 
         ((FragmentBlogListBinding) binding).smartRefreshLayout.s(false);
-        ((FragmentBlogListBinding) binding).smartRefreshLayout.i0 = this;
+        ((FragmentBlogListBinding) binding).smartRefreshLayout.setOnRefreshListener(this);
         adapter.setOnItemClickListener(new BlogRankItemClickListener(this));
         ((FragmentBlogListBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
         ((FragmentBlogListBinding) binding).recyclerView.setAdapter(adapter);
@@ -105,13 +105,13 @@ public class BlogRankListFragment extends BaseMvpFragment implements RankView, f
     @Override
     public void onDetach() {
         super.onDetach();
-        c_2.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * 作用：关注事件通知
      */
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AttentionEvent event) {
         // Runs on the main thread. Every row whose mpUserId equals event.id is updated, so
         // repeated entries for the same user stay in sync.
@@ -132,7 +132,7 @@ public class BlogRankListFragment extends BaseMvpFragment implements RankView, f
     @Override
     public void initPresenter() {
         super.initPresenter();
-        c_2.b().j(this);
+        EventBus.getDefault().register(this);
         if (getArguments() != null) {
             type = getArguments().getString("type");
         }
@@ -148,7 +148,7 @@ public class BlogRankListFragment extends BaseMvpFragment implements RankView, f
     }
 
     @Override
-    public void x(@NonNull d.q.a.b.d.b.f_2 refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         ((RankContract.IRankPresenter) presenter).loadRankList(type);
     }
 }

@@ -15,12 +15,12 @@ import app.rank.listener.HotRankItemClickListener;
 import app.rank.listener.HotRankLoadClickListener;
 import app.rank.listener.RankView;
 
-import d.q.a.b.d.e.f_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 功能：热点榜
  */
-public class HotRankListFragment extends BaseMvpFragment implements RankView, f_2 {
+public class HotRankListFragment extends BaseMvpFragment<FragmentHotListBinding, IBasePresenter> implements RankView, OnRefreshListener {
 
     /**
      * Unlike the blog list, this list has no follow handling and no loading flag.
@@ -45,7 +45,7 @@ public class HotRankListFragment extends BaseMvpFragment implements RankView, f_
         adapter.setOnItemClickListener(new HotRankItemClickListener(this));
 
         ((FragmentHotListBinding) binding).smartRefreshLayout.s(false);
-        ((FragmentHotListBinding) binding).smartRefreshLayout.i0 = this;
+        ((FragmentHotListBinding) binding).smartRefreshLayout.setOnRefreshListener(this);
         ((FragmentHotListBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
         ((FragmentHotListBinding) binding).recyclerView.setAdapter(adapter);
         ViewUtils.setBackground(hostActivity, ((FragmentHotListBinding) binding).rlContent, 0, R.color.fiveLevelsBackground, R.color.fiveLevelsBackground, 6, 0);
@@ -82,7 +82,7 @@ public class HotRankListFragment extends BaseMvpFragment implements RankView, f_
     }
 
     @Override
-    public void x(@NonNull d.q.a.b.d.b.f_2 refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         ((RankContract.IRankPresenter) presenter).loadRankList(type);
     }
 

@@ -17,12 +17,12 @@ import com.lorsatec.www.R;
 import app.rank.listener.RankActivityItemClickListener;
 import app.rank.listener.RankActivityLoadClickListener;
 import app.rank.listener.RankView;
-import d.q.a.b.d.e.f_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * @Description: 博友排行榜
  */
-public class RankActivity extends BaseMvpActivity implements RankView, f_2 {
+public class RankActivity extends BaseMvpActivity<IBasePresenter, ActivityRankListBinding> implements RankView, OnRefreshListener {
   /**
    * Declared as the base adapter type, but initData assigns a RankListAdapter, which hides the
    * llAttention view on every row.
@@ -38,9 +38,9 @@ public class RankActivity extends BaseMvpActivity implements RankView, f_2 {
   public void initData() {
     ((ActivityRankListBinding) binding).titleView.setThemeColor(R.color.white);
     adapter = new RankListAdapter(R.layout.blog_rank_list_item);
-    ((ActivityRankListBinding) binding).smartRefreshLayout.s(false);
-    ((ActivityRankListBinding) binding).smartRefreshLayout.F = false;
-    ((ActivityRankListBinding) binding).smartRefreshLayout.i0 = this;
+    ((ActivityRankListBinding) binding).smartRefreshLayout.setEnableLoadMore(false);
+    ((ActivityRankListBinding) binding).smartRefreshLayout.setEnableRefresh(false);
+    ((ActivityRankListBinding) binding).smartRefreshLayout.setOnRefreshListener(this);
     adapter.setOnItemClickListener(new RankActivityItemClickListener(this));
     ((ActivityRankListBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(activity));
     ((ActivityRankListBinding) binding).recyclerView.setAdapter(adapter);
@@ -53,14 +53,14 @@ public class RankActivity extends BaseMvpActivity implements RankView, f_2 {
     // qb_px_30 above the image's bottom edge, so the list overlaps it.
     layoutParams.height = layoutParams.width * 200 / 375;
     ((FrameLayout.LayoutParams) ((ActivityRankListBinding) binding).smartRefreshLayout.getLayoutParams()).topMargin = layoutParams.height - getResources().getDimensionPixelSize(R.dimen.qb_px_30);
-    ((RankContract$IRankPresenter) presenter).loadRankList("1");
+    ((RankContract.IRankPresenter) presenter).loadRankList("1");
   }
 
   /**
    * The refresh callback is empty here, so a refresh gesture does not request the list again.
    */
   @Override
-  public void x(@NonNull d.q.a.b.d.b.f_2 refreshLayout) {
+  public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
   }
 
   /**
@@ -68,7 +68,7 @@ public class RankActivity extends BaseMvpActivity implements RankView, f_2 {
    */
   @Override
   public void showRankList(RankListEntity rankList) {
-    ((ActivityRankListBinding) binding).smartRefreshLayout.k();
+    ((ActivityRankListBinding) binding).smartRefreshLayout.finishRefresh();
     // A null response, null records and an empty list all show the no-content view. The adapter is
     // not cleared, so earlier rows remain.
     if (rankList == null || rankList.records == null || rankList.records.size() == 0) {
@@ -95,7 +95,7 @@ public class RankActivity extends BaseMvpActivity implements RankView, f_2 {
    */
   @Override
   public void onCancel() {
-    ((ActivityRankListBinding) binding).smartRefreshLayout.k();
-    ((ActivityRankListBinding) binding).smartRefreshLayout.i();
+    ((ActivityRankListBinding) binding).smartRefreshLayout.finishRefresh();
+    ((ActivityRankListBinding) binding).smartRefreshLayout.finishLoadMore();
   }
 }

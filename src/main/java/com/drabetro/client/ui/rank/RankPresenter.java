@@ -8,17 +8,16 @@ import com.drabetro.ctmediacloud.CloudBlobRequest;
 import com.drabetro.ctmediacloud.base.Params;
 
 import app.api.CollectionService;
-import app.api.RankListRequestCallback;
 import app.api.ServiceContextHolder;
 import app.common.mvp.DialogCallback;
-import app.rank.listener.RankListLoadCallback;
+import app.rank.listener.RankPresenterListener;
 import app.rank.listener.RankResultCallback;
 import app.rank.listener.RankView;
 
 /**
  * @Description: 排行榜的Presenter
  */
-public class RankPresenter implements RankContract$IRankPresenter {
+public class RankPresenter implements RankContract.IRankPresenter {
 
   public ServiceContextHolder repository;
   public RankView view;
@@ -36,12 +35,12 @@ public class RankPresenter implements RankContract$IRankPresenter {
 
   @Override
   public void loadRankList(String rankType) {
-    RankListLoadCallback callback = new RankListLoadCallback(this);
+    RankPresenterListener callback = new RankPresenterListener(this);
     Params params = new Params();
     params.put("type", rankType);
     // rankType goes out as the "type" parameter, and the response is requested as a String for the
     // callback.
-    CloudBlobRequest.getInstance().getData("/guzzle/v1/rankinglist", params, String.class, new RankListRequestCallback(repository, repository.context, callback));
+    CloudBlobRequest.getInstance().getData("/guzzle/v1/rankinglist", params, String.class, new app.api.RankResultCallback(repository, repository.context, callback));
   }
 
   @Override

@@ -14,12 +14,12 @@ import com.lorsatec.www.R;
 import app.rank.listener.RankView;
 import app.rank.listener.TaskRankItemClickListener;
 import app.rank.listener.TaskRankLoadClickListener;
-import d.q.a.b.d.e.f_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * One ranking tab. It loads the list for the type in its arguments and reloads it on refresh.
  */
-public class TaskRankListFragment extends BaseMvpFragment implements RankView, f_2 {
+public class TaskRankListFragment extends BaseMvpFragment<FragmentTaskListBinding, IBasePresenter> implements RankView, OnRefreshListener {
   public TaskRankListAdapter adapter;
   /**
    * Holds the menu id from the arguments. It stays null when no arguments were set.
@@ -41,20 +41,20 @@ public class TaskRankListFragment extends BaseMvpFragment implements RankView, f
     adapter = new TaskRankListAdapter(R.layout.task_rank_list_item);
     adapter.setOnItemClickListener(new TaskRankItemClickListener(this));
     ((FragmentTaskListBinding) binding).smartRefreshLayout.s(false);
-    ((FragmentTaskListBinding) binding).smartRefreshLayout.i0 = this;
+    ((FragmentTaskListBinding) binding).smartRefreshLayout.setOnRefreshListener(this);
     ((FragmentTaskListBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
     ((FragmentTaskListBinding) binding).recyclerView.setAdapter(adapter);
     ViewUtils.setBackground(hostActivity, ((FragmentTaskListBinding) binding).rlContent, 0, R.color.fiveLevelsBackground, R.color.fiveLevelsBackground, 6, 0);
     ((FragmentTaskListBinding) binding).loadingView.setLoadClickListener(new TaskRankLoadClickListener(this));
-    ((RankContract$IRankPresenter) presenter).loadRankList(type);
+    ((RankContract.IRankPresenter) presenter).loadRankList(type);
   }
 
   /**
    * A refresh requests the same type again. On success, showRankList replaces the adapter's rows.
    */
   @Override
-  public void x(@NonNull d.q.a.b.d.b.f_2 refreshLayout) {
-    ((RankContract$IRankPresenter) presenter).loadRankList(type);
+  public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+    ((RankContract.IRankPresenter) presenter).loadRankList(type);
   }
 
   @Override

@@ -35,7 +35,7 @@ import java.util.List;
  * Search screen. It shows hot words and history until a search returns categories, then swaps in a
  * new tab pager built from the result's category list.
  */
-public class SearchActivity extends BaseMvpActivity implements SearchResultView,
+public class SearchActivity extends BaseMvpActivity<IBasePresenter, ActivitySearchBinding> implements SearchResultView,
         TextWatcher, MultipleTextView.OnItemClickListener, TextView.OnEditorActionListener {
 
     /**
@@ -65,7 +65,7 @@ public class SearchActivity extends BaseMvpActivity implements SearchResultView,
         }
         KeyboardUtils.hideSoftInput(activity);
         ((ActivitySearchBinding) binding).hotSearchView.addHistory(keyword);
-        ((SearchContract$ISearchPresenter) presenter).search(true, pageNum, pageSize, "", keyword);
+        ((SearchContract.ISearchPresenter) presenter).search(true, pageNum, pageSize, "", keyword);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class SearchActivity extends BaseMvpActivity implements SearchResultView,
         ((ActivitySearchBinding) binding).etSearch.addTextChangedListener(this);
         ((ActivitySearchBinding) binding).etSearch.setOnEditorActionListener(this);
         ((ActivitySearchBinding) binding).hotSearchView.setOnItemClickListener(this);
-        ((SearchContract$ISearchPresenter) presenter).loadHotWords();
+        ((SearchContract.ISearchPresenter) presenter).loadHotWords();
     }
 
     /**

@@ -21,15 +21,15 @@ import app.search.listener.BlogUserItemClickListener;
 import app.search.listener.BlogUserRetryListener;
 import app.search.listener.SearchResultView;
 
-import d.q.a.b.d.b.f_2;
-import d.q.a.b.d.e.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
 /**
  * Tab listing accounts (followMps) for one search category, loaded 20 per request.
  */
-public class SearchBlogUserFragment extends BaseMvpFragment implements g_2, SearchResultView{
+public class SearchBlogUserFragment extends BaseMvpFragment<FragmentSearchBinding, IBasePresenter> implements OnRefreshLoadMoreListener, SearchResultView{
 
     public String categoryKey;
     public String keyword;
@@ -67,7 +67,7 @@ public class SearchBlogUserFragment extends BaseMvpFragment implements g_2, Sear
 
     @Override
     public void loadData() {
-        ((FragmentSearchBinding) binding).smartRefreshLayout.v(this);
+        ((FragmentSearchBinding) binding).smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         adapter = new BlogUserSearchAdapter(R.layout.attention_item_view);
         adapter.keyword = keyword;
         ((FragmentSearchBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
@@ -76,21 +76,21 @@ public class SearchBlogUserFragment extends BaseMvpFragment implements g_2, Sear
         ((FragmentSearchBinding) binding).loadingView.setLoadClickListener(new BlogUserRetryListener(this));
         adapter.setOnItemChildClickListener(new BlogUserAttentionListener(this));
         adapter.setOnItemClickListener(new BlogUserItemClickListener(this));
-        ((SearchContract$ISearchPresenter) presenter).search(category.isMp, page, pageSize, categoryKey, keyword);
+        ((SearchContract.ISearchPresenter) presenter).search(category.isMp, page, pageSize, categoryKey, keyword);
     }
 
     // 下拉刷新
     @Override
-    public void x(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Going back to page 1 makes showSearchResult replace the list instead of appending to it.
         page = 1;
-        ((SearchContract$ISearchPresenter) presenter).search(category.isMp, page, pageSize, categoryKey, keyword);
+        ((SearchContract.ISearchPresenter) presenter).search(category.isMp, page, pageSize, categoryKey, keyword);
     }
 
     // 上拉加载更多
     @Override
-    public void R(@NonNull f_2 refreshLayout) {
-        ((SearchContract$ISearchPresenter) presenter).search(category.isMp, page, pageSize, categoryKey, keyword);
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        ((SearchContract.ISearchPresenter) presenter).search(category.isMp, page, pageSize, categoryKey, keyword);
     }
 
     /**
@@ -116,7 +116,7 @@ public class SearchBlogUserFragment extends BaseMvpFragment implements g_2, Sear
         // Compares rows held against the server total. For example, pages of 20 + 20 + 5 rows
         // match a count of 45.
         if(data.count == adapter.getItemCount()){
-            ((FragmentSearchBinding) binding).smartRefreshLayout.t(true);
+            ((FragmentSearchBinding) binding).smartRefreshLayout.setNoMoreData(true);
         }
         page++;
     }
@@ -147,8 +147,8 @@ public class SearchBlogUserFragment extends BaseMvpFragment implements g_2, Sear
 
     @Override
     public void onCancel() {
-        ((FragmentSearchBinding) binding).smartRefreshLayout.i();
-        ((FragmentSearchBinding) binding).smartRefreshLayout.k();
+        ((FragmentSearchBinding) binding).smartRefreshLayout.finishLoadMore();
+        ((FragmentSearchBinding) binding).smartRefreshLayout.finishRefresh();
     }
 
 }

@@ -21,8 +21,8 @@ import app.search.listener.BlogVideoItemClickListener;
 import app.search.listener.BlogVideoRetryListener;
 import app.search.listener.SearchResultView;
 
-import d.q.a.b.d.b.f_2;
-import d.q.a.b.d.e.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Two-column grid of video works for one category. It listens on EventBus for follow, like and
  * collect changes so its rows match other screens.
  */
-public class SearchBlogVideoFragment extends BaseMvpFragment implements g_2, SearchResultView{
+public class SearchBlogVideoFragment extends BaseMvpFragment<FragmentBlogVideoSearchBinding, IBasePresenter> implements OnRefreshLoadMoreListener, SearchResultView{
 
     public String categoryKey;
     public String keyword;
@@ -66,7 +66,7 @@ public class SearchBlogVideoFragment extends BaseMvpFragment implements g_2, Sea
     @Override
     public void loadData() {
         ((FragmentBlogVideoSearchBinding) binding).smartRefreshLayout.v(this);
-        ((FragmentBlogVideoSearchBinding) binding).smartRefreshLayout.O = true;
+        ((FragmentBlogVideoSearchBinding) binding).smartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         // The adapter is created only here. The event handlers check it for null because events
         // can arrive before loadData runs.
         adapter = new BlogVideoSearchAdapter(R.layout.news_blog_short_video_item);
@@ -76,20 +76,20 @@ public class SearchBlogVideoFragment extends BaseMvpFragment implements g_2, Sea
         ((FragmentBlogVideoSearchBinding) binding).recyclerView.setAdapter(adapter);
         ((FragmentBlogVideoSearchBinding) binding).loadingView.setLoadingLayout();
         ((FragmentBlogVideoSearchBinding) binding).loadingView.setLoadClickListener(new BlogVideoRetryListener(this));
-        ((SearchContract$ISearchPresenter) presenter).search(category.isMp, page, pageSize, categoryKey, keyword);
+        ((SearchContract.ISearchPresenter) presenter).search(category.isMp, page, pageSize, categoryKey, keyword);
     }
 
     // 下拉刷新
     @Override
-    public void x(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
-        ((SearchContract$ISearchPresenter) presenter).search(category.isMp, page, pageSize, categoryKey, keyword);
+        ((SearchContract.ISearchPresenter) presenter).search(category.isMp, page, pageSize, categoryKey, keyword);
     }
 
     // 上拉加载更多
     @Override
-    public void R(@NonNull f_2 refreshLayout) {
-        ((SearchContract$ISearchPresenter) presenter).search(category.isMp, page, pageSize, categoryKey, keyword);
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        ((SearchContract.ISearchPresenter) presenter).search(category.isMp, page, pageSize, categoryKey, keyword);
     }
 
     @Override

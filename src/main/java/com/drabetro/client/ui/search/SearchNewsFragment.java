@@ -19,15 +19,15 @@ import app.search.listener.NewsItemClickListener;
 import app.search.listener.NewsRetryListener;
 import app.search.listener.SearchResultView;
 
-import d.q.a.b.d.b.f_2;
-import d.q.a.b.d.e.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
 /**
  * News tab for one search category: a vertical list with dividers, loaded 20 rows per request.
  */
-public class SearchNewsFragment extends BaseMvpFragment implements g_2, SearchResultView {
+public class SearchNewsFragment extends BaseMvpFragment<FragmentSearchBinding, IBasePresenter> implements OnRefreshLoadMoreListener, SearchResultView {
 
     public MenuEntity category;
     public String categoryKey;
@@ -56,8 +56,8 @@ public class SearchNewsFragment extends BaseMvpFragment implements g_2, SearchRe
 
     @Override
     public void loadData() {
-        ((FragmentSearchBinding) binding).smartRefreshLayout.v(this);
-        ((FragmentSearchBinding) binding).smartRefreshLayout.O = true;
+        ((FragmentSearchBinding) binding).smartRefreshLayout.setOnRefreshLoadMoreListener(this);
+        ((FragmentSearchBinding) binding).smartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         // The adapter starts with no rows. showSearchResult fills it.
         adapter = new NewsMultiAdapter(null, "");
         adapter.setOnItemClickListener(new NewsItemClickListener(this));
@@ -68,21 +68,21 @@ public class SearchNewsFragment extends BaseMvpFragment implements g_2, SearchRe
         ((FragmentSearchBinding) binding).recyclerView.addItemDecoration(divider);
         ((FragmentSearchBinding) binding).loadingView.setLoadingLayout();
         ((FragmentSearchBinding) binding).loadingView.setLoadClickListener(new NewsRetryListener(this));
-        ((SearchContract$ISearchPresenter) presenter).search(category.isMp, page, pageSize, categoryKey, keyword);
+        ((SearchContract.ISearchPresenter) presenter).search(category.isMp, page, pageSize, categoryKey, keyword);
     }
 
     // 下拉刷新
     @Override
-    public void x(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Going back to page 1 makes showSearchResult replace the list rather than append to it.
         page = 1;
-        ((SearchContract$ISearchPresenter) presenter).search(category.isMp, page, pageSize, categoryKey, keyword);
+        ((SearchContract.ISearchPresenter) presenter).search(category.isMp, page, pageSize, categoryKey, keyword);
     }
 
     // 上拉加载更多
     @Override
-    public void R(@NonNull f_2 refreshLayout) {
-        ((SearchContract$ISearchPresenter) presenter).search(category.isMp, page, pageSize, categoryKey, keyword);
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        ((SearchContract.ISearchPresenter) presenter).search(category.isMp, page, pageSize, categoryKey, keyword);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class SearchNewsFragment extends BaseMvpFragment implements g_2, SearchRe
         // Rows held are compared with the server total. For example, 20 + 20 + 7 rows match a
         // count of 47.
         if(data.count == adapter.getItemCount()){
-            ((FragmentSearchBinding) binding).smartRefreshLayout.t(true);
+            ((FragmentSearchBinding) binding).smartRefreshLayout.setNoMoreData(true);
         }
         // Advanced only after a non-empty page, so a failed or empty load-more requests the same
         // page again.
@@ -128,8 +128,8 @@ public class SearchNewsFragment extends BaseMvpFragment implements g_2, SearchRe
 
     @Override
     public void onCancel() {
-        ((FragmentSearchBinding) binding).smartRefreshLayout.i();
-        ((FragmentSearchBinding) binding).smartRefreshLayout.k();
+        ((FragmentSearchBinding) binding).smartRefreshLayout.finishLoadMore();
+        ((FragmentSearchBinding) binding).smartRefreshLayout.finishRefresh();
     }
 
 }

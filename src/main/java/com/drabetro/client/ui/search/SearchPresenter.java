@@ -4,25 +4,25 @@ import android.content.Context;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.account.login.LoginHelper;
+import d.b.a.LoginHelper;
 import com.alibaba.fastjson.JSONObject;
 import com.drabetro.ctmediacloud.CloudBlobRequest;
 import com.drabetro.ctmediacloud.base.Params;
-import com.newsapp.client.api.FollowRequestCallback;
-import com.newsapp.client.api.HotWordsRequestCallback;
+import app.api.TaskListCallback;
+import app.api.TagResultCallback;
 import app.api.SearchService;
 import app.common.mvp.DialogCallback;
 import app.search.listener.FollowResultCallback;
 import app.search.listener.SearchResultCallback;
 import app.search.listener.SearchResultView;
 import app.search.listener.SuggestionResultCallback;
-import com.newsapp.client.ui.search.TokenCallback;
+import app.search.listener.TokenCallback;
 
 /**
  * Each screen gets its own presenter. Answers come back through callback objects that hold this
  * presenter.
  */
-public class SearchPresenter implements SearchContract$ISearchPresenter {
+public class SearchPresenter implements SearchContract.ISearchPresenter {
 
     public Context context;
     /**
@@ -48,7 +48,7 @@ public class SearchPresenter implements SearchContract$ISearchPresenter {
         Params params = new Params();
         // Hot words need no parameters, so an empty Params is sent.
         CloudBlobRequest.getInstance().getData("/peony/v1/search/hot-words", params, String.class,
-                new HotWordsRequestCallback(repository, repository.context, callback));
+                new TagResultCallback(repository, repository.context, callback));
     }
 
     @Override
@@ -61,7 +61,7 @@ public class SearchPresenter implements SearchContract$ISearchPresenter {
         // FollowResultCallback.
         object.put("type", position);
         CloudBlobRequest.getInstance().postData("/guzzle/v1/mp/follow", object.toJSONString(), mpId, String.class,
-                new FollowRequestCallback(repository, repository.context, callback));
+                new TaskListCallback(repository, repository.context, callback));
     }
 
     @Override

@@ -17,15 +17,15 @@ import com.lorsatec.www.R;
 import app.search.listener.SearchResultView;
 import app.search.listener.SpecialItemClickListener;
 import app.search.listener.SpecialRetryListener;
-import d.q.a.b.d.b.f_2;
-import d.q.a.b.d.e.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
 /**
  * 专题搜索结果
  */
-public class SearchSpecialFragment extends BaseMvpFragment implements g_2, SearchResultView {
+public class SearchSpecialFragment extends BaseMvpFragment<FragmentSearchBinding, IBasePresenter> implements OnRefreshLoadMoreListener, SearchResultView {
     public SpecialSearchAdapter specialAdapter;
     public MenuEntity category;
     public int page = 1;
@@ -62,7 +62,7 @@ public class SearchSpecialFragment extends BaseMvpFragment implements g_2, Searc
             }
             // count is compared with every item loaded so far, not with this page's size.
             if (searchEntity.count == specialAdapter.getItemCount()) {
-                ((FragmentSearchBinding) binding).smartRefreshLayout.t(true);
+                ((FragmentSearchBinding) binding).smartRefreshLayout.setNoMoreData(true);
             }
             // page advances only after a non-empty page. After two pages of 20 it is 3, which is
             // what the next load-more request asks for.
@@ -87,13 +87,13 @@ public class SearchSpecialFragment extends BaseMvpFragment implements g_2, Searc
 
     @Override
     public void cancel() {
-        ((FragmentSearchBinding) binding).smartRefreshLayout.i();
-        ((FragmentSearchBinding) binding).smartRefreshLayout.k();
+        ((FragmentSearchBinding) binding).smartRefreshLayout.finishLoadMore();
+        ((FragmentSearchBinding) binding).smartRefreshLayout.finishRefresh();
     }
 
 
     @Override
-    public void x(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Back to the first page before requesting, so accept replaces the list instead of
         // appending.
         page = 1;
@@ -104,7 +104,7 @@ public class SearchSpecialFragment extends BaseMvpFragment implements g_2, Searc
      * Sends the current page, which accept already moved past the last page shown.
      */
     @Override
-    public void R(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         ((SearchContract.ISearchPresenter) presenter).search(category.isMp, page, pageSize, categoryKey, keyword);
     }
 
@@ -115,7 +115,7 @@ public class SearchSpecialFragment extends BaseMvpFragment implements g_2, Searc
      */
     @Override
     public void loadData() {
-        ((FragmentSearchBinding) binding).smartRefreshLayout.v(this);
+        ((FragmentSearchBinding) binding).smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         specialAdapter = new SpecialSearchAdapter(R.layout.special_search_item);
         // The adapter needs the keyword before it binds any row.
         specialAdapter.keyword = keyword;

@@ -19,15 +19,15 @@ import com.drabetro.client.ui.search.adapter.TaskSearchAdapter;
 import com.drabetro.client.utils.ActivityUtils;
 import com.drabetro.client.view.LoadingView;
 import com.lorsatec.www.R;
-import com.scwang.smart.refresh.footer.classics.R$string;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import app.search.listener.SearchResultView;
 import app.search.listener.TaskItemClickListener;
 import app.search.listener.TaskParticipateClickListener;
 import app.search.listener.TaskRetryListener;
 import app.search.listener.TaskVideoPickCallback;
-import d.q.a.b.d.b.f_2;
-import d.q.a.b.d.e.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -37,8 +37,8 @@ import pub.devrel.easypermissions.EasyPermissions$PermissionCallbacks;
 /**
  * 任务搜索结果
  */
-public class SearchTaskFragment extends BaseMvpFragment implements
-        g_2,
+public class SearchTaskFragment extends BaseMvpFragment<FragmentSearchBinding, IBasePresenter> implements
+        OnRefreshLoadMoreListener,
         SearchResultView, EasyPermissions$PermissionCallbacks {
     /**
      * Registered in initPresenter; the Activity Result API requires registration before the
@@ -77,7 +77,7 @@ public class SearchTaskFragment extends BaseMvpFragment implements
             }
             // Compares the server count with all items loaded so far.
             if (searchEntity.count == taskAdapter.getItemCount()) {
-                ((FragmentSearchBinding) binding).smartRefreshLayout.t(true);
+                ((FragmentSearchBinding) binding).smartRefreshLayout.setNoMoreData(true);
             }
             // Advances only after a non-empty page, so load-more asks for the next page.
             page++;
@@ -101,26 +101,26 @@ public class SearchTaskFragment extends BaseMvpFragment implements
 
     @Override
     public void cancel() {
-        ((FragmentSearchBinding) binding).smartRefreshLayout.i();
-        ((FragmentSearchBinding) binding).smartRefreshLayout.k();
+        ((FragmentSearchBinding) binding).smartRefreshLayout.finishLoadMore();
+        ((FragmentSearchBinding) binding).smartRefreshLayout.finishRefresh();
     }
 
 
     @Override
-    public void x(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Resetting first makes accept replace the list instead of appending to it.
         page = 1;
         ((SearchContract.ISearchPresenter) presenter).search(category.isMp, page, pageSize, categoryKey, keyword);
     }
 
     @Override
-    public void R(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         ((SearchContract.ISearchPresenter) presenter).search(category.isMp, page, pageSize, categoryKey, keyword);
     }
 
     //权限已授予，打开相册
     @Override
-    public void a0(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         // Depends on galleryLauncher having been registered in initPresenter.
         ActivityUtils.openGallery(galleryLauncher);
     }
@@ -128,7 +128,7 @@ public class SearchTaskFragment extends BaseMvpFragment implements
     @Override
     public void loadData() {
         //刷新控件开启下拉刷新事件
-        ((FragmentSearchBinding) binding).smartRefreshLayout.v(this);
+        ((FragmentSearchBinding) binding).smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         // The keyword is set before the adapter is attached, so the first bind already has it.
         taskAdapter = new TaskSearchAdapter(R.layout.task_provider_left_item);
         taskAdapter.keyword = keyword;
@@ -147,7 +147,7 @@ public class SearchTaskFragment extends BaseMvpFragment implements
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // super runs first, then the unchanged request code and arrays are passed on with this
         // fragment as the callback.
-        R$string.d0(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class SearchTaskFragment extends BaseMvpFragment implements
 
     //权限被拒绝且不再询问时，引导去设置页
     @Override
-    public void r(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         // One permission that no longer shows a rationale is enough to open the settings dialog.
         // shouldShowRequestPermissionRationale returns false once the user has chosen not to be
         // asked again.
@@ -188,7 +188,7 @@ public class SearchTaskFragment extends BaseMvpFragment implements
             String positive = TextUtils.isEmpty(null) ? context.getString(android.R.string.ok) : null;
             String negative = TextUtils.isEmpty(null) ? context.getString(android.R.string.cancel) : null;
 
-            new AppSettingsDialog(context, -1, rationale, dialogTitle, positive, negative, 16061, 0, null).b();
+            new AppSettingsDialog.Builder(hostActivity).setRationale(rationale).setTitle(dialogTitle).setPositiveButton(positive).setNegativeButton(negative).setRequestCode(16061).build().show();
         }
     }
 }

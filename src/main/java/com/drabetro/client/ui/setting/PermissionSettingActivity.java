@@ -9,7 +9,7 @@ import com.drabetro.client.base.BaseActivity;
 import com.drabetro.client.databinding.ActivityPermissionSettingBinding;
 import com.drabetro.common.FontUtils;
 import com.lorsatec.www.R;
-import com.scwang.smart.refresh.footer.classics.R$string;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import settings.click.OpenAppSettingsCallback;
 import settings.click.PermissionCardClick;
@@ -66,9 +66,9 @@ public class PermissionSettingActivity extends BaseActivity<ActivityPermissionSe
         super.onResume();
         // Re-checked on every resume rather than once in initData. After the user returns from the
         // system settings screen, the labels then match whatever was changed there.
-        storagePermitted = R$string.K(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        microphonePermitted = R$string.K(activity, Manifest.permission.RECORD_AUDIO);
-        cameraPermitted = R$string.K(activity, Manifest.permission.CAMERA);
+        storagePermitted = EasyPermissions.hasPermissions(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        microphonePermitted = EasyPermissions.hasPermissions(activity, Manifest.permission.RECORD_AUDIO);
+        cameraPermitted = EasyPermissions.hasPermissions(activity, Manifest.permission.CAMERA);
         if (cameraPermitted) {
             binding.tvCameraOperator.setText(R.string.opened);
         } else {

@@ -36,13 +36,13 @@ import settings.click.PrivacyPolicyClick;
 import settings.click.SettingView;
 import settings.click.ThirdPartySharingClick;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Settings screen. SettingView callbacks drive the progress dialog, the logout result and the
  * send-code result.
  */
-public class SettingActivity extends BaseMvpActivity implements SettingView {
+public class SettingActivity extends BaseMvpActivity<IBasePresenter, ActivitySettingBinding> implements SettingView {
     public Dialog progressDialog;
     public UserInfo userInfo;
     public boolean pushEnabled;
@@ -154,7 +154,7 @@ public class SettingActivity extends BaseMvpActivity implements SettingView {
         AuthClient.getInstance(activity).authenticate(null);
         userInfo = null;
         refreshUserInfo();
-        c_2.b().f(new LoginEvent(false));
+        EventBus.getDefault().post(new LoginEvent(false));
         finish();
     }
 

@@ -12,7 +12,7 @@ import settings.click.SettingView;
  * Holds the SettingView between attachView and detachView. After ON_DESTROY the view is null, so
  * check it before use.
  */
-public class SettingPresent implements SettingContract$ISettingPresent {
+public class SettingPresent implements SettingContract.ISettingPresent {
     public SettingView view;
     public Context context;
     public AuthClient dataManager;

@@ -45,11 +45,10 @@ import com.drabetro.common.DeviceUtils;
 import com.drabetro.common.StatusBarHelper;
 import com.drabetro.ctmediacloud.CloudBlobRequest;
 import com.lorsatec.www.R;
-import com.scwang.smart.refresh.footer.classics.R$string;
 
-import d.c.a.b_2;
-import d.c.a.g_2;
-import d.c.a.l.n.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.api.TaskRewardCallback;
 import app.api.TaskHolder;
 import app.share.dialog.ShareCancelListener;
@@ -70,7 +69,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import o.e_2;
+import rx.Observable;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
@@ -81,7 +80,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * flags decide which view is saved or shared, and saveImage and shareImage check them in different
  * orders.
  */
-public class ShareDialogActivity extends BaseMvpActivity<ActivityDialogBinding> implements ShareView, EasyPermissions.PermissionCallbacks {
+public class ShareDialogActivity extends BaseMvpActivity<IBasePresenter, ActivityDialogBinding> implements ShareView, EasyPermissions.PermissionCallbacks {
 
     /**
      * Poster image URL, taken from the loaded share data or from inviteQrcode. saveImage downloads
@@ -138,11 +137,11 @@ public class ShareDialogActivity extends BaseMvpActivity<ActivityDialogBinding> 
      * saveImage.
      */
     public final void checkStoragePermission() {
-        if (R$string.K(activity, WRITE_EXTERNAL_STORAGE)) {
+        if (EasyPermissions.hasPermissions(activity, WRITE_EXTERNAL_STORAGE)) {
             saveImage();
         } else {
             // Do not have permissions, request them now
-            R$string.f0(this, getString(R.string.read_write_permission), 100, WRITE_EXTERNAL_STORAGE);
+            EasyPermissions.requestPermissions(this, getString(R.string.read_write_permission), 100, WRITE_EXTERNAL_STORAGE);
         }
     }
 
@@ -197,10 +196,10 @@ public class ShareDialogActivity extends BaseMvpActivity<ActivityDialogBinding> 
         if ((shareParams.showReporterCard || shareParams.showGarriVia) && homePageEntity != null) {
             reporterCardShown = true;
             binding.rlReporterCard.getRoot().setVisibility(View.VISIBLE);
-            b_2.h(this)
-                    .g(homePageEntity.mpLogo)
-                    .n(ImageHelper.getDrawable(this, R.mipmap.default_user_icon))
-                    .f(k_2.d)
+            Glide.with(this)
+                    .load(homePageEntity.mpLogo)
+                    .placeholder(ImageHelper.getDrawable(this, R.mipmap.default_user_icon))
+                    .f(DiskCacheStrategy.d)
                     .E(binding.rlReporterCard.ivAvatar);
             // 名字
             binding.rlReporterCard.tvName.setText(homePageEntity.mpName);
@@ -241,9 +240,9 @@ public class ShareDialogActivity extends BaseMvpActivity<ActivityDialogBinding> 
         }
         // Further handling continues in ShareDataEmitter and ShareSettingsConsumer, both bound to
         // this activity.
-        e_2.b(new ShareDataEmitter(this))
-                .g(o.s.a.b())
-                .d(o.m.b.a.a_4.b)
+        Observable.create(new ShareDataEmitter(this))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .f(new ShareSettingsConsumer(this));
     }
 
@@ -308,12 +307,12 @@ public class ShareDialogActivity extends BaseMvpActivity<ActivityDialogBinding> 
 
         // Fallback for a poster that is only an image: imageUrl is fetched as a bitmap and saved
         // once onResourceReady delivers it.
-        g_2 bitmapRequest = b_2.h(activity).b()
-                .F(imageUrl)
-                .f(k_2.d);
-        bitmapRequest.D(new d.c.a.p.m.c_2<Bitmap>() {
+        RequestBuilder bitmapRequest = Glide.with(activity).asBitmap()
+                .load(imageUrl)
+                .f(DiskCacheStrategy.d);
+        bitmapRequest.into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable d.c.a.p.n.b_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         saveBitmapToFile(imageFile, resource);
                     }
 
@@ -321,7 +320,7 @@ public class ShareDialogActivity extends BaseMvpActivity<ActivityDialogBinding> 
                     public void onLoadCleared(@Nullable Drawable placeholder) {
 
                     }
-                }, null, bitmapRequest, d.c.a.r.d_2.a);
+                });
     }
 
     /**
@@ -369,20 +368,20 @@ public class ShareDialogActivity extends BaseMvpActivity<ActivityDialogBinding> 
         }
 
         if (target == 1) {
-            if (R$string.K(activity, WRITE_EXTERNAL_STORAGE)) {
+            if (EasyPermissions.hasPermissions(activity, WRITE_EXTERNAL_STORAGE)) {
                 path = saveBitmapAndGetPath(bitmap);
                 ShareHelper.getInstance(activity).shareLocalPicQQ(path);
             } else {
                 // Do not have permissions, request them now
-                R$string.f0(this, getString(R.string.read_write_permission), 101, WRITE_EXTERNAL_STORAGE);
+                EasyPermissions.requestPermissions(this, getString(R.string.read_write_permission), 101, WRITE_EXTERNAL_STORAGE);
             }
         } else if (target == 2) {
-            if (R$string.K(activity, WRITE_EXTERNAL_STORAGE)) {
+            if (EasyPermissions.hasPermissions(activity, WRITE_EXTERNAL_STORAGE)) {
                 path = saveBitmapAndGetPath(bitmap);
                 ShareHelper.getInstance(activity).shareLocalPicQZone(path);
             } else {
                 // Do not have permissions, request them now
-                R$string.f0(this, getString(R.string.read_write_permission), 101, WRITE_EXTERNAL_STORAGE);
+                EasyPermissions.requestPermissions(this, getString(R.string.read_write_permission), 101, WRITE_EXTERNAL_STORAGE);
             }
         } else if (target == 3) {
             ShareHelper.getInstance(activity).shareLocalPicWeChat(bitmap);
@@ -413,7 +412,7 @@ public class ShareDialogActivity extends BaseMvpActivity<ActivityDialogBinding> 
     }
     
     @Override
-    public void a0(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         // Code 101 comes from shareImage, and that share is not resumed after the grant. Every
         // other code, including 100 from the save path, retries saveImage.
         if (requestCode != 101) {
@@ -435,12 +434,12 @@ public class ShareDialogActivity extends BaseMvpActivity<ActivityDialogBinding> 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        R$string.d0(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public void r(int requestCode, @NonNull List<String> perms) {
-        if (R$string.o0(this, perms)) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             Context context = activity;
             String title = context.getString(R.string.file_read_write_permission);
             String rationale = null;
@@ -461,16 +460,14 @@ public class ShareDialogActivity extends BaseMvpActivity<ActivityDialogBinding> 
             if (TextUtils.isEmpty(negativeButton)) {
                 negativeButton = context.getString(android.R.string.cancel);
             }
-            new AppSettingsDialog(
-                    context,
-                    -1,
-                    rationale,
-                    title,
-                    positiveButton, negativeButton,
-                    16061,
-                    0,
-                    null
-            ).b();
+            new AppSettingsDialog.Builder(
+                    activity)
+                    .setRationale(rationale)
+                    .setTitle(title)
+                    .setPositiveButton(positiveButton).setNegativeButton(negativeButton)
+                    .setRequestCode(16061)
+                    .build()
+                    .show();
         }
     }
 
@@ -489,10 +486,10 @@ public class ShareDialogActivity extends BaseMvpActivity<ActivityDialogBinding> 
             showDefaultPoster();
         } else {
             imageUrl = url;
-            g_2 posterRequest = b_2.h(ShareDialogActivity.this)
-                    .g(imageUrl)
-                    .f(k_2.d);
-            posterRequest.D(new SharePosterTarget(this), null, posterRequest, d.c.a.r.d_2.a);
+            RequestBuilder posterRequest = Glide.with(ShareDialogActivity.this)
+                    .load(imageUrl)
+                    .f(DiskCacheStrategy.d);
+            posterRequest.into(new SharePosterTarget(this));
         }
     }
 
@@ -530,9 +527,9 @@ public class ShareDialogActivity extends BaseMvpActivity<ActivityDialogBinding> 
         if (!TextUtils.isEmpty(shareParams.inviteQrcode)) {
             imageUrl = shareParams.inviteQrcode;
             binding.ivInviteQrcode.setVisibility(View.VISIBLE);
-            b_2.h(this)
-                    .g(shareParams.inviteQrcode)
-                    .f(k_2.d)
+            Glide.with(this)
+                    .load(shareParams.inviteQrcode)
+                    .f(DiskCacheStrategy.d)
                     .E(binding.ivInviteQrcode);
         }
         if (shareParams.showReporterCard) {
@@ -546,10 +543,10 @@ public class ShareDialogActivity extends BaseMvpActivity<ActivityDialogBinding> 
             //荣誉
             if (8 == shareParams.type) {
                 binding.rlReporterHonorPoster.getRoot().setVisibility(View.VISIBLE);
-                b_2.h(this)
-                        .g(honorEntity.cert_img)
-                        .n(ImageHelper.getDrawable(this, R.mipmap.icon_default_3_4))
-                        .f(k_2.d)
+                Glide.with(this)
+                        .load(honorEntity.cert_img)
+                        .placeholder(ImageHelper.getDrawable(this, R.mipmap.icon_default_3_4))
+                        .f(DiskCacheStrategy.d)
                         .E(binding.rlReporterHonorPoster.ivHonor);
                 // 名称
                 binding.rlReporterHonorPoster.tvHonorTitle.setText(honorEntity.honor_name);
@@ -566,10 +563,10 @@ public class ShareDialogActivity extends BaseMvpActivity<ActivityDialogBinding> 
                 //证书
             } else if (9 == shareParams.type) {
                 binding.rlHonorPoster.getRoot().setVisibility(View.VISIBLE);
-                b_2.h(this)
-                        .g(honorEntity.cert_img)
-                        .n(ImageHelper.getDrawable(this, R.mipmap.icon_default_3_4))
-                        .f(k_2.d)
+                Glide.with(this)
+                        .load(honorEntity.cert_img)
+                        .placeholder(ImageHelper.getDrawable(this, R.mipmap.icon_default_3_4))
+                        .f(DiskCacheStrategy.d)
                         .E(binding.rlHonorPoster.ivHonor);
 
                 binding.rlHonorPoster.tvHonorTitle.setText(honorEntity.honor_name);

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.alibaba.fastjson.JSONObject;
 import com.drabetro.ctmediacloud.CloudBlobRequest;
 
-import app.api.PosterRequestCallback;
+import app.api.ProfileCallback;
 import app.api.TaskHolder;
 import app.common.mvp.DialogCallback;
 import app.share.dialog.SharePosterPresenter;
@@ -50,7 +50,7 @@ public class SharePresenter implements SharePosterPresenter {
         }
         String json = object.toJSONString();
         CloudBlobRequest.getInstance().postJsonData(uri, json, String.class,
-                new PosterRequestCallback(taskHolder, taskHolder.context, callback));
+                new ProfileCallback(taskHolder, taskHolder.context, callback));
     }
 
     @Override

@@ -16,8 +16,8 @@ import com.gyf.immersionbar.OSUtils;
 import com.lorsatec.www.R;
 
 import app.shortvideo.listeners.ActivityCloseListener;
-import d.m.a.b_2;
-import d.m.a.g_2;
+import com.gyf.immersionbar.BarParams;
+import com.gyf.immersionbar.ImmersionBar;
 
 public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> {
     public VideoViewModel viewModel;
@@ -37,18 +37,18 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 
     @Override
     public void applyStatusBarStyle() {
-        g_2 immersionBar = g_2.n(this);
-        immersionBar.l(false, 0.2f);
-        immersionBar.l.f = true;
-        immersionBar.l.b = ContextCompat.getColor(immersionBar.a_4, R.color.black);
-        immersionBar.l.l = ContextCompat.getColor(immersionBar.a_4, R.color.black);
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(false, 0.2f);
+        immersionBar.fullScreen(true);
+        immersionBar.statusBarColor(R.color.black);
+        immersionBar.navigationBarColor(R.color.black);
         if (OSUtils.isEMUI3_x()) {
-            b_2 barParams = immersionBar.l;
-            barParams.t = true;
-            barParams.s = true;
+            BarParams barParams = immersionBar.getBarParams();
+            barParams.navigationBarWithEMUI3Enable = true;
+            barParams.navigationBarWithKitkatEnable = true;
         }
-        immersionBar.l.r = false;
-        immersionBar.e();
+        immersionBar.navigationBarEnable(false);
+        immersionBar.init();
     }
 
     @Override

@@ -50,7 +50,7 @@ import app.api.TaskApi;
 import app.api.TaskCallback;
 import app.event.FlagEvent;
 import app.preload.PreloadManager;
-import app.player.preload.PreloadTask;
+import app.preload.PreloadTask;
 import app.tiktok.render.TextureRenderViewFactory;
 import app.ui.dialog.BlogEditDialog;
 import app.ui.dialog.CommonDialog;
@@ -66,26 +66,26 @@ import app.shortvideo.listeners.RejectReasonClickListener;
 import app.shortvideo.listeners.RejectReasonDetailListener;
 import app.shortvideo.listeners.ShortVideoClickListener;
 import app.ui.shortvideo.ShortVideoView;
-import base.helper.LoginHelper;
+import d.b.a.LoginHelper;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import k.b.a.EventBus;
-import k.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.util.L;
 
-import d.q.a.b.d.b.RefreshHeader;
-import d.q.a.b.d.b.RefreshLayout;
-import d.q.a.b.d.e.OnRefreshLoadMoreListener;
-import d.q.a.b.d.f.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
-public class ShortVideoFragment extends BaseMvpFragment implements ShortVideoView, OnRefreshLoadMoreListener, BlogEditDialog.BlogEditCallback {
+public class ShortVideoFragment extends BaseMvpFragment<FragmentShortVideoBinding, IBasePresenter> implements ShortVideoView, OnRefreshLoadMoreListener, BlogEditDialog.BlogEditCallback {
     public static final int DEFAULT_INDEX = 0;
     public ActivityResultLauncher<Intent> activityLauncher;
     public BlogWorksEntity selectedEntity;
@@ -122,7 +122,7 @@ public class ShortVideoFragment extends BaseMvpFragment implements ShortVideoVie
         int childCount = fragment.recyclerView.getChildCount();
         BlogWorksEntity blogWorksEntity = (BlogWorksEntity) fragment.adapter.getItem(position);
         BlogModifyEntity modifyEntity = blogWorksEntity.modifyEntity;
-        ((ShortVideoContract$IShortViewPresenter) fragment.presenter).showModifyResult(blogWorksEntity);
+        ((ShortVideoContract.IShortViewPresenter) fragment.presenter).showModifyResult(blogWorksEntity);
         if (fragment.adapter.getViewByPosition(position, R.id.llRight) != null) {
             fragment.adapter.getViewByPosition(position, R.id.llRight).setVisibility(8);
         }
@@ -152,7 +152,7 @@ public class ShortVideoFragment extends BaseMvpFragment implements ShortVideoVie
                 // The shared VideoView is released before being pointed at the new URL, so the
                 // previous item stops and its player is torn down first.
                 fragment.videoView.release();
-                LoginHelper.detachVideoView(fragment.videoView);
+                ViewUtils.removeSelfFromParent(fragment.videoView);
                 BlogWorksEntity entity = (BlogWorksEntity) fragment.adapter.getData().get(position);
                 String videoUrl = entity.videoUrl;
                 // The last played post id is saved on every play, so it survives even if onDetach
@@ -171,7 +171,7 @@ public class ShortVideoFragment extends BaseMvpFragment implements ShortVideoVie
                         task.cancel();
                     }
                     if (preloadManager.isCached(rawUrl)) {
-                        videoUrl = preloadManager.proxyServer.d(rawUrl);
+                        videoUrl = preloadManager.proxyServer.getProxyUrl(rawUrl);
                     }
                 } else {
                     videoUrl = "";
@@ -203,25 +203,24 @@ public class ShortVideoFragment extends BaseMvpFragment implements ShortVideoVie
     @Override
     public void loadData() {
         super.initPresenter();
-        ((FragmentShortVideoBinding) this.binding).smartRefreshLayout.F = true;
-        ((FragmentShortVideoBinding) this.binding).smartRefreshLayout.U = false;
+        ((FragmentShortVideoBinding) this.binding).smartRefreshLayout.setEnableRefresh(true);
+        ((FragmentShortVideoBinding) this.binding).smartRefreshLayout.setEnableAutoLoadMore(false);
         ((FragmentShortVideoBinding) this.binding).smartRefreshLayoutHeader.setMode(true);
         ((FragmentShortVideoBinding) this.binding).smartRefreshLayoutFooter.setMode(true);
-        ((FragmentShortVideoBinding) this.binding).smartRefreshLayout.M = false;
-        ((FragmentShortVideoBinding) this.binding).smartRefreshLayout.g0 = true;
+        ((FragmentShortVideoBinding) this.binding).smartRefreshLayout.setEnableHeaderTranslationContent(false);
         ((FragmentShortVideoBinding) this.binding).smartRefreshLayout.v(this);
-        ((FragmentShortVideoBinding) this.binding).smartRefreshLayout.k0 = new b_2() {
+        ((FragmentShortVideoBinding) this.binding).smartRefreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void a(RefreshHeader refreshHeader, boolean success) {
+            public void onHeaderFinish(RefreshHeader refreshHeader, boolean success) {
                 ((FragmentShortVideoBinding) ShortVideoFragment.this.binding).smartRefreshLayout.postDelayed(EventPostRunnable.INSTANCE, 500L);
             }
 
             @Override
-            public void b(RefreshHeader refreshHeader, boolean dragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+            public void onHeaderMoving(RefreshHeader refreshHeader, boolean dragging, float percent, int offset, int headerHeight, int maxDragHeight) {
                 // Posted on every header move. The flag is true once the pull passes 10 pixels.
-                EventBus.b().f(new FlagEvent(offset > 10));
+                EventBus.getDefault().post(new FlagEvent(offset > 10));
             }
-        };
+        });
         ((FragmentShortVideoBinding) this.binding).viewPager.setOffscreenPageLimit(5);
         ((FragmentShortVideoBinding) this.binding).viewPager.setOverScrollMode(2);
         this.videoView = new VideoView(this.hostActivity);
@@ -267,10 +266,10 @@ public class ShortVideoFragment extends BaseMvpFragment implements ShortVideoVie
                         PreloadTask task = entry.getValue();
                         if (reverse) {
                             if (task.position < position && !preloadManager.isCached(task.url)) {
-                                task.executeOn(preloadManager.executorService);
+                                task.executeOn(preloadManager.executor);
                             }
                         } else if (task.position > position && !preloadManager.isCached(task.url)) {
-                            task.executeOn(preloadManager.executorService);
+                            task.executeOn(preloadManager.executor);
                         }
                     }
                 } else {
@@ -329,9 +328,9 @@ public class ShortVideoFragment extends BaseMvpFragment implements ShortVideoVie
         // list triggers a fetch and a pre-filled list is shown as it is.
         if (this.viewModel.params.dataType == null) {
             ((FragmentShortVideoBinding) this.binding).loadingView.setLoadingLayout();
-            ((FragmentShortVideoBinding) this.binding).smartRefreshLayout.F = false;
+            ((FragmentShortVideoBinding) this.binding).smartRefreshLayout.setEnableRefresh(false);
             ((FragmentShortVideoBinding) this.binding).smartRefreshLayout.s(false);
-            ((ShortVideoContract$IShortViewPresenter) this.presenter).loadContent(this.contentUrl, this.viewModel.params.isMp, this.viewModel.params.blogId);
+            ((ShortVideoContract.IShortViewPresenter) this.presenter).loadContent(this.contentUrl, this.viewModel.params.isMp, this.viewModel.params.blogId);
         } else {
             ((FragmentShortVideoBinding) this.binding).loadingView.setLoadSuccessLayout();
             if (this.viewModel.params == null || this.viewModel.params.list == null || this.viewModel.params.list.size() == 0) {
@@ -339,7 +338,7 @@ public class ShortVideoFragment extends BaseMvpFragment implements ShortVideoVie
                 // gestures until the request ends.
                 this.loading = true;
                 ((FragmentShortVideoBinding) this.binding).loadingView.setLoadingLayout();
-                ((ShortVideoContract$IShortViewPresenter) this.presenter).loadVideoList(this.viewModel.params);
+                ((ShortVideoContract.IShortViewPresenter) this.presenter).loadVideoList(this.viewModel.params);
             } else {
                 ((FragmentShortVideoBinding) this.binding).viewPager.getViewTreeObserver().addOnGlobalLayoutListener(new PagerLayoutListener(this));
                 this.selectedEntity = this.viewModel.params.list.get(0);
@@ -420,7 +419,7 @@ public class ShortVideoFragment extends BaseMvpFragment implements ShortVideoVie
         super.onDetach();
         // Unregisters what initPresenter registered with EventBus. The last played post id is
         // saved again because playVideoAt may not have run since the last save.
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
         SharedPreferencesHelper.getInstance(this.hostActivity).saveKey("last_post_id", this.lastPostId);
     }
 
@@ -452,7 +451,7 @@ public class ShortVideoFragment extends BaseMvpFragment implements ShortVideoVie
     @Override
     public void initPresenter() {
         super.initPresenter();
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
         this.preloadManager = PreloadManager.getInstance(this.hostActivity);
         this.viewModel = (VideoViewModel) new ViewModelProvider(this.hostActivity, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(VideoViewModel.class);
         if (this.viewModel == null && this.viewModel.params == null) {
@@ -517,7 +516,7 @@ public class ShortVideoFragment extends BaseMvpFragment implements ShortVideoVie
         ViewBinding viewBinding = this.binding;
         if (viewBinding != null) {
             ((FragmentShortVideoBinding) viewBinding).smartRefreshLayout.k();
-            EventBus.b().f(new FlagEvent(false));
+            EventBus.getDefault().post(new FlagEvent(false));
         }
     }
 
@@ -531,7 +530,7 @@ public class ShortVideoFragment extends BaseMvpFragment implements ShortVideoVie
      * getItem(-1) throw; the catch absorbs it and loading stays false.
      */
     @Override
-    public void R(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (this.loading) {
             return;
         }
@@ -545,7 +544,7 @@ public class ShortVideoFragment extends BaseMvpFragment implements ShortVideoVie
                 videoParams.lastId = item.order;
                 videoParams.maxId = this.maxPostId;
             }
-            ((ShortVideoContract$IShortViewPresenter) this.presenter).loadVideoList(videoParams);
+            ((ShortVideoContract.IShortViewPresenter) this.presenter).loadVideoList(videoParams);
             this.loading = true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -558,7 +557,7 @@ public class ShortVideoFragment extends BaseMvpFragment implements ShortVideoVie
      * finish.
      */
     @Override
-    public void x(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (this.loading) {
             return;
         }
@@ -576,7 +575,7 @@ public class ShortVideoFragment extends BaseMvpFragment implements ShortVideoVie
                 videoParams.lastId = item.order;
                 videoParams.maxId = this.maxPostId;
             }
-            ((ShortVideoContract$IShortViewPresenter) this.presenter).loadVideoList(videoParams);
+            ((ShortVideoContract.IShortViewPresenter) this.presenter).loadVideoList(videoParams);
             this.loading = true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -667,7 +666,7 @@ public class ShortVideoFragment extends BaseMvpFragment implements ShortVideoVie
             }
         }
         // isFollow is true only when followState is 0.
-        EventBus.b().f(new AttentionEvent(this.selectedEntity.userId, followState == 0));
+        EventBus.getDefault().post(new AttentionEvent(this.selectedEntity.userId, followState == 0));
     }
 
     /**
@@ -741,7 +740,7 @@ public class ShortVideoFragment extends BaseMvpFragment implements ShortVideoVie
     public void onDeleteResult(boolean finishPage) {
         BlogWorksEntity item = (BlogWorksEntity) this.adapter.getItem(this.currentPosition);
         item.delete = true;
-        EventBus.b().f(item);
+        EventBus.getDefault().post(item);
         this.progressDialog.cancel();
         if (finishPage) {
             this.hostActivity.finish();

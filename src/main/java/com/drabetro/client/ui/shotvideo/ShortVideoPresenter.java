@@ -16,11 +16,11 @@ import com.drabetro.ctmediacloud.CloudBlobRequest;
 import com.drabetro.ctmediacloud.base.Params;
 import com.lorsatec.www.R;
 
-import account.LoginHelper;
-import app.api.CancelPopupCallback;
+import d.b.a.LoginHelper;
+import app.api.OptionalListenerCallback;
 import app.api.CollectionService;
 import app.api.ContentClient;
-import app.api.ContentRequestCallback;
+import app.api.ContentQueryCallback;
 import app.api.SearchService;
 import app.common.mvp.DialogCallback;
 import app.ui.dialog.CommonDialog;
@@ -32,13 +32,13 @@ import app.shortvideo.listeners.LikeResultCallback;
 import app.shortvideo.listeners.MyHomePageResultCallback;
 import app.shortvideo.listeners.PopupResultCallback;
 import app.shortvideo.listeners.PositionedResultCallback;
-import app.ui.shortvideo.SearchResultCallback;
+import app.shortvideo.listeners.SearchResultCallback;
 import app.shortvideo.listeners.ShortVideoLoadListener;
 import app.ui.shortvideo.ShortVideoView;
 import app.shortvideo.listeners.TaskDetailResultCallback;
 import app.ui.shortvideo.VideoListResultCallback;
 
-public class ShortVideoPresenter implements ShortVideoContract$IShortViewPresenter {
+public class ShortVideoPresenter implements ShortVideoContract.IShortViewPresenter {
     public final Context context;
     public ShortVideoView view;
 
@@ -92,7 +92,7 @@ public class ShortVideoPresenter implements ShortVideoContract$IShortViewPresent
             }
         }
         CloudBlobRequest.getInstance().getData(path + "/" + shareUri, params, String.class,
-                new ContentRequestCallback(collectionService, collectionService.context, callback));
+                new ContentQueryCallback(collectionService, collectionService.context, callback));
     }
 
     @Override
@@ -160,7 +160,7 @@ public class ShortVideoPresenter implements ShortVideoContract$IShortViewPresent
         PopupResultCallback callback = new PopupResultCallback(entity);
         JSON json = new JSONObject();
         CloudBlobRequest.getInstance().postJsonData("/guzzle/v1/popupresult/cancel/" + postId, json.toJSONString(), String.class,
-                new CancelPopupCallback(collectionService, collectionService.context, callback));
+                new OptionalListenerCallback(collectionService, collectionService.context, callback));
     }
 
     @Override

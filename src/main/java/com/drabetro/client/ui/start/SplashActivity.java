@@ -45,17 +45,15 @@ import com.drabetro.common.SharedPreferencesHelper;
 import com.lorsatec.www.R;
 import com.mob.MobSDK;
 
-import d.c.a.b_2;
-import d.c.a.g_2;
-import d.c.a.l.n.k_2;
-import d.c.a.r.d_2;
-import app.client.core.ads.view.StartAdJumpClickListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import app.ads.view.StartAdSkipListener;
 import app.ads.view.StartAdMuteToggleListener;
-import app.client.core.ads.view.StartAdPosterTarget;
 import app.bridge.ActivityTracker;
 import app.config.AppConfigManager;
 import app.preload.PreloadManager;
-import app.client.core.media.preload.PreloadTask;
+import app.preload.PreloadTask;
 import app.ui.dialog.AgreementDialog;
 import app.ui.dialog.CommonDialog;
 import start.listener.NextStepClickListener;
@@ -67,7 +65,7 @@ import start.listener.SplashCountdownClickListener;
 import start.listener.SplashEnterClickListener;
 import start.listener.SplashPresenter;
 import start.listener.SplashView;
-import app.client.core.ui.start.StartAdImageTarget;
+import start.listener.StartAdImageTarget;
 import start.listener.StartAdViewCallback;
 
 import java.io.Serializable;
@@ -79,7 +77,7 @@ import xyz.doikki.videoplayer.player.BaseVideoView;
  * Splash flow: the agreement dialog, then onboarding slides, then interest/introduces selection or
  * the start ad, and finally MainActivity.
  */
-public class SplashActivity extends BaseMvpActivity implements SplashView, View.OnClickListener, CommonDialog.CommonConfirmCallback {
+public class SplashActivity extends BaseMvpActivity<IBasePresenter, ActivitySplashBinding> implements SplashView, View.OnClickListener, CommonDialog.CommonConfirmCallback {
     public FragmentManager fragmentManager;
     public int currentFragmentIndex;
     public BaseFragment<?> currentFragment;
@@ -265,10 +263,10 @@ public class SplashActivity extends BaseMvpActivity implements SplashView, View.
             requestFailDialog.show();
         }
         else {
-            ((g_2) b_2.h(activity).e().F(AppConfigManager.getInstance().getTopLogo(activity)).f(k_2.c)).H();
-            ((g_2) b_2.h(activity).e().F(AppConfigManager.getInstance().getTopLogoDark(activity)).f(k_2.c)).H();
-            ((g_2) b_2.h(activity).e().F(AppConfigManager.getInstance().getTopBackgroundImage(activity)).f(k_2.c)).H();
-            ((g_2) b_2.h(activity).e().F(AppConfigManager.getInstance().getTopBackgroundImageDark(activity)).f(k_2.c)).H();
+            ((RequestBuilder) Glide.with(activity).downloadOnly().load(AppConfigManager.getInstance().getTopLogo(activity)).f(DiskCacheStrategy.c)).preload();
+            ((RequestBuilder) Glide.with(activity).downloadOnly().load(AppConfigManager.getInstance().getTopLogoDark(activity)).f(DiskCacheStrategy.c)).preload();
+            ((RequestBuilder) Glide.with(activity).downloadOnly().load(AppConfigManager.getInstance().getTopBackgroundImage(activity)).f(DiskCacheStrategy.c)).preload();
+            ((RequestBuilder) Glide.with(activity).downloadOnly().load(AppConfigManager.getInstance().getTopBackgroundImageDark(activity)).f(DiskCacheStrategy.c)).preload();
 
             //获取设备的高度、宽度
             int screenWidth = DeviceUtils.getScreenWidth(activity);
@@ -312,10 +310,10 @@ public class SplashActivity extends BaseMvpActivity implements SplashView, View.
 
         // Type 0 loads the image through StartAdImageTarget. Every other type uses StartAdView.
         if (result.type == 0) {
-            g_2 gbb = (g_2) b_2.h(activity)
-                    .g(result.showUrl)
-                    .f(k_2.d);
-            gbb.D(new StartAdImageTarget(this, result), null, gbb, d_2.a);
+            RequestBuilder gbb = (RequestBuilder) Glide.with(activity)
+                    .load(result.showUrl)
+                    .f(DiskCacheStrategy.d);
+            gbb.into(new StartAdImageTarget(this, result));
         } else {
             ((ActivitySplashBinding) binding).startAdView.setAdShowInterface(new StartAdViewCallback(this));
             StartAdView startAdView = ((ActivitySplashBinding) binding).startAdView;
@@ -329,15 +327,15 @@ public class SplashActivity extends BaseMvpActivity implements SplashView, View.
             if (TextUtils.isEmpty(result.linkUrl)) {
                 startAdView.binding.llAdJump.setVisibility(View.GONE);
             }
-            startAdView.binding.llAdJump.setOnClickListener(new StartAdJumpClickListener(startAdView, result));
+            startAdView.binding.llAdJump.setOnClickListener(new StartAdSkipListener(startAdView, result));
             startAdView.binding.tvAdvertiser.setText(result.advertiser);
             // Model 0 shows only the poster. Any other model plays the video.
             if (result.model == 0) {
                 startAdView.binding.videoView.setVisibility(View.GONE);
                 startAdView.binding.ivPosterImg.setVisibility(View.VISIBLE);
-                b_2.g(startAdView.getContext()).g(result.thumbBottom).E(startAdView.binding.ivLogo);
-                g_2 posterRequest = (g_2) b_2.g(startAdView.getContext()).g(result.showUrl).f(k_2.d);
-                posterRequest.D(new StartAdPosterTarget(startAdView, result), null, posterRequest, d_2.a);
+                Glide.with(startAdView.getContext()).load(result.thumbBottom).into(startAdView.binding.ivLogo);
+                RequestBuilder posterRequest = (RequestBuilder) Glide.with(startAdView.getContext()).load(result.showUrl).f(DiskCacheStrategy.d);
+                posterRequest.into(new app.ads.view.StartAdImageTarget(startAdView, result));
             } else {
                 BaseVideoController controller = new AdVideoController(startAdView.getContext());
                 ThumbView thumbView = new ThumbView(startAdView.getContext());
@@ -354,7 +352,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashView, View.
                 PreloadTask preloadTask = preloadManager.preloadTasks.get(videoUrl);
                 // When the video is already cached, the proxy URL replaces the original and the
                 // pending task for that URL is cancelled. Otherwise the original URL is played.
-                if (preloadManager.isPreloaded(videoUrl)) {
+                if (preloadManager.isCached(videoUrl)) {
                     videoUrl = preloadManager.proxyServer.getProxyUrl(videoUrl);
                     if (preloadTask != null) {
                         preloadTask.cancel();
@@ -365,7 +363,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashView, View.
                 // Playback always starts muted; ivAdVolume toggles the sound.
                 startAdView.binding.videoView.setMute(true);
                 startAdView.binding.videoView.start();
-                b_2.g(startAdView.getContext()).g(result.thumbBottom).E(startAdView.binding.ivLogo);
+                Glide.with(startAdView.getContext()).load(result.thumbBottom).into(startAdView.binding.ivLogo);
                 startAdView.binding.videoView.addOnStateChangeListener(startAdView);
                 startAdView.binding.ivAdVolume.setOnClickListener(new StartAdMuteToggleListener(startAdView));
             }

@@ -12,12 +12,12 @@ import com.drabetro.client.data.model.InterestEntity;
 import com.drabetro.ctmediacloud.CloudBlobRequest;
 import com.drabetro.ctmediacloud.base.Params;
 
-import app.client.core.api.AdRequestCallback;
-import app.client.core.api.AgreementRequestCallback;
+import app.api.ChannelFetchCallback;
+import app.api.ChannelCallback;
 import app.api.AuthClient;
-import app.client.core.api.GroupRequestCallback;
-import app.client.core.api.LabelPostCallback;
-import app.client.core.api.LabelRequestCallback;
+import app.api.ChannelLoadCallback;
+import app.api.VoteTaskResultCallback;
+import app.api.ChannelRefreshCallback;
 import app.api.VoteService;
 import app.common.mvp.DialogCallback;
 import start.listener.EmptyResultCallback;
@@ -27,7 +27,7 @@ import start.listener.MenuResultCallback;
 import start.listener.SplashPresenter;
 import start.listener.SplashView;
 import start.listener.StartAdResultCallback;
-import app.common.helper.util.ParamsUtil;
+import app.util.CommonUtils;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class StartPresenter implements SplashPresenter {
         };
         Params params = new Params();
         CloudBlobRequest.getInstance().getData("/peony/v1/system/person", params, String.class,
-                new AgreementRequestCallback(repository, repository.context, listener));
+                new ChannelCallback(repository, repository.context, listener));
     }
 
     @Override
@@ -83,9 +83,9 @@ public class StartPresenter implements SplashPresenter {
         VoteService repository = this.repository;
         StartAdResultCallback callback = new StartAdResultCallback(this);
         // pageIndex is sent as "w" and totalCount as "h".
-        Params params = ParamsUtil.of("w", pageIndex, "h", totalCount);
+        Params params = CommonUtils.createParams("w", pageIndex, "h", totalCount);
         CloudBlobRequest.getInstance().getData("/peony/v1/ad", params, String.class,
-                new AdRequestCallback(repository, repository.context, callback));
+                new ChannelFetchCallback(repository, repository.context, callback));
     }
 
     @Override
@@ -96,7 +96,7 @@ public class StartPresenter implements SplashPresenter {
         // new_version is always sent as true on this request.
         params.put("new_version", true);
         CloudBlobRequest.getInstance().getData("/peony/v1/group", params, String.class,
-                new GroupRequestCallback(repository, repository.context, callback));
+                new ChannelLoadCallback(repository, repository.context, callback));
     }
 
     @Override
@@ -119,7 +119,7 @@ public class StartPresenter implements SplashPresenter {
         object.put("introduces", introduces);
         String body = object.toJSONString();
         CloudBlobRequest.getInstance().postJsonData("/peony/v1/label", body, String.class,
-                new LabelPostCallback(repository, repository.context, callback));
+                new VoteTaskResultCallback(repository, repository.context, callback));
     }
 
     @Override
@@ -146,6 +146,6 @@ public class StartPresenter implements SplashPresenter {
         LabelResultCallback callback = new LabelResultCallback(this);
         Params params = new Params();
         CloudBlobRequest.getInstance().getData("/peony/v1/label", params, String.class,
-                new LabelRequestCallback(repository, repository.context, callback));
+                new ChannelRefreshCallback(repository, repository.context, callback));
     }
 }

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.lorsatec.www.R;
 
-import d.c.a.Glide;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public class StartSlideAdapter extends PagerAdapter {
 
             ImageView imageView = new ImageView(mContext);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            Glide.g(mContext).f(slideImages[i]).E(imageView);
+            Glide.with(mContext).load(slideImages[i]).into(imageView);
             this.slideViews.add(imageView);
         }
     }

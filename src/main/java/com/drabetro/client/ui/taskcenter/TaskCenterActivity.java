@@ -20,15 +20,15 @@ import com.lorsatec.www.R;
 
 import app.ui.dialog.SignHintDialog;
 import app.taskcenter.TaskCenterView2;
-import d.c.a.l.n.k_2;
-import d.m.a.b_2;
-import d.m.a.g_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.gyf.immersionbar.BarParams;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * The task center reloads on every resume. It signs in automatically when the sign-in section is
  * shown and not yet checked.
  */
-public class TaskCenterActivity extends BaseMvpActivity implements TaskCenterView2, View.OnClickListener {
+public class TaskCenterActivity extends BaseMvpActivity<IBasePresenter, ActivityTaskCenterBinding> implements TaskCenterView2, View.OnClickListener {
     @Override
     public IBasePresenter createPresenter() {
         return new TaskCenterPresenter(activity);
@@ -36,12 +36,12 @@ public class TaskCenterActivity extends BaseMvpActivity implements TaskCenterVie
 
     @Override
     public void applyStatusBarStyle() {
-        g_2 immersionBar = g_2.n(this);
-        immersionBar.l(false, 0.2F);
-        b_2 barParams = immersionBar.l;
-        barParams.f = true;
-        barParams.r = false;
-        immersionBar.e();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(false, 0.2F);
+        BarParams barParams = immersionBar.getBarParams();
+        barParams.fullScreen = true;
+        barParams.navigationBarEnable = false;
+        immersionBar.init();
     }
 
     @Override
@@ -53,10 +53,10 @@ public class TaskCenterActivity extends BaseMvpActivity implements TaskCenterVie
 
         //设置头像
         UserInfo userInfo = AccountUtils.getUserInfo(activity);
-        ((d.c.a.g_2) ((d.c.a.g_2) d.c.a.b_2.h(this)
-                .g(userInfo.avatar)
-                .n(ImageHelper.getDrawable(this, R.mipmap.default_user_icon)))
-                .f(k_2.d))
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
+                .load(userInfo.avatar)
+                .placeholder(ImageHelper.getDrawable(this, R.mipmap.default_user_icon)))
+                .f(DiskCacheStrategy.d))
                 .E(((ActivityTaskCenterBinding) binding).ivUserAvatar);
 
         FrameLayout scrollView = ((ActivityTaskCenterBinding) binding).scrollView;
@@ -69,9 +69,9 @@ public class TaskCenterActivity extends BaseMvpActivity implements TaskCenterVie
     public void showTaskCenter(TaskCenterEntity taskCenterEntity) {
         //页面基础数据加载
         if (taskCenterEntity == null) return;
-        ((d.c.a.g_2) d.c.a.b_2.h(activity)
-                .g(taskCenterEntity.background)
-                .f(k_2.d))
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity)
+                .load(taskCenterEntity.background)
+                .f(DiskCacheStrategy.d))
                 .E(((ActivityTaskCenterBinding) binding).ivTaskCenterBg);
         //签到组件初始化显示
         if (taskCenterEntity.showSignIn) {
@@ -104,7 +104,7 @@ public class TaskCenterActivity extends BaseMvpActivity implements TaskCenterVie
         // Sign-in runs only when the section is shown and not yet checked. showSignResult reloads
         // the center, and that reload signs in again for as long as checked stays false.
         if (taskCenterEntity.signInInfo != null && taskCenterEntity.showSignIn && !taskCenterEntity.signInInfo.checked) {
-            ((TaskCenterContract$ITaskCenterPresenter) presenter).signIn();
+            ((TaskCenterContract.ITaskCenterPresenter) presenter).signIn();
         }
     }
 
@@ -122,7 +122,7 @@ public class TaskCenterActivity extends BaseMvpActivity implements TaskCenterVie
     public void onResume() {
         // Reloading on every resume refreshes the integral after returning from IntegralActivity.
         super.onResume();
-        ((TaskCenterContract$ITaskCenterPresenter) presenter).loadTaskCenter();
+        ((TaskCenterContract.ITaskCenterPresenter) presenter).loadTaskCenter();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class TaskCenterActivity extends BaseMvpActivity implements TaskCenterVie
             dialog.signDays = signEntity.lastDays;
             dialog.integral = signEntity.integral;
             dialog.show();
-            ((TaskCenterContract$ITaskCenterPresenter) presenter).loadTaskCenter();
+            ((TaskCenterContract.ITaskCenterPresenter) presenter).loadTaskCenter();
         }
     }
 }

@@ -7,14 +7,14 @@ import androidx.lifecycle.LifecycleOwner;
 import com.drabetro.ctmediacloud.CloudBlobRequest;
 import com.drabetro.ctmediacloud.base.Params;
 
-import app.client.core.api.SignInRequestCallback;
+import app.api.TaskCenterFetchCallback;
 import app.api.TaskCenterHolder;
-import app.client.core.api.TaskCenterRequestCallback;
+import app.api.TaskCenterCallback;
 import app.taskcenter.SignResultCallback;
 import app.taskcenter.TaskCenterResultCallback;
 import app.taskcenter.TaskCenterView2;
 
-public class TaskCenterPresenter implements TaskCenterContract$ITaskCenterPresenter {
+public class TaskCenterPresenter implements TaskCenterContract.ITaskCenterPresenter {
 
     public TaskCenterView2 view;
 
@@ -48,7 +48,7 @@ public class TaskCenterPresenter implements TaskCenterContract$ITaskCenterPresen
         // The task center request sends no parameters.
         Params params = new Params();
         CloudBlobRequest.getInstance().getData("/peony/v1/taskcenter", params, String.class,
-                new TaskCenterRequestCallback(repository, repository.context, callback));
+                new TaskCenterCallback(repository, repository.context, callback));
     }
 
     @Override
@@ -58,7 +58,7 @@ public class TaskCenterPresenter implements TaskCenterContract$ITaskCenterPresen
         // Sign-in is a POST with empty parameters. The result comes back through
         // SignResultCallback, which holds this presenter.
         CloudBlobRequest.getInstance().postData("/peony/v1/taskcenter/signin", params, String.class,
-                new SignInRequestCallback(repository, repository.context, callback));
+                new TaskCenterFetchCallback(repository, repository.context, callback));
     }
 
     public interface Callback {

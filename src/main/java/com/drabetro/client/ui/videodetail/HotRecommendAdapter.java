@@ -16,10 +16,9 @@ import com.lorsatec.www.R;
 
 import app.videodetail.listener.RecommendImageTarget;
 import app.news.NewsItemHelper;
-import d.c.a.b_2;
-import d.c.a.g_2;
-import d.c.a.l.n.k_2;
-import d.c.a.r.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class HotRecommendAdapter extends BaseQuickAdapter{
 
@@ -35,8 +34,8 @@ public class HotRecommendAdapter extends BaseQuickAdapter{
         NewsItemEntity item = (NewsItemEntity) itemObj;
         ImageView ivThumb = helper.getView(R.id.ivThumb);
         // The same request is passed as its own options when loading into the target
-        g_2 thumbRequest = b_2.g(getContext()).g(item.thumb).f(k_2.d);
-        thumbRequest.D(new RecommendImageTarget(this, ivThumb, item), null, thumbRequest, d_2.a);
+        RequestBuilder thumbRequest = Glide.with(getContext()).load(item.thumb).f(DiskCacheStrategy.d);
+        thumbRequest.into(new RecommendImageTarget(this, ivThumb, item));
         TextView tvTagIcon = helper.getView(R.id.tvTagIcon);
         TextView tvTagText = helper.getView(R.id.tvTagText);
         NewsItemHelper.bindDurationLabel(getContext(), tvTagIcon, tvTagText, item);
@@ -50,9 +49,9 @@ public class HotRecommendAdapter extends BaseQuickAdapter{
             ivAvatar.setVisibility(View.GONE);
         } else {
             ivAvatar.setVisibility(View.VISIBLE);
-            b_2.g(getContext()).g(item.sourceAvatar).n(ImageHelper
-                    .getDrawable(getContext(), R.mipmap.default_user_icon)).g(R.mipmap.default_user_icon)
-                    .f(k_2.d).E(ivAvatar);
+            Glide.with(getContext()).load(item.sourceAvatar).placeholder(ImageHelper
+                    .getDrawable(getContext(), R.mipmap.default_user_icon)).error(R.mipmap.default_user_icon)
+                    .f(DiskCacheStrategy.d).E(ivAvatar);
         }
 
         ImageView ivVideo = helper.getView(R.id.ivVideo);

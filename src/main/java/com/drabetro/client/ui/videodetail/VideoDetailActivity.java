@@ -72,7 +72,7 @@ import xyz.doikki.videoplayer.player.BaseVideoView;
  * recommendations, and pages comments below. It listens to the main player's state so an ad marked
  * isEnding == 1 can start when playback completes.
  */
-public class VideoDetailActivity extends BaseMvpActivity implements VideoDetailView, CommentDetailView,
+public class VideoDetailActivity extends BaseMvpActivity<IBasePresenter, ActivityVideoDetailBinding> implements VideoDetailView, CommentDetailView,
         OnLoadMoreListener, ContentView, BaseVideoView.OnStateChangeListener {
 
     public String postId;
@@ -259,7 +259,7 @@ public class VideoDetailActivity extends BaseMvpActivity implements VideoDetailV
                     // A duration of 0 is shown as "1S", so the label never reads zero seconds.
                     adTitleView.tvDuration.setText(adPoster.duration == 0 ? "1S" : adPoster.duration + "S");
                     adTitleView.durationLayout.setVisibility(View.VISIBLE);
-                    AdVodControlView controlView = videoAdView.controlView;
+                    AdVodControlView controlView = videoAdView.vodControlView;
                     if (videoAdView.poster != null) {
                         controlView.tvAdvertiser.setText(videoAdView.poster.advertiser);
                     }

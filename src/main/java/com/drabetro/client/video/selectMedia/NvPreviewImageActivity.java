@@ -5,15 +5,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.drabetro.client.video.base.BaseActivity;
 import com.drabetro.client.video.utils.AppManager;
 import com.lorsatec.www.R;
 
-import d.c.a.b_2;
-import d.c.a.l.p.c.o_2;
-import d.c.a.p.a;
-import d.c.a.p.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * 图片预览Activity
@@ -60,10 +58,10 @@ public class NvPreviewImageActivity extends BaseActivity {
         }
         // With no "image_path" extra, or an empty one, nothing is loaded and the view stays blank.
         if (imagePath != null && !imagePath.isEmpty()) {
-            a options = new h_2();
-            options.u(DownsampleStrategy.a, new o_2()).y = true;
+            BaseRequestOptions options = new RequestOptions();
+            options.fitCenter();
             options.s(false);
-            b_2.g(context).b().F(imagePath)
+            Glide.with(context).asBitmap().load(imagePath)
                     .a(options).E(previewImage);
         }
     }

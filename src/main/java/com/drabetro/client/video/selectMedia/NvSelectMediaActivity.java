@@ -18,7 +18,7 @@ import com.drabetro.client.video.utils.Util;
 import com.google.android.material.tabs.TabLayout;
 import com.lorsatec.www.R;
 
-import app.common.helper.LoginHelper;
+import d.b.a.LoginHelper;
 import app.video.ui.dialog.OnTipsButtonClickListener;
 import app.video.selectmedia.callbacks.MediaLoadCallback;
 import app.video.selectmedia.callbacks.MediaPageChangeListener;

@@ -16,8 +16,8 @@ import com.lorsatec.www.R;
 import com.meicam.sdk.NvsAVFileInfo;
 import com.meicam.sdk.NvsStreamingContext;
 
-import d.c.a.l.n.k_2;
-import d.c.a.p.h_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,11 +144,11 @@ public class NvSelectMediaAdapter extends RecyclerView.Adapter implements View.O
                 // The item view's tag holds the media path, while the click targets below hold the
                 // position.
                 viewHolder.itemView.setTag(info.getPath());
-                d.c.a.p.a<h_2> options = new h_2();
-                options.f(k_2.a);
-                options.m(R.drawable.nv_video_bank_thumbnail);
-                d.c.a.b_2.g(context)
-                        .b()
+                com.bumptech.glide.request.BaseRequestOptions<RequestOptions> options = new RequestOptions();
+                options.f(DiskCacheStrategy.a);
+                options.placeholder(R.drawable.nv_video_bank_thumbnail);
+                com.bumptech.glide.Glide.with(context)
+                        .asBitmap()
                         .F(info.getPath())
                         .a(options)
                         .E(viewHolder.thumbnail);

@@ -18,9 +18,9 @@ import com.drabetro.client.video.utils.permission.PermissionsChecker;
 import com.drabetro.common.StatusBarHelper;
 import com.lorsatec.www.R;
 
-import app.common.helper.LoginHelper;
+import d.b.a.LoginHelper;
 import app.video.selectmedia.callbacks.DialogCallback;
-import app.video.selectmedia.callbacks.MediaListCallback;
+import app.video.selectmedia.callbacks.MediaLoadCallback;
 import app.video.selectmedia.callbacks.SelectionCallback;
 import app.video.selectmedia.callbacks.VideoSelectionCallback;
 
@@ -102,7 +102,7 @@ public class NvSelectVideoActivity extends BasePermissionActivity {
     public void onPermissionsGranted() {
         Logger.e("NvSelectVideoActivity", "hasPermission: " + "所有权限都有了");
         // The media kind is 1 in video mode and 0 in image mode; initData uses the same mapping.
-        LoginHelper.loadMediaList(this, isVideoMode ? 1 : 0,
+        LoginHelper.queryMedia(this, isVideoMode ? 1 : 0,
                 new SelectionCallback(this));
     }
 
@@ -134,10 +134,10 @@ public class NvSelectVideoActivity extends BasePermissionActivity {
             requestPermissions();
         } else {
             //已有权限，获取视频/图片数据
-            LoginHelper.loadMediaList(this, isVideoMode ? 1 : 0,
-                    new MediaListCallback() {
+            LoginHelper.queryMedia(this, isVideoMode ? 1 : 0,
+                    new MediaLoadCallback() {
                         @Override
-                        public void onMediaListReady(List<NvMediaInfo> infos) {
+                        public void onMediaLoaded(List<NvMediaInfo> infos) {
                             NvVideoFragment fragment = videoFragment;
                             // The list can arrive before the fragment has built its adapter.
                             // Passing false replaces the items without carrying over any

@@ -12,8 +12,8 @@ import com.drabetro.client.utils.AccountUtils;
 import com.drabetro.client.utils.Helper.ImageHelper;
 import com.lorsatec.www.R;
 
-import d.c.a.b_2;
-import d.c.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * One row per followed or recommended account. Only the follow button (llAttention) is registered
@@ -50,10 +50,10 @@ public class AttentionAdapter extends BaseQuickAdapter {
 
         ImageView imageView = helper.getView(R.id.ivBlogAvatar);
 
-        ((g_2) b_2.g(getContext())
-                .g(blogEntity.avatar)
-                .n(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon)))
-                .E(imageView);
+        ((RequestBuilder) Glide.with(getContext())
+                .load(blogEntity.avatar)
+                .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon)))
+                .into(imageView);
 
         // Followed rows use the muted colour and hide the plus icon. Unfollowed rows show both.
         if (blogEntity.isFollow) {

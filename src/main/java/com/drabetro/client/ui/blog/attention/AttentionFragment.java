@@ -30,21 +30,21 @@ import app.blog.attention.AttentionChildClickListener;
 import app.blog.attention.AttentionView;
 import app.blog.attention.BlogItemClickListener;
 import app.blog.attention.SortItemClickListener;
-import d.q.a.b.d.b.f_2;
-import d.q.a.b.d.e.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.a.EventBus;
-import k.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Two lists: categories on the left (blogSortAdapter), accounts on the right (attentionAdapter).
  */
-public class AttentionFragment extends BaseMvpFragment implements AttentionView, LoadingView.OnLoadClickListener, g_2 {
+public class AttentionFragment extends BaseMvpFragment<FragmentAttentionBinding, IBasePresenter> implements AttentionView, LoadingView.OnLoadClickListener, OnRefreshLoadMoreListener {
 
     public AttentionAdapter attentionAdapter;
     public BlogSortAdapter blogSortAdapter;
@@ -86,11 +86,11 @@ public class AttentionFragment extends BaseMvpFragment implements AttentionView,
     public final void loadBlogList() {
         isLoading = true;
         if (selectedSortIndex == 0) {
-            ((AttentionContract$IAttentionPresenter) presenter).loadBlogs(1, null, pageIndex, pageSize);
+            ((AttentionContract.IAttentionPresenter) presenter).loadBlogs(1, null, pageIndex, pageSize);
         } else if (selectedSortIndex == 1) {
-            ((AttentionContract$IAttentionPresenter) presenter).loadBlogs(2, null, pageIndex, pageSize);
+            ((AttentionContract.IAttentionPresenter) presenter).loadBlogs(2, null, pageIndex, pageSize);
         } else {
-            ((AttentionContract$IAttentionPresenter) presenter).loadBlogs(3, ((BlogSortEntity) blogSortAdapter.getItem(selectedSortIndex)).id, pageIndex, pageSize);
+            ((AttentionContract.IAttentionPresenter) presenter).loadBlogs(3, ((BlogSortEntity) blogSortAdapter.getItem(selectedSortIndex)).id, pageIndex, pageSize);
         }
     }
 
@@ -118,7 +118,7 @@ public class AttentionFragment extends BaseMvpFragment implements AttentionView,
         }
         this.selectedSortIndex = 0;
         // Paired with the unregister in onDestroy.
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
         progressDialog = DialogUtils.getInstance(hostActivity).createProgressDialog("");
         attentionAdapter = new AttentionAdapter(R.layout.attention_item_view);
         blogSortAdapter = new BlogSortAdapter(R.layout.blog_sort_item_view);
@@ -131,7 +131,7 @@ public class AttentionFragment extends BaseMvpFragment implements AttentionView,
     }
 
     @Override
-    public void R(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadBlogList();
     }
 
@@ -150,7 +150,7 @@ public class AttentionFragment extends BaseMvpFragment implements AttentionView,
     }
 
     @Override
-    public void x(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Back to page 1, so the result replaces the list.
         pageIndex = 1;
         loadBlogList();
@@ -193,16 +193,16 @@ public class AttentionFragment extends BaseMvpFragment implements AttentionView,
         }
 
         ((FragmentAttentionBinding) binding).loadingView.setVisibility(View.GONE);
-        ((AttentionContract$IAttentionPresenter) presenter).loadSortCategories(pageIndex, 1000);
+        ((AttentionContract.IAttentionPresenter) presenter).loadSortCategories(pageIndex, 1000);
 
         isLoading = true;
-        ((AttentionContract$IAttentionPresenter) presenter).loadBlogs(1, null, pageIndex, pageSize);
+        ((AttentionContract.IAttentionPresenter) presenter).loadBlogs(1, null, pageIndex, pageSize);
         setLoadingMarginStart(false);
     }
 
     @Override
     public void onLoadClick() {
-        ((AttentionContract$IAttentionPresenter) presenter).login();
+        ((AttentionContract.IAttentionPresenter) presenter).login();
     }
 
     @Override
@@ -267,7 +267,7 @@ public class AttentionFragment extends BaseMvpFragment implements AttentionView,
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -311,7 +311,7 @@ public class AttentionFragment extends BaseMvpFragment implements AttentionView,
                 selectedSortIndex = 0;
                 ((FragmentAttentionBinding) binding).loadingView.setVisibility(View.GONE);
                 loadBlogList();
-                ((AttentionContract$IAttentionPresenter) presenter).loadSortCategories(pageIndex, 100);
+                ((AttentionContract.IAttentionPresenter) presenter).loadSortCategories(pageIndex, 100);
             }
         } else {
             // On logout, clears the blogs and keeps only the built-in categories. Shows a

@@ -10,21 +10,21 @@ import com.drabetro.ctmediacloud.base.Params;
 
 import app.api.AuthClient;
 import app.api.CollectionService;
-import app.api.MpCatalogCallback;
-import app.api.MpListCallback;
+import app.api.ListenerFeedCallback;
+import app.api.OptionalListenerFeedCallback;
 import app.common.mvp.DialogCallback;
 import app.blog.attention.AttentionListCallback;
 import app.blog.attention.AttentionRequestListener;
 import app.blog.attention.AttentionView;
 import app.blog.attention.FollowResultCallback;
 import app.blog.attention.SortListCallback;
-import d.b.a.f_2;
+import d.b.a.LoginHelper;
 
 /**
  * Sends the screen's requests. Results reach the view through callback objects that hold this
  * presenter.
  */
-public class AttentionPresenter implements AttentionContract$IAttentionPresenter {
+public class AttentionPresenter implements AttentionContract.IAttentionPresenter {
 
     public AttentionView view;
     public CollectionService model;
@@ -44,7 +44,7 @@ public class AttentionPresenter implements AttentionContract$IAttentionPresenter
         params.put("pageindex", pageIndex);
         params.put("pagesize", pageSize);
         // pageIndex and pageSize come from the caller.
-        CloudBlobRequest.getInstance().getData("/guzzle/v1/mp/catalog", params, String.class, new MpCatalogCallback(model, model.context, callback));
+        CloudBlobRequest.getInstance().getData("/guzzle/v1/mp/catalog", params, String.class, new ListenerFeedCallback(model, model.context, callback));
     }
 
     @Override
@@ -58,7 +58,7 @@ public class AttentionPresenter implements AttentionContract$IAttentionPresenter
         if (!TextUtils.isEmpty(code)) {
             params.put("catalog", code);
         }
-        CloudBlobRequest.getInstance().getData("/guzzle/v1/mp", params, String.class, new MpListCallback(model, model.context, callback));
+        CloudBlobRequest.getInstance().getData("/guzzle/v1/mp", params, String.class, new OptionalListenerFeedCallback(model, model.context, callback));
     }
 
     @Override
@@ -83,6 +83,6 @@ public class AttentionPresenter implements AttentionContract$IAttentionPresenter
 
     @Override
     public void login() {
-        f_2.k0(context, new AttentionRequestListener(this));
+        LoginHelper.login(context, new AttentionRequestListener(this));
     }
 }

@@ -30,7 +30,7 @@ import com.drabetro.common.Common;
 import com.drabetro.common.StatusBarHelper;
 import com.lorsatec.www.R;
 
-import app.account.login.LoginHelper;
+import d.b.a.LoginHelper;
 import app.blog.home.BlogHomeBackListener;
 import app.blog.home.BlogHomeInfoCallback;
 import app.blog.home.BlogHomeItemClickListener;
@@ -41,15 +41,15 @@ import app.blog.home.BlogHomeShareListener;
 import app.blog.home.BlogHomeStateListener;
 import app.blog.home.BlogHomeView;
 
-import d.c.a.b_2;
-import d.q.a.b.d.b.d_2;
-import d.q.a.b.d.b.f_2;
-import d.q.a.b.d.e.g_2;
+import com.bumptech.glide.Glide;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
-import k.b.a.c_2;
-import k.b.a.k_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Profile page for one blog: header info plus the blog's works in a grid, loaded page by page
  * through the refresh layout. pageIndex is 1-based and names the next page to request.
  */
-public class BlogHomePageActivity extends BaseMvpActivity<BlogHomePagePresenter, ActivityBlogHomePageBinding> implements BlogHomeView, g_2 {
+public class BlogHomePageActivity extends BaseMvpActivity<BlogHomePagePresenter, ActivityBlogHomePageBinding> implements BlogHomeView, OnRefreshLoadMoreListener {
 
     public int pageIndex = 1;
     public int pageSize = 20;
@@ -72,9 +72,9 @@ public class BlogHomePageActivity extends BaseMvpActivity<BlogHomePagePresenter,
     @Override
     public void initView() {
         super.initView();
-        // Paired with c_2.b().l(this) in onDestroy; the @k_2 handlers below depend on this
+        // Paired with EventBus.b().l(this) in onDestroy; the @Subscribe handlers below depend on this
         // registration, so keep the two calls balanced.
-        c_2.b().j(this);
+        EventBus.getDefault().register(this);
         progressDialog = DialogUtils.getInstance(activity).createProgressDialog(null);
         int statusHeight = StatusBarHelper.getStatusBarHeight(activity);
         int ivTopBgHeight = getResources().getDimensionPixelSize(R.dimen.qb_px_86);
@@ -91,12 +91,12 @@ public class BlogHomePageActivity extends BaseMvpActivity<BlogHomePagePresenter,
 
     @Override
     public void applyStatusBarStyle() {
-        d.m.a.g_2 immersionBar = d.m.a.g_2.n(this);
-        immersionBar.l(false, 0.2f);
-        immersionBar.l.f = true;
-        immersionBar.h(1f);
-        immersionBar.l.r = false;
-        immersionBar.e();
+        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(false, 0.2f);
+        immersionBar.fullScreen(true);
+        immersionBar.statusBarAlpha(1f);
+        immersionBar.navigationBarEnable(false);
+        immersionBar.init();
     }
 
     @Override
@@ -196,9 +196,9 @@ public class BlogHomePageActivity extends BaseMvpActivity<BlogHomePagePresenter,
         binding.tvFans.setText(Common.friendlyPv(blogInfo.fans));
         binding.tvLike.setText(Common.friendlyPv(blogInfo.stars));
         binding.tvIntegral.setText(Common.friendlyPv(blogInfo.stars));
-        ((d.c.a.g_2) b_2.h(this)
-                .g(blogInfo.avatar)
-                .n(ImageHelper.getDrawable(this, R.mipmap.default_user_icon)))
+        ((com.bumptech.glide.RequestBuilder) Glide.with(this)
+                .load(blogInfo.avatar)
+                .placeholder(ImageHelper.getDrawable(this, R.mipmap.default_user_icon)))
                 .E(binding.ivBlogAvatar);
         binding.tvBlogName.setText(blogInfo.name);
         binding.tvBlogDesc.setText(blogInfo.introduce);
@@ -244,7 +244,7 @@ public class BlogHomePageActivity extends BaseMvpActivity<BlogHomePagePresenter,
     }
 
     @Override
-    public void R(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         requestBlogWorks();
     }
 
@@ -265,7 +265,7 @@ public class BlogHomePageActivity extends BaseMvpActivity<BlogHomePagePresenter,
         // no request is made.
         if (blogInfo == null) return;
         if (!AccountUtils.isLogin(activity)) {
-            LoginHelper.login(activity);
+            LoginHelper.startLogin(activity);
             return;
         }
         // Closed again in onActionResult.
@@ -282,7 +282,7 @@ public class BlogHomePageActivity extends BaseMvpActivity<BlogHomePagePresenter,
 
     @Override
     public void onDestroy() {
-        c_2.b().l(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -290,7 +290,7 @@ public class BlogHomePageActivity extends BaseMvpActivity<BlogHomePagePresenter,
      * The follow state goes to the header button and to every loaded work. The event's id is not
      * compared.
      */
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AttentionEvent event) {
         if (event != null && worksAdapter != null) {
             updateFollowButton(event.isFollow);
@@ -309,7 +309,7 @@ public class BlogHomePageActivity extends BaseMvpActivity<BlogHomePagePresenter,
     /**
      * 点赞事件刷新
      */
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LikeEvent event) {
         if (null != event && worksAdapter != null) {
             List<BlogWorksEntity> datas = worksAdapter.getData();
@@ -337,7 +337,7 @@ public class BlogHomePageActivity extends BaseMvpActivity<BlogHomePagePresenter,
     /**
      * 收藏事件刷新
      */
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CollectEvent event) {
         if (null != event && worksAdapter != null) {
             List<BlogWorksEntity> datas = worksAdapter.getData();
@@ -363,7 +363,7 @@ public class BlogHomePageActivity extends BaseMvpActivity<BlogHomePagePresenter,
     }
 
     @Override
-    public void x(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // A refresh restarts at page 1, so showBlogInfo replaces the list instead of appending.
         pageIndex = 1;
         requestBlogWorks();
@@ -383,18 +383,18 @@ public class BlogHomePageActivity extends BaseMvpActivity<BlogHomePagePresenter,
         binding.ivBack.setOnClickListener(new BlogHomeBackListener(this));
         binding.ivMore.setOnClickListener(new BlogHomeShareListener(this));
         // The drag offset is passed on so the top background stretches with the pull.
-        binding.refreshLayout.k0 = new d.q.a.b.d.f.b_2() {
+        binding.refreshLayout.setOnMultiListener(new com.scwang.smart.refresh.layout.simple.SimpleMultiListener() {
 
             @Override
-            public void b(d_2 header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+            public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
                 updateTopBgHeight(offset);
             }
 
             @Override
-            public void a(d_2 header, boolean success) {
+            public void onHeaderFinish(RefreshHeader header, boolean success) {
 
             }
-        };
+        });
         binding.refreshLayout.v(this);
         // Sets the resting height with zero offset before any drag.
         updateTopBgHeight(0);

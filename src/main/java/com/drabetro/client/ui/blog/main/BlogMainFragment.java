@@ -23,14 +23,14 @@ import app.blog.home.BlogMainPageSelectListener;
 import app.event.FlagEvent;
 import app.event.StateEvent;
 import app.event.ValueEvent;
-import d.m.a.b_2;
-import d.m.a.g_2;
+import com.gyf.immersionbar.BarParams;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.a.c_2;
-import k.b.a.k_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -69,7 +69,7 @@ public class BlogMainFragment extends BaseFragment<FragmentBlogMainBinding> {
             useDefaultStatusBar = false;
             //切换tab以后，开始加载推荐内容
             mainViewModel.loaded = true;
-            c_2.b().f(new StateEvent(true));
+            EventBus.getDefault().post(new StateEvent(true));
             binding.magicIndicator.setCurrentItem(1);
             binding.magicIndicator.setStyle(true);
         }
@@ -89,23 +89,23 @@ public class BlogMainFragment extends BaseFragment<FragmentBlogMainBinding> {
      * 状态栏和Indicator切换一致
      */
     public final void showIndicatorAnimation() {
-        g_2 immersionBar = g_2.n(hostActivity);
+        ImmersionBar immersionBar = ImmersionBar.with(hostActivity);
         immersionBar.l(useDefaultStatusBar, (float) 0.2);
-        b_2 barParams = immersionBar.l;
-        barParams.f = true;
-        barParams.r = false;
-        immersionBar.e();
+        BarParams barParams = immersionBar.getBarParams();
+        barParams.fullScreen = true;
+        barParams.navigationBarEnable = false;
+        immersionBar.init();
     }
 
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with the c_2.b().j(this) call in initPresenter.
-        c_2.b().l(this);
+        // Pairs with the EventBus.b().j(this) call in initPresenter.
+        EventBus.getDefault().unregister(this);
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ValueEvent event) {
         // Ignores the event when the fragment was opened on tab 1. Otherwise it switches to tab 1.
         if (initialIndex == 1) {
@@ -122,7 +122,7 @@ public class BlogMainFragment extends BaseFragment<FragmentBlogMainBinding> {
     @Override
     public void initPresenter() {
         showIndicatorAnimation();
-        c_2.b().j(this);
+        EventBus.getDefault().register(this);
         String firstTitle = getString(R.string.recommendation);
         // Scoped to hostActivity, so this instance is shared with other fragments of the same
         // activity.
@@ -167,7 +167,7 @@ public class BlogMainFragment extends BaseFragment<FragmentBlogMainBinding> {
     /**
      * 根据事件隐藏或显示指示器
      */
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FlagEvent event) {
         if (event == null) {
             return;
@@ -182,7 +182,7 @@ public class BlogMainFragment extends BaseFragment<FragmentBlogMainBinding> {
     /**
      * 发布作品进度条
      */
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BlogReleaseEntity event) {
         if (event == null) {
             return;

@@ -14,8 +14,8 @@ import com.drabetro.client.utils.Helper.ImageHelper;
 import com.drabetro.common.DeviceUtils;
 import com.lorsatec.www.R;
 
-import d.c.a.b_2;
-import d.c.a.l.n.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class BlogMainPageAdapter extends BaseQuickAdapter {
 
@@ -39,11 +39,11 @@ public class BlogMainPageAdapter extends BaseQuickAdapter {
         linearParams.width = sw;
         linearParams.height = height;
         ivWorks.setLayoutParams(linearParams);
-        b_2.g(getContext())
-                .g(item.thumb)
-                .n(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_3_4))
-                .h(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_3_4))
-                .f(k_2.d)
+        Glide.with(getContext())
+                .load(item.thumb)
+                .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_3_4))
+                .error(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_3_4))
+                .f(DiskCacheStrategy.d)
                 .E(ivWorks);
         baseViewHolder.setText(R.id.tvNumber, item.readCount + getContext().getString(R.string.number_of_visit));
         TextView textView = baseViewHolder.getView(R.id.tvStatus);

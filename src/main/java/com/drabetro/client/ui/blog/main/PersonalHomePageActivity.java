@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
-import com.app.login.LoginHelper;
+import d.b.a.LoginHelper;
 import com.drabetro.client.base.BaseFragment;
 import com.drabetro.client.base.BaseMvpActivity;
 import com.drabetro.client.base.IBasePresenter;
@@ -33,7 +33,7 @@ import com.drabetro.common.StringUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.lorsatec.www.R;
 
-import d.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +41,16 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import app.blog.home.BlogActionResultListener;
+import app.blog.home.CloseClickListener;
+import app.blog.home.EditAuthClickListener;
+import app.blog.home.InstitutionApplyClickListener;
+import app.blog.home.ModifyCheckClickListener;
+import app.blog.home.PersonalHomeShareListener;
+import app.blog.home.PersonalHomeView;
+import app.blog.home.RetryLoadClickListener;
+import app.blog.home.ShareClickListener;
+import app.blog.home.ToolbarOffsetListener;
 
 /**
  * Profile page for a blog account: the header comes from the presenter, and the tabs below come
@@ -183,10 +193,10 @@ public class PersonalHomePageActivity extends BaseMvpActivity<IBasePresenter, Ac
         binding.tvLike.setTypeface(TypefaceUtils.getMediumTypeface(this));
         binding.tvIntegral.setText(Common.friendlyPv(homePage.integral));
         binding.tvIntegral.setTypeface(TypefaceUtils.getMediumTypeface(this));
-        b_2.h(this)
-                .g(homePage.mpLogo)
-                .n(ImageHelper.getDrawable(this, R.mipmap.default_user_icon))
-                .E(binding.ivBlogAvatar);
+        Glide.with(this)
+                .load(homePage.mpLogo)
+                .placeholder(ImageHelper.getDrawable(this, R.mipmap.default_user_icon))
+                .into(binding.ivBlogAvatar);
         binding.tvBlogName.setTypeface(TypefaceUtils.getBoldTypeface(this));
         binding.tvBlogName.setText(homePage.mpName);
         FontUtils.setDefaultTextIcon(activity, binding.tvReporterCard, R.color.themeColor, R.string.txt_icon_reporter_card);
@@ -349,8 +359,8 @@ public class PersonalHomePageActivity extends BaseMvpActivity<IBasePresenter, Ac
     @Override
     public void initData() {
 
-        binding.smartRefreshLayout.s(false);
-        binding.smartRefreshLayout.F = false;
+        binding.smartRefreshLayout.setEnableLoadMore(false);
+        binding.smartRefreshLayout.setEnableRefresh(false);
         ((Toolbar.LayoutParams) binding.rlTitleLayout.getLayoutParams()).topMargin = StatusBarHelper.getStatusBarHeight(activity);
         ViewUtils.setBackground(activity, binding.llBlogInInfo, 0,
                 R.color.fiveLevelsBackground, R.color.fiveLevelsBackground,

@@ -41,6 +41,12 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import app.blog.home.HomePageLoadListener;
+import app.blog.home.PersonalHomeItemChildClickListener;
+import app.blog.home.PersonalHomeItemClickListener;
+import app.blog.home.PersonalHomeLoadListener;
+import app.blog.home.PersonalHomeReloadRunnable;
+import app.blog.home.PersonalHomeView;
 
 /**
  * 个人主页
@@ -138,7 +144,7 @@ public class PersonalHomePageFragment extends BaseMvpFragment<PersonalHomePageFr
     }
 
     @Override
-    public void R(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Load-more keeps the current pageNo, which showMyHomePage has already moved past the last
         // page loaded.
         loadData3();
@@ -162,8 +168,8 @@ public class PersonalHomePageFragment extends BaseMvpFragment<PersonalHomePageFr
      */
     @Override
     public void showMyHomePage(MyHomePageEntity model) {
-        binding.smartRefreshLayout.i();
-        binding.smartRefreshLayout.k();
+        binding.smartRefreshLayout.finishLoadMore();
+        binding.smartRefreshLayout.finishRefresh();
 
         // An empty result on page 1 clears the list and shows the no-content view. On later pages
         // the items already shown are kept.
@@ -185,7 +191,7 @@ public class PersonalHomePageFragment extends BaseMvpFragment<PersonalHomePageFr
             // on the refresh layout; for example, 20 items on page 1 plus 15 on page 2 equal a
             // contentCount of 35.
             if (adapter.getItemCount() == model.contentCount) {
-                binding.smartRefreshLayout.t(true);
+                binding.smartRefreshLayout.setNoMoreData(true);
             }
             // Only a non-empty page advances pageNo, so an empty or failed page makes the next
             // load-more ask for the same page again.
@@ -204,7 +210,7 @@ public class PersonalHomePageFragment extends BaseMvpFragment<PersonalHomePageFr
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -315,7 +321,7 @@ public class PersonalHomePageFragment extends BaseMvpFragment<PersonalHomePageFr
     @Override
     public void initPresenter() {
         super.initPresenter();
-        EventBus.getDefault().j(this);
+        EventBus.getDefault().register(this);
         Bundle bundle = getArguments();
         if (bundle != null) {
             // If the key is missing, firstTabId defaults to "14". If there is no bundle at all,
@@ -356,7 +362,7 @@ public class PersonalHomePageFragment extends BaseMvpFragment<PersonalHomePageFr
     }
 
     @Override
-    public void x(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Pull-to-refresh restarts from page 1, so the result replaces the list instead of being
         // appended.
         pageNo = 1;
@@ -368,9 +374,9 @@ public class PersonalHomePageFragment extends BaseMvpFragment<PersonalHomePageFr
         CustomRefreshHeader header = new CustomRefreshHeader(hostActivity);
         View v = header.findViewById(R.id.flHeader);
         v.setBackgroundColor(ContextCompat.getColor(hostActivity, R.color.fiveLevelsBackground));
-        binding.smartRefreshLayout.w(header);
-        binding.smartRefreshLayout.v(this);
-        binding.smartRefreshLayout.O = true;
+        binding.smartRefreshLayout.setRefreshHeader(header);
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(this);
+        binding.smartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
         DividerItemDecoration itemDecoration = new DividerItemDecoration(hostActivity, DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(ImageHelper.getDrawable(hostActivity, R.drawable.divider_item_decoration));

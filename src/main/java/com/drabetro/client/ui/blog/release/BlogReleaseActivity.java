@@ -46,7 +46,7 @@ import com.lorsatec.www.R;
 import com.meicam.sdk.NvsStreamingContext;
 import com.meicam.sdk.NvsTimeline;
 
-import d.c.a.b_2;
+import com.bumptech.glide.Glide;
 import app.bridge.UploadManager;
 import app.blog.release.BlogDescTouchListener;
 import app.blog.release.BlogFirstActionClickListener;
@@ -78,7 +78,7 @@ import java.util.List;
  * works. Otherwise it compiles the current timeline into a local file and receives progress and
  * the result through both compile callback interfaces.
  */
-public class BlogReleaseActivity extends BaseMvpActivity implements BlogReleaseView,
+public class BlogReleaseActivity extends BaseMvpActivity<IBasePresenter, ActivityBlogReleaseBinding> implements BlogReleaseView,
         NvsStreamingContext.CompileCallback, NvsStreamingContext.CompileCallback2 {
     public static final int DEFAULT_POSITION = 0;
     /**
@@ -315,7 +315,7 @@ public class BlogReleaseActivity extends BaseMvpActivity implements BlogReleaseV
     public final void loadCoverThumb(String path) {
         // Stored first so the cover path is kept even while the image is still loading.
         coverUrl = path;
-        b_2.h(activity).c().F(path)
+        Glide.with(activity).asDrawable().load(path)
                 .E(((ActivityBlogReleaseBinding) binding).ivVideoThumb);
     }
 

@@ -18,13 +18,13 @@ import com.drabetro.ctmediacloud.CloudBlobRequest;
 import com.lorsatec.www.R;
 
 import app.api.CollectionService;
-import app.api.VideoUpdateResponseHandler;
+import app.api.ContentQueryCallback;
 import app.bridge.UploadManager;
 import app.blog.release.BlogCoverUploadListener;
 import app.blog.release.BlogReleaseResultCallback;
 import app.blog.release.BlogSubmitResultCallback;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 
@@ -115,7 +115,7 @@ public class BlogReleaseService extends Service {
                 // submitRelease.
                 releaseEntity.videoUrl = url;
                 releaseEntity.videoUploadSuccess = true;
-                c_2.b().f(releaseEntity);
+                EventBus.getDefault().post(releaseEntity);
 
                 submitRelease();
             }
@@ -127,13 +127,13 @@ public class BlogReleaseService extends Service {
             @Override
             public void onProgress(int progress) {
                 releaseEntity.progress = progress;
-                c_2.b().f(releaseEntity);
+                EventBus.getDefault().post(releaseEntity);
             }
 
             @Override
             public void onError() {
                 releaseEntity.failed=true;
-                c_2.b().f(releaseEntity);
+                EventBus.getDefault().post(releaseEntity);
 
                 CustomToastUtils.show(BlogReleaseService.this, getString(R.string.upload_fail));
             }
@@ -160,7 +160,7 @@ public class BlogReleaseService extends Service {
             // not part of this request.
             CloudBlobRequest.getInstance()
                     .postJsonData("/guzzle/v1/video/update", object.toJSONString(), String.class,
-                            new VideoUpdateResponseHandler(collectionService, collectionService.context, callback));
+                            new ContentQueryCallback(collectionService, collectionService.context, callback));
             return;
         }
         CollectionService.getInstance(this).createVideo(releaseEntity, new BlogReleaseResultCallback(this));

@@ -29,8 +29,8 @@ import app.blog.release.CoverCropClickListener;
 import app.blog.release.CoverIndexClickListener;
 import app.blog.release.CoverPageClickListener;
 import app.blog.release.CoverPageResultCallback;
-import d.m.a.b_2;
-import d.m.a.g_2;
+import com.gyf.immersionbar.BarParams;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -72,12 +72,12 @@ public class CoverPageActivity extends BaseActivity<ActivityCoverPageBinding> im
 
     @Override
     public void applyStatusBarStyle() {
-        g_2 bar = g_2.n(this);
-        bar.l(false, 0.2f);
-        b_2 barParams = bar.l;
-        barParams.f = true;
-        barParams.r = false;
-        bar.e();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.statusBarDarkFont(false, 0.2f);
+        BarParams barParams = bar.getBarParams();
+        barParams.fullScreen = true;
+        barParams.navigationBarEnable = false;
+        bar.init();
     }
 
     /**

@@ -8,7 +8,7 @@ import com.drabetro.client.data.model.BlogReleaseEntity;
 import com.drabetro.ctmediacloud.CloudBlobRequest;
 import com.drabetro.ctmediacloud.base.Params;
 
-import app.api.CategoryResponseHandler;
+import app.api.ReportResultCallback;
 import app.api.CollectionService;
 import app.api.ContentClient;
 import app.blog.release.BlogReleasePresenter;
@@ -44,7 +44,7 @@ public class ReleasePresenter implements BlogReleasePresenter {
         params.put("pageindex", page);
         params.put("pagesize", pageSize);
         CloudBlobRequest.getInstance().getData("/guzzle/v1/mp/categorys", params, String.class,
-                new CategoryResponseHandler(blogRepository, blogRepository.context, callback));
+                new ReportResultCallback(blogRepository, blogRepository.context, callback));
     }
 
     @Override

@@ -16,8 +16,8 @@ import com.drabetro.client.utils.Helper.ImageHelper;
 import com.drabetro.common.Common;
 import com.lorsatec.www.R;
 
-import d.c.a.b_2;
-import d.c.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.blog.select.BlogSelectItemClickListener;
 
 import java.util.List;
@@ -65,7 +65,7 @@ public class BlogSelectAdapter extends BaseQuickAdapter<BlogEntity, BaseViewHold
             helper.setVisible(R.id.llAttention, true);
         }
         ImageView ivAvatar = helper.getView(R.id.ivAvatar);
-        ((g_2) b_2.g(getContext()).g(blogEntity.avatar).n(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon))).E(ivAvatar);
+        ((RequestBuilder) Glide.with(getContext()).load(blogEntity.avatar).placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon))).into(ivAvatar);
         helper.setText(R.id.tvFollowLabel, Common.friendlyPv(blogEntity.fans) + getContext().getString(R.string.fans));
         // isFollow sets both the label and its color. ivAttention shows only while not yet
         // followed.

@@ -26,14 +26,14 @@ import app.blog.select.ItemChildClickListener;
 import app.blog.select.ItemClickListener;
 import app.blog.select.LoadClickListener;
 import app.event.LoginEvent;
-import d.g.a.a;
-import d.q.a.b.d.b.f_2;
-import d.q.a.b.d.e.g_2;
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
-import k.b.a.EventBus;
-import k.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * One tab of the blog list. It pages entries for subMenu, shows a skeleton on first load and keeps
  * follow state in step with AttentionEvent.
  */
-public class BlogSelectFragment extends BaseMvpFragment implements g_2, BlogSelectView {
+public class BlogSelectFragment extends BaseMvpFragment<FragmentBlogSelectBinding, IBasePresenter> implements OnRefreshLoadMoreListener, BlogSelectView {
 
     public BlogSelectAdapter blogAdapter;
 
@@ -57,7 +57,7 @@ public class BlogSelectFragment extends BaseMvpFragment implements g_2, BlogSele
      */
     public int followPosition;
     public boolean loadingMore;
-    public a skeletonScreen;
+    public RecyclerViewSkeletonScreen skeletonScreen;
 
     @Override
     public void initListeners() {
@@ -99,8 +99,8 @@ public class BlogSelectFragment extends BaseMvpFragment implements g_2, BlogSele
      * Requests pageIndex as it stands, continuing after the last page loaded.
      */
     @Override
-    public void R(@NonNull f_2 refreshLayout) {
-        ((BlogSelectContract$IBlogSelectPresenter) presenter).loadBlogWorks(subMenu.parentId, subMenu.id, subMenu.type, pageIndex, pageSize);
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        ((BlogSelectContract.IBlogSelectPresenter) presenter).loadBlogWorks(subMenu.parentId, subMenu.id, subMenu.type, pageIndex, pageSize);
     }
 
     @Override
@@ -122,14 +122,14 @@ public class BlogSelectFragment extends BaseMvpFragment implements g_2, BlogSele
         // leaves the list and pageIndex unchanged.
         if (result == null || result.mps == null || result.mps.size() == 0) {
             if (pageIndex == 1) {
-                skeletonScreen.a();
+                skeletonScreen.hide();
                 ((FragmentBlogSelectBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT);
             }
             return;
         }
         // Page 1 replaces the list. Later pages append to it.
         if (pageIndex == 1) {
-            skeletonScreen.a();
+            skeletonScreen.hide();
             blogAdapter.setList(result.mps);
         } else {
             blogAdapter.addData(result.mps);
@@ -157,10 +157,10 @@ public class BlogSelectFragment extends BaseMvpFragment implements g_2, BlogSele
     }
 
     @Override
-    public void x(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // A refresh restarts at page 1, so showMenuNews replaces the list instead of appending.
         pageIndex = 1;
-        ((BlogSelectContract$IBlogSelectPresenter) presenter).loadBlogWorks(subMenu.parentId, subMenu.id, subMenu.type, pageIndex, pageSize);
+        ((BlogSelectContract.IBlogSelectPresenter) presenter).loadBlogWorks(subMenu.parentId, subMenu.id, subMenu.type, pageIndex, pageSize);
     }
 
     @Override
@@ -174,36 +174,36 @@ public class BlogSelectFragment extends BaseMvpFragment implements g_2, BlogSele
         ((FragmentBlogSelectBinding) binding).loadingView.setLoadSuccessLayout();
         ((FragmentBlogSelectBinding) binding).loadingView.setLoadClickListener(new LoadClickListener(this));
         ((FragmentBlogSelectBinding) binding).srlBlogSelect.v(this);
-        ((FragmentBlogSelectBinding) binding).srlBlogSelect.O = true;
+        ((FragmentBlogSelectBinding) binding).srlBlogSelect.setEnableFooterFollowWhenNoMoreData(true);
         ((DefaultItemAnimator) ((FragmentBlogSelectBinding) binding).rvBlogSelect.getItemAnimator()).setSupportsChangeAnimations(false);
         ((FragmentBlogSelectBinding) binding).rvBlogSelect.setLayoutManager(new LinearLayoutManager(hostActivity));
         ((FragmentBlogSelectBinding) binding).rvBlogSelect.setAdapter(blogAdapter);
         // 首次加载时显示的骨架屏
         RecyclerView rvBlogSelect = ((FragmentBlogSelectBinding) binding).rvBlogSelect;
-        a.b_2 skeletonBuilder = new a.b_2(rvBlogSelect);
-        skeletonBuilder.a = blogAdapter;
-        skeletonBuilder.c = true;
-        skeletonBuilder.h = 10;
-        skeletonBuilder.a(R.color.light_transparent);
-        skeletonBuilder.i = true;
-        skeletonBuilder.g = 1200;
-        skeletonBuilder.d = 5;
-        skeletonBuilder.e = R.layout.skeleton_style_one;
+        RecyclerViewSkeletonScreen.Builder skeletonBuilder = new RecyclerViewSkeletonScreen.Builder(rvBlogSelect);
+        skeletonBuilder.adapter(blogAdapter);
+        skeletonBuilder.shimmer(true);
+        skeletonBuilder.angle(10);
+        skeletonBuilder.color(R.color.light_transparent);
+        skeletonBuilder.frozen(true);
+        skeletonBuilder.duration(1200);
+        skeletonBuilder.count(5);
+        skeletonBuilder.load(R.layout.skeleton_style_one);
         // Built before any request goes out, because showMenuNews calls skeletonScreen on page 1.
-        skeletonScreen = skeletonBuilder.b();
+        skeletonScreen = skeletonBuilder.show();
         // Nothing is requested while login is needed. A later LoginEvent starts the load.
         if (isLoginRequired()) {
             ((FragmentBlogSelectBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.ATTENTION, R.string.blog_select_login_hint, R.string.login_now);
             return;
         }
-        ((BlogSelectContract$IBlogSelectPresenter) presenter).loadBlogWorks(subMenu.parentId, subMenu.id, subMenu.type, pageIndex, pageSize);
+        ((BlogSelectContract.IBlogSelectPresenter) presenter).loadBlogWorks(subMenu.parentId, subMenu.id, subMenu.type, pageIndex, pageSize);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the EventBus.b().j(this) call in initPresenter.
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -231,7 +231,7 @@ public class BlogSelectFragment extends BaseMvpFragment implements g_2, BlogSele
         if (loginEvent != null && dataLoaded && skeletonScreen != null) {
             // Reloads at the current pageIndex, which is still 1 if login blocked the first load.
             if (loginEvent.loggedIn) {
-                ((BlogSelectContract$IBlogSelectPresenter) presenter).loadBlogWorks(subMenu.parentId, subMenu.id, subMenu.type, pageIndex, pageSize);
+                ((BlogSelectContract.IBlogSelectPresenter) presenter).loadBlogWorks(subMenu.parentId, subMenu.id, subMenu.type, pageIndex, pageSize);
                 ((FragmentBlogSelectBinding) binding).loadingView.setLoadingLayout();
             } else {
                 if (isLoginRequired()) {
@@ -245,7 +245,7 @@ public class BlogSelectFragment extends BaseMvpFragment implements g_2, BlogSele
     public void initPresenter() {
         super.initPresenter();
         // Registered here, before loadData runs.
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
         Bundle bundle = getArguments();
         if (bundle != null) {
             // The key must match the one BlogSelectMainAdapter writes.

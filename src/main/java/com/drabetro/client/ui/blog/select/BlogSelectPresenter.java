@@ -21,7 +21,7 @@ import d.b.a.LoginHelper;
  * Loads paged blog content and changes follow state. Results reach the attached view through
  * callbacks.
  */
-public class BlogSelectPresenter implements BlogSelectContract$IBlogSelectPresenter {
+public class BlogSelectPresenter implements BlogSelectContract.IBlogSelectPresenter {
 
     public VoteService repository;
     public BlogSelectView view;

@@ -14,10 +14,9 @@ import com.drabetro.client.utils.ViewUtils;
 import com.drabetro.common.Common;
 import com.lorsatec.www.R;
 
-import d.c.a.b_2;
-import d.c.a.g_2;
-import d.c.a.l.n.k_2;
-import d.c.a.r.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.blog.select.SelectWorksImageTarget;
 
 /**
@@ -53,8 +52,8 @@ public class SelectWorksAdapter extends BaseQuickAdapter<BlogWorksEntity, BaseVi
         ImageView ivCover = helper.getView(R.id.ivThumb);
         RelativeLayout rlThumb = helper.getView(R.id.rlThumb);
         ViewUtils.setBackground(getContext(), rlThumb, 0, R.color.black, R.color.black, 4, 0);
-        g_2 glideRequests = (g_2) b_2.g(getContext()).g(item.thumb).f(k_2.d);
-        glideRequests.D(new SelectWorksImageTarget(this, ivCover, item), null, glideRequests, d_2.a);
+        RequestBuilder glideRequests = (RequestBuilder) Glide.with(getContext()).load(item.thumb).f(DiskCacheStrategy.d);
+        glideRequests.into(new SelectWorksImageTarget(this, ivCover, item));
         helper.setText(R.id.tvWatch, Common.friendlyPv(item.readCount) + getContext().getString(R.string.number_of_visit));
         helper.setText(R.id.tvTitle, item.title);
     }

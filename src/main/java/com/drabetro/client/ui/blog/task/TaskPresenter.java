@@ -11,7 +11,7 @@ import app.blog.task.select.TaskListView;
 /**
  * Holds only the view and the shared ContentClient. No requests are issued here.
  */
-public class TaskPresenter implements TaskContract$ITaskPresenter {
+public class TaskPresenter implements TaskContract.ITaskPresenter {
     public Context context;
     public TaskListView view;
     public ContentClient dataManager;

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 草稿箱
  */
-public class DraftActivity extends BaseMvpActivity implements DraftView, OnRefreshLoadMoreListener, DeleteEditDialog.DeleteEditListener {
+public class DraftActivity extends BaseMvpActivity<IBasePresenter, ActivityDraftBinding> implements DraftView, OnRefreshLoadMoreListener, DeleteEditDialog.DeleteEditListener {
 
     /**
      * pageNo is the next page to request, counting from 1. It is reset only by onRefresh and
@@ -50,7 +50,7 @@ public class DraftActivity extends BaseMvpActivity implements DraftView, OnRefre
         EventBus.getDefault().register(this);
         ((ActivityDraftBinding) binding).titleView.setTitle(R.string.drafts);
         ((ActivityDraftBinding) binding).smartRefreshLayout.setOnRefreshLoadMoreListener(this);
-        ((ActivityDraftBinding) binding).smartRefreshLayout.O = true;
+        ((ActivityDraftBinding) binding).smartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.drabetro.ctmediacloud.CloudBlobRequest;
 import com.drabetro.ctmediacloud.base.Params;
 
 import app.api.CallbackHolder;
-import app.client.core.api.DraftDeleteRequestCallback;
-import app.client.core.api.DraftListRequestCallback;
+import app.api.PageResultCallback;
+import app.api.ListResultCallback;
 import app.common.mvp.DialogCallback;
 import app.contribute.draft.DraftActionResultCallback;
 import app.contribute.draft.DraftListResultCallback;
@@ -59,7 +59,7 @@ public class DraftPresenter implements IDraftPresenter {
         // pagesize=20.
         Params params = CommonUtils.createParams("pageindex", pageNo, "pagesize", pageSize);
         CloudBlobRequest.getInstance().getData("/guzzle/v1/content/draft", params, String.class,
-                new DraftListRequestCallback(model, model.context, callback));
+                new ListResultCallback(model, model.context, callback));
     }
 
     @Override
@@ -70,6 +70,6 @@ public class DraftPresenter implements IDraftPresenter {
         // {"ids":["a1","b2"]}.
         object.put("ids", ids);
         CloudBlobRequest.getInstance().postJsonData("/guzzle/v1/content/draft/delete", object.toJSONString(),
-                String.class, new DraftDeleteRequestCallback(model, model.context, callback));
+                String.class, new PageResultCallback(model, model.context, callback));
     }
 }

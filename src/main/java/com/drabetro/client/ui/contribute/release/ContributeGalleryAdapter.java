@@ -31,7 +31,7 @@ public class ContributeGalleryAdapter extends BaseQuickAdapter {
         // Both branches set the visibility of ivDelete, tvAddPic and tvAddText, because recycled
         // rows keep whatever the previous item left.
         if (entity.getType() == 1) {
-            Glide.g(getContext())
+            Glide.with(getContext())
                     .load(R.color.sixLevelsBackground)
                     .into((ImageView) holder.getView(R.id.sivPic));
             FontUtils.setDefaultTextIcon(getContext(), (TextView) holder.getView(R.id.tvAddPic),
@@ -41,12 +41,12 @@ public class ContributeGalleryAdapter extends BaseQuickAdapter {
         } else {
             // A local uri takes precedence; the remote url is only used when no uri is set.
             if (entity.getUri() == null) {
-                Glide.g(getContext())
+                Glide.with(getContext())
                         .load(entity.getUrl())
                         .into((ImageView) holder.getView(R.id.sivPic));
             } else {
-                Glide.g(getContext())
-                        .c()
+                Glide.with(getContext())
+                        .asDrawable()
                         .load(entity.getUri())
                         .into((ImageView) holder.getView(R.id.sivPic));
             }

@@ -47,7 +47,7 @@ import com.drabetro.common.FontUtils;
 import com.drabetro.common.NightModeUtil;
 import com.drabetro.common.StringUtils;
 import com.lorsatec.www.R;
-import com.scwang.smart.refresh.footer.classics.R$string;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import app.bridge.JsBridge;
 import app.bridge.UploadManager;
@@ -63,7 +63,7 @@ import app.contribute.release.GalleryPickResultCallback;
 import app.contribute.release.MediaPickResultCallback;
 import app.contribute.release.ReleaseActionClickListener;
 import app.contribute.release.ReleaseMenuClickListener;
-import app.main.core.ui.contribute.release.ReleasePresenter;
+import app.contribute.release.ReleasePresenter2;
 import app.contribute.release.ReleaseSubmitClickListener;
 import app.contribute.release.ReleaseView;
 import app.contribute.release.ScrollInterceptTouchListener;
@@ -82,12 +82,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions$PermissionCallbacks;
 
-public class ContributeReleaseActivity extends BaseMvpActivity implements ReleaseView,
+public class ContributeReleaseActivity extends BaseMvpActivity<IBasePresenter, ContributeReleaseLayoutBinding> implements ReleaseView,
         CameraAlbumDialog.CameraAlbumCallback, EasyPermissions$PermissionCallbacks, JsBridge.ContentCallback {
 
     /**
@@ -255,7 +255,7 @@ public class ContributeReleaseActivity extends BaseMvpActivity implements Releas
      * Notifies the draft lists that drafts have changed.
      */
     public final void postDraftEvent() {
-        c_2.b().f(new DraftEvent());
+        EventBus.getDefault().post(new DraftEvent());
     }
 
     public final void submitContribute(String videoFilePath) {
@@ -284,7 +284,7 @@ public class ContributeReleaseActivity extends BaseMvpActivity implements Releas
             } else {
                 entity.setDuration(videoDuration);
             }
-            ((ReleasePresenter) presenter).updateDraft(entity);
+            ((ReleasePresenter2) presenter).updateDraft(entity);
         } else {
             if (contributeType == 2) {
                 entity.setSeries("atlas");
@@ -298,11 +298,11 @@ public class ContributeReleaseActivity extends BaseMvpActivity implements Releas
                     entity.setContents(sb.substring(0, sb.toString().length() - 1));
                 }
                 entity.setBrief(((ContributeReleaseLayoutBinding) binding).etDesc.getText().toString());
-                ((ReleasePresenter) presenter).saveDraft(entity);
+                ((ReleasePresenter2) presenter).saveDraft(entity);
             } else {
                 entity.setSeries("article");
                 entity.setContents(articleContent);
-                ((ReleasePresenter) presenter).saveDraft(entity);
+                ((ReleasePresenter2) presenter).saveDraft(entity);
             }
         }
     }
@@ -509,12 +509,12 @@ public class ContributeReleaseActivity extends BaseMvpActivity implements Releas
         // and resubmissions publish.
         if (isEdit) {
             if (isResubmit) {
-                ((ReleasePresenter) presenter).publishRelease(entity);
+                ((ReleasePresenter2) presenter).publishRelease(entity);
             } else {
-                ((ReleasePresenter) presenter).submitRelease(entity);
+                ((ReleasePresenter2) presenter).submitRelease(entity);
             }
         } else {
-            ((ReleasePresenter) presenter).publishRelease(entity);
+            ((ReleasePresenter2) presenter).publishRelease(entity);
         }
     }
 
@@ -607,7 +607,7 @@ public class ContributeReleaseActivity extends BaseMvpActivity implements Releas
      * before this callback runs.
      */
     @Override
-    public void a0(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         cameraLauncher.launch(pickIntent);
     }
 
@@ -787,18 +787,18 @@ public class ContributeReleaseActivity extends BaseMvpActivity implements Releas
             // The camera permission is asked for in camera mode and the storage permission for the
             // picker. r() uses isCameraMode to pick the matching title.
             boolean isCamera = (type == 0);
-            boolean isPermit = R$string.K(activity, new String[]{isCamera ? android.Manifest.permission.CAMERA : android.Manifest.permission.WRITE_EXTERNAL_STORAGE});
+            boolean isPermit = EasyPermissions.hasPermissions(activity, new String[]{isCamera ? android.Manifest.permission.CAMERA : android.Manifest.permission.WRITE_EXTERNAL_STORAGE});
             if (isPermit) {
                 cameraLauncher.launch(pickIntent);
             } else {
-                R$string.f0(activity, activity.getString(isCamera ? R.string.camera_permission : R.string.read_write_permission), 0x3E8, isCamera ? android.Manifest.permission.CAMERA : android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                EasyPermissions.requestPermissions(activity, activity.getString(isCamera ? R.string.camera_permission : R.string.read_write_permission), 0x3E8, isCamera ? android.Manifest.permission.CAMERA : android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
         }
     }
 
     @Override
-    public void r(int requestCode, @NonNull List<String> perms) {
-        if (R$string.o0(this, perms)) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             boolean isFlag = isCameraMode;
             String title = activity.getString(isFlag ? R.string.camera_permission : R.string.read_write_permission);
             // TextUtils.isEmpty(null) is always true, so each of these always takes the resource
@@ -807,7 +807,7 @@ public class ContributeReleaseActivity extends BaseMvpActivity implements Releas
             String positiveButton = TextUtils.isEmpty(title) ? activity.getString(R.string.title_settings_dialog) : title;
             String negativeButton = TextUtils.isEmpty(null) ? activity.getString(android.R.string.ok) : null;
             String negativeText = TextUtils.isEmpty(null) ? activity.getString(android.R.string.cancel) : null;
-            new AppSettingsDialog(this.activity, -1, rationale, positiveButton, negativeButton, negativeText, 16061, 0, null).b();
+            new AppSettingsDialog.Builder(this.activity).setRationale(rationale).setTitle(positiveButton).setPositiveButton(negativeButton).setNegativeButton(negativeText).setRequestCode(16061).build().show();
         }
     }
 
@@ -954,7 +954,7 @@ public class ContributeReleaseActivity extends BaseMvpActivity implements Releas
         ((ContributeReleaseLayoutBinding) binding).ivPlay.setOnClickListener(new VideoPlayClickListener(this));
         ((ContributeReleaseLayoutBinding) binding).tvDeleteTopic.setOnClickListener(new TopicClearClickListener(this));
         ((ContributeReleaseLayoutBinding) binding).ivVideo.setOnClickListener(new ReleaseMenuClickListener(this));
-        ((ReleasePresenter) presenter).loadTopics(page, pageSize, null, true, 1);
+        ((ReleasePresenter2) presenter).loadTopics(page, pageSize, null, true, 1);
         if (isEdit && editEntity != null) {
             ((ContributeReleaseLayoutBinding) binding).etTitle.setText(editEntity.getTitle());
             if (!StringUtils.isEmpty(editEntity.getStyle())) {//style
@@ -963,7 +963,7 @@ public class ContributeReleaseActivity extends BaseMvpActivity implements Releas
                     // An empty data list throws, the catch below swallows it, and the cover is
                     // then not restored.
                     if (style != null && style.data != null && !StringUtils.isEmpty(style.data.get(0).thumb)) {
-                        d.c.a.b_2.h(this).g(style.data.get(0).thumb).E(((ContributeReleaseLayoutBinding) binding).ivThumb);
+                        com.bumptech.glide.Glide.with(this).load(style.data.get(0).thumb).E(((ContributeReleaseLayoutBinding) binding).ivThumb);
                         thumbUrl = style.data.get(0).thumb;
                         showThumbState();
                     }
@@ -982,16 +982,16 @@ public class ContributeReleaseActivity extends BaseMvpActivity implements Releas
                                 // saveContribute, so it takes a separate load path from image
                                 // thumbs.
                                 if (draftPayloadEntity.thumb.endsWith(".mp4")) {
-                                    d.c.a.h_2 requestManager = d.c.a.b_2.h(this);
-                                    d.c.a.p.h_2 frameOptions = new d.c.a.p.h_2().i(0L);
+                                    com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this);
+                                    com.bumptech.glide.request.RequestOptions frameOptions = new com.bumptech.glide.request.RequestOptions().frame(0L);
                                     synchronized (requestManager) {
-                                        requestManager.j(frameOptions);
+                                        requestManager.setDefaultRequestOptions(frameOptions);
                                     }
-                                    requestManager.g(draftPayloadEntity.thumb).E(((ContributeReleaseLayoutBinding) binding).ivVideo);
+                                    requestManager.load(draftPayloadEntity.thumb).E(((ContributeReleaseLayoutBinding) binding).ivVideo);
                                 } else {
-                                    ((d.c.a.g_2) d.c.a.b_2.h(this)
-                                            .g(draftPayloadEntity.thumb)
-                                            .f(d.c.a.l.n.k_2.d))
+                                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
+                                            .load(draftPayloadEntity.thumb)
+                                            .f(com.bumptech.glide.load.engine.DiskCacheStrategy.d))
                                             .E(((ContributeReleaseLayoutBinding) binding).ivVideo);
                                 }
                                 ((ContributeReleaseLayoutBinding) binding).ivVideo.setBackgroundColor(ContextCompat.getColor(this, R.color.ff000000));

@@ -13,7 +13,7 @@ import com.drabetro.client.utils.TypefaceUtils;
 import com.drabetro.client.view.gridmagicindicator.buildins.UIUtil;
 import com.lorsatec.www.R;
 
-import d.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds official-account cards. Taps on the follow button and the avatar go to the item-child
@@ -42,9 +42,9 @@ public class FollowAdapter extends BaseQuickAdapter<OfficialAccountEntity, BaseV
         helper
                 .setText(R.id.txtName, item.name)
                 .setText(R.id.txtAttentionNum, item.fans == 0 ? getContext().getString(R.string.to_attention) : item.fans + "个人都关注了TA");
-        b_2.g(getContext())
-                .g(item.avatar)
-                .E(helper.getView(R.id.ivAvatar));
+        Glide.with(getContext())
+                .load(item.avatar)
+                .into(helper.getView(R.id.ivAvatar));
         // Background, text colour and label all switch on isFollow. Change them together, or the
         // button shows mixed states.
         helper.getView(R.id.txtAttention).setBackgroundResource(item.isFollow ? R.drawable.rm_recommend_no_attention : R.drawable.rm_recommend_attention);

@@ -32,8 +32,8 @@ import app.garrivia.discovery.listeners.RMDiscoveryLikeListener;
 import app.garrivia.discovery.listeners.RMDiscoveryLoadClickListener;
 import app.garrivia.discovery.listeners.RMDiscoveryToggleListener;
 import app.garrivia.discovery.listeners.RMDiscoveryView;
-import d.q.a.b.d.b.f_2;
-import d.q.a.b.d.e.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * A header strip of official accounts (followAdapter) sits above a two-column staggered news grid
  * (newsAdapter). pageType decides which list the server is asked for.
  */
-public class RMDiscoveryFragment extends BaseMvpFragment implements g_2, RMDiscoveryView{
+public class RMDiscoveryFragment extends BaseMvpFragment<FragmentRmDiscoveryBinding, IBasePresenter> implements OnRefreshLoadMoreListener, RMDiscoveryView{
     public FollowAdapter followAdapter;
     /**
      * Span index of the left column.
@@ -75,8 +75,8 @@ public class RMDiscoveryFragment extends BaseMvpFragment implements g_2, RMDisco
 
     @Override
     public void onCancel() {
-        ((FragmentRmDiscoveryBinding) binding).smartRefreshLayout.i();
-        ((FragmentRmDiscoveryBinding) binding).smartRefreshLayout.k();
+        ((FragmentRmDiscoveryBinding) binding).smartRefreshLayout.finishLoadMore();
+        ((FragmentRmDiscoveryBinding) binding).smartRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -131,9 +131,9 @@ public class RMDiscoveryFragment extends BaseMvpFragment implements g_2, RMDisco
      */
     public final void loadList(){
         if(pageType ==1){
-            ((RMDiscoveryContract$IRMDiscoveryPresenter) presenter).loadFollowList(String.valueOf(0), pageIndex, 20);
+            ((RMDiscoveryContract.IRMDiscoveryPresenter) presenter).loadFollowList(String.valueOf(0), pageIndex, 20);
         }else{
-            ((RMDiscoveryContract$IRMDiscoveryPresenter) presenter).loadFollowList(String.valueOf(7), pageIndex, 20);
+            ((RMDiscoveryContract.IRMDiscoveryPresenter) presenter).loadFollowList(String.valueOf(7), pageIndex, 20);
         }
     }
 
@@ -199,12 +199,12 @@ public class RMDiscoveryFragment extends BaseMvpFragment implements g_2, RMDisco
     }
 
     @Override
-    public void R(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadList();
     }
 
     @Override
-    public void x(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Back to page 1, so showDiscoveryData replaces the lists instead of appending.
         pageIndex = 1;
         loadList();
@@ -228,9 +228,9 @@ public class RMDiscoveryFragment extends BaseMvpFragment implements g_2, RMDisco
 
     @Override
     public void initView() {
-        ((FragmentRmDiscoveryBinding) binding).smartRefreshLayout.v(this);
-        ((FragmentRmDiscoveryBinding) binding).smartRefreshLayout.F = true;
-        ((FragmentRmDiscoveryBinding) binding).smartRefreshLayout.s(true);
+        ((FragmentRmDiscoveryBinding) binding).smartRefreshLayout.setOnRefreshLoadMoreListener(this);
+        ((FragmentRmDiscoveryBinding) binding).smartRefreshLayout.setEnableRefresh(true);
+        ((FragmentRmDiscoveryBinding) binding).smartRefreshLayout.setEnableLoadMore(true);
         newsAdapter = new NewsMultiAdapter();
 
         ((FragmentRmDiscoveryBinding) binding).recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
@@ -287,7 +287,7 @@ public class RMDiscoveryFragment extends BaseMvpFragment implements g_2, RMDisco
             // page only flips flags in place.
             if(pageType ==1){
                 pageIndex=1;
-                ((RMDiscoveryContract$IRMDiscoveryPresenter) presenter).loadFollowList(String.valueOf(0), pageIndex, 20);
+                ((RMDiscoveryContract.IRMDiscoveryPresenter) presenter).loadFollowList(String.valueOf(0), pageIndex, 20);
                 return;
             }
             List<OfficialAccountEntity> datas = followAdapter.getData();

@@ -17,12 +17,12 @@ import app.garrivia.discovery.listeners.RMDiscoveryPageResultListener;
 import app.garrivia.discovery.listeners.RMDiscoveryTokenListener;
 import app.garrivia.discovery.listeners.RMDiscoveryView;
 
-import login.LoginHelper;
+import d.b.a.LoginHelper;
 
 /**
  * view is set by attachView and null after detachView.
  */
-public class RMDiscoveryPresenter implements RMDiscoveryContract$IRMDiscoveryPresenter {
+public class RMDiscoveryPresenter implements RMDiscoveryContract.IRMDiscoveryPresenter {
     public RMDiscoveryView view;
     public DiscoveryService accountService;
     public Context context;
@@ -44,7 +44,7 @@ public class RMDiscoveryPresenter implements RMDiscoveryContract$IRMDiscoveryPre
     }
 
     @Override
-    public void updateAttention(boolean isAdded, String id) {
+    public void updateLike(boolean isAdded, String id) {
         // Every request calls view.onConfirm before it is sent.
         view.onConfirm();
         accountService.starMedia(isAdded, id, new RMDiscoveryActionCallback(this));
@@ -63,7 +63,7 @@ public class RMDiscoveryPresenter implements RMDiscoveryContract$IRMDiscoveryPre
     }
 
     @Override
-    public void updateLike(int position, String id) {
+    public void updateAttention(int position, String id) {
         view.onConfirm();
         // Position goes with the request so the result can be mapped back to the tapped row.
         userManager.follow(position, id, new RMDiscoveryPageResultListener(this, position));

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class SubscribeFragment extends BaseMvpFragment<FragmentOffcialAccountSubscribeBinding,
-        SubscribeContract$ISubscribePresenter<SubscribeView>> implements SubscribeView, LoadingView.OnLoadClickListener, OnRefreshLoadMoreListener {
+        SubscribeContract.ISubscribePresenter<SubscribeView>> implements SubscribeView, LoadingView.OnLoadClickListener, OnRefreshLoadMoreListener {
     public SubscribeAdapter rightAdapter;
     public OfficialAccountSortAdapter leftAdapter;
     /**
@@ -49,7 +49,7 @@ public class SubscribeFragment extends BaseMvpFragment<FragmentOffcialAccountSub
     public Dialog progressDialog;
 
     @Override
-    public SubscribeContract$ISubscribePresenter<SubscribeView> createPresenter() {
+    public SubscribeContract.ISubscribePresenter<SubscribeView> createPresenter() {
         return new SubscribePresenter(hostActivity);
     }
 

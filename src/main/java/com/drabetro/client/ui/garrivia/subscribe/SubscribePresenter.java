@@ -13,7 +13,7 @@ import app.api.ChannelQueueCallback;
 import app.api.ChannelSyncCallback;
 import app.api.FollowApi;
 import app.common.mvp.BaseView;
-import app.login.LoginHelper;
+import d.b.a.LoginHelper;
 import app.garrivia.subscribe.BlogSortListCallback;
 import app.garrivia.subscribe.FollowResultCallback;
 import app.garrivia.subscribe.OfficialAccountListCallback;
@@ -25,7 +25,7 @@ import app.garrivia.subscribe.SubscribeView;
  * results on.
  */
 public class SubscribePresenter
-        implements SubscribeContract$ISubscribePresenter {
+        implements SubscribeContract.ISubscribePresenter {
     public Context context;
     public FollowApi repository;
     public SubscribeView view;
@@ -66,7 +66,7 @@ public class SubscribePresenter
 
     @Override
     public void login() {
-        LoginHelper.requireLogin(context, new SubscribeRefreshCallback(this));
+        LoginHelper.login(context, new SubscribeRefreshCallback(this));
     }
 
     @Override

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class LiveDetailActivity extends BaseMvpActivity implements LiveDetailView, View.OnClickListener {
+public class LiveDetailActivity extends BaseMvpActivity<IBasePresenter, ActivityLiveDetailBinding> implements LiveDetailView, View.OnClickListener {
     public static final int DEFAULT_FLAG = 0;
     public String linkUrl;
     public String title;

@@ -17,7 +17,7 @@ import com.drabetro.client.utils.ViewUtils;
 import com.drabetro.common.DeviceUtils;
 import com.lorsatec.www.R;
 
-import d.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 public class LiveSearchAdapter extends BaseQuickAdapter<LiveEntity, BaseViewHolder> {
     public String keyword;
@@ -44,11 +44,11 @@ public class LiveSearchAdapter extends BaseQuickAdapter<LiveEntity, BaseViewHold
             int itemViewHeight = itemViewWidth * 9 / 16;
             rlp.height = itemViewHeight;
             rlLiveRoot.setLayoutParams(rlp);
-            b_2.g(getContext())
-                    .g(item.splashImg)
-                    .n(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_16_9))
-                    .h(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_16_9))
-                    .E(ivThumb);
+            Glide.with(getContext())
+                    .load(item.splashImg)
+                    .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_16_9))
+                    .error(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_16_9))
+                    .into(ivThumb);
             TextView tvLiveTitle = helper.getView(R.id.tvLiveTitle);
             tvLiveTitle.setText(item.name);
             ViewUtils.setTitleHighLight(tvLiveTitle, keyword);

@@ -13,7 +13,7 @@ import app.common.mvp.DialogCallback;
 import app.live.search.LiveSearchResultCallback;
 import app.live.search.LiveSearchView;
 
-public class LiveSearchPresenter implements LiveSearchContract$ILiveSearchPresenter {
+public class LiveSearchPresenter implements LiveSearchContract.ILiveSearchPresenter {
     public SearchService dataSource;
     public LiveSearchView view;
 

@@ -15,12 +15,12 @@ import com.lorsatec.www.R;
 import app.live.search.LiveSearchView;
 import app.live.search.SearchItemClickListener;
 import app.live.search.SearchLoadClickListener;
-import d.q.a.b.d.b.f_2;
-import d.q.a.b.d.e.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
-public class SearchLiveFragment extends BaseMvpFragment implements g_2, LiveSearchView {
+public class SearchLiveFragment extends BaseMvpFragment<FragmentLiveSearchBinding, IBasePresenter> implements OnRefreshLoadMoreListener, LiveSearchView {
     public LiveSearchAdapter adapter;
     public int page = 1;
     public String keyword;
@@ -33,7 +33,7 @@ public class SearchLiveFragment extends BaseMvpFragment implements g_2, LiveSear
     @Override
     public void loadData() {
         ((FragmentLiveSearchBinding) binding).recyclerView.setLayoutManager(new GridLayoutManager(hostActivity, 2));
-        ((FragmentLiveSearchBinding) binding).smartRefreshLayout.v(this);
+        ((FragmentLiveSearchBinding) binding).smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         adapter = new LiveSearchAdapter(R.layout.live_search_item);
         ((FragmentLiveSearchBinding) binding).recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new SearchItemClickListener(this));
@@ -43,7 +43,7 @@ public class SearchLiveFragment extends BaseMvpFragment implements g_2, LiveSear
     }
 
     public final void loadData4() {
-        ((LiveSearchContract$ILiveSearchPresenter) presenter).search(page, keyword);
+        ((LiveSearchContract.ILiveSearchPresenter) presenter).search(page, keyword);
     }
 
     @Override
@@ -56,20 +56,20 @@ public class SearchLiveFragment extends BaseMvpFragment implements g_2, LiveSear
     }
 
     @Override
-    public void R(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadData4();
     }
 
     @Override
-    public void x(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         loadData4();
     }
 
     @Override
     public void onCancel() {
-        ((FragmentLiveSearchBinding) binding).smartRefreshLayout.k();
-        ((FragmentLiveSearchBinding) binding).smartRefreshLayout.i();
+        ((FragmentLiveSearchBinding) binding).smartRefreshLayout.finishRefresh();
+        ((FragmentLiveSearchBinding) binding).smartRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class SearchLiveFragment extends BaseMvpFragment implements g_2, LiveSear
             if (page == 1) {
                 ((FragmentLiveSearchBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT, R.string.search_hint, 0);
             }
-            ((FragmentLiveSearchBinding) binding).smartRefreshLayout.t(true);
+            ((FragmentLiveSearchBinding) binding).smartRefreshLayout.setNoMoreData(true);
         } else {
             ((FragmentLiveSearchBinding) binding).loadingView.setLoadSuccessLayout();
             if (page == 1) {

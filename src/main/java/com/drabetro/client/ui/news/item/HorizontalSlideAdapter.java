@@ -10,8 +10,8 @@ import com.drabetro.client.data.model.NewsItemEntity;
 import com.drabetro.client.utils.Helper.ImageHelper;
 import com.lorsatec.www.R;
 
-import d.c.a.b_2;
-import d.c.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Binds one card of the horizontal strip. Items must be NewsItemEntity.
@@ -22,10 +22,10 @@ public class HorizontalSlideAdapter extends BaseQuickAdapter {
         NewsItemEntity item = (NewsItemEntity) o;
 
         ImageView ivThumb = (ImageView) baseViewHolder.getView(R.id.ivThumb);
-        ((g_2) ((g_2) b_2.g(getContext()).g(item.thumb)
-                .n(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_16_9)))
-                .h(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_16_9)))
-                .E(ivThumb);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(item.thumb)
+                .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_16_9)))
+                .error(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_16_9)))
+                .into(ivThumb);
         // The count is joined as it stands, in front of the localized suffix.
         baseViewHolder.setText(R.id.tvWatch, item.viewCount+ getContext().getString(R.string.number_of_visit));
         baseViewHolder.setText(R.id.tvTitle, item.title);

@@ -10,8 +10,8 @@ import com.drabetro.client.data.model.NewsItemEntity;
 import com.drabetro.client.utils.Helper.ImageHelper;
 import com.lorsatec.www.R;
 
-import d.c.a.b_2;
-import d.c.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Binds like HorizontalSlideAdapter but has no duration and no video icon. Items must be
@@ -22,10 +22,10 @@ public class NewsShortVideoAdapter extends BaseQuickAdapter {
     public void convert(@NonNull BaseViewHolder baseViewHolder, final Object o) {
         NewsItemEntity item = (NewsItemEntity) o;
         ImageView ivThumb = (ImageView) baseViewHolder.getView(R.id.ivThumb);
-        ((g_2) ((g_2) b_2.g(getContext()).g(item.thumb)
-                .n(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_16_9)))
-                .h(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_16_9)))
-                .E(ivThumb);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(item.thumb)
+                .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_16_9)))
+                .error(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_16_9)))
+                .into(ivThumb);
         // Watch count and title are set on every bind because holders are reused.
         baseViewHolder.setText(R.id.tvWatch, item.viewCount + getContext().getString(R.string.number_of_visit));
         baseViewHolder.setText(R.id.tvTitle, item.title);

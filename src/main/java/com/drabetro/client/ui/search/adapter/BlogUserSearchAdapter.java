@@ -13,7 +13,7 @@ import com.drabetro.client.utils.ViewUtils;
 import com.drabetro.common.Common;
 import com.lorsatec.www.R;
 
-import d.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 public class BlogUserSearchAdapter extends BaseQuickAdapter<BlogEntity, BaseViewHolder> {
     public String keyword;
@@ -38,10 +38,10 @@ public class BlogUserSearchAdapter extends BaseQuickAdapter<BlogEntity, BaseView
         }
         ViewUtils.setTitleHighLight((TextView) baseViewHolder.getView(R.id.tvBlogName), keyword);
         ImageView imageView = baseViewHolder.getView(R.id.ivBlogAvatar);
-        b_2.g(getContext())
-                .g(blogEntity.avatar)
-                .n(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon))
-                .E(imageView);
+        Glide.with(getContext())
+                .load(blogEntity.avatar)
+                .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon))
+                .into(imageView);
         // Both branches set colour, text and icon visibility, so a recycled row never keeps the
         // other follow state.
         if (blogEntity.isFollow) {

@@ -15,10 +15,9 @@ import com.drabetro.common.DeviceUtils;
 import com.lorsatec.www.R;
 
 import search.thumbnail.BlogVideoThumbTarget;
-import d.c.a.b_2;
-import d.c.a.g_2;
-import d.c.a.l.n.k_2;
-import d.c.a.r.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class BlogVideoSearchAdapter extends BaseQuickAdapter<BlogWorksEntity, BaseViewHolder> {
     public static final int defaultType = 0;
@@ -47,14 +46,14 @@ public class BlogVideoSearchAdapter extends BaseQuickAdapter<BlogWorksEntity, Ba
         thumbParams.bottomMargin = getContext().getResources().getDimensionPixelSize(R.dimen.qb_px_5);
         ViewUtils.setBackground(getContext(), rlThumb, defaultType, R.color.black, R.color.black, 4, 0);
         //缩略图计算
-        g_2 drawableGlideRequestBuilder = b_2.g(getContext()).g(blogWorksEntity.thumb).f(k_2.d);
+        RequestBuilder drawableGlideRequestBuilder = Glide.with(getContext()).load(blogWorksEntity.thumb).f(DiskCacheStrategy.d);
         // The target gets the adapter, the view and the entity, so it can act on this exact row.
-        drawableGlideRequestBuilder.D(new BlogVideoThumbTarget(this, ivThumb, blogWorksEntity), null, drawableGlideRequestBuilder, d_2.a);
+        drawableGlideRequestBuilder.into(new BlogVideoThumbTarget(this, ivThumb, blogWorksEntity));
         ImageView ivAvatar = baseViewHolder.getView(R.id.ivAvatar);
-        b_2.g(getContext())
-                .g(blogWorksEntity.sourceAvatar)
-                .n(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon))
-                .E(ivAvatar);
+        Glide.with(getContext())
+                .load(blogWorksEntity.sourceAvatar)
+                .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon))
+                .into(ivAvatar);
         baseViewHolder.setText(R.id.tvTitle, blogWorksEntity.title);
         //标题高亮
         ViewUtils.setTitleHighLight((TextView) baseViewHolder.getView(R.id.tvTitle), keyword);

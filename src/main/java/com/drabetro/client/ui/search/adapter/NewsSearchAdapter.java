@@ -18,10 +18,9 @@ import com.lorsatec.www.R;
 
 import search.thumbnail.NewsThumbTarget;
 import app.news.NewsItemHelper;
-import d.c.a.b_2;
-import d.c.a.g_2;
-import d.c.a.l.n.k_2;
-import d.c.a.r.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * The only constructor is protected, so only subclasses or same-package code can create it.
@@ -32,8 +31,8 @@ public class NewsSearchAdapter extends BaseQuickAdapter<NewsItemEntity, BaseView
     @Override
     public void convert(@NonNull BaseViewHolder baseViewHolder, NewsItemEntity newsItemEntity) {
         ImageView ivThumb = baseViewHolder.getView(R.id.ivThumb);
-        g_2 drawableGlideRequestBuilder = b_2.g(getContext()).g(newsItemEntity.thumb).f(k_2.d);
-        drawableGlideRequestBuilder.D(new NewsThumbTarget(this, ivThumb, newsItemEntity), null, drawableGlideRequestBuilder, d_2.a);
+        RequestBuilder drawableGlideRequestBuilder = Glide.with(getContext()).load(newsItemEntity.thumb).f(DiskCacheStrategy.d);
+        drawableGlideRequestBuilder.into(new NewsThumbTarget(this, ivThumb, newsItemEntity));
 
         TextView tagIconView = baseViewHolder.getView(R.id.tvTagIcon);
         TextView tagTextView = baseViewHolder.getView(R.id.tvTagText);
@@ -59,11 +58,11 @@ public class NewsSearchAdapter extends BaseQuickAdapter<NewsItemEntity, BaseView
             ivAvatar.setVisibility(View.GONE);
         } else {
             ivAvatar.setVisibility(View.VISIBLE);
-            b_2.g(getContext())
-                    .g(newsItemEntity.sourceAvatar)
-                    .n(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon))
-                    .g(R.mipmap.default_user_icon)
-                    .f(k_2.d)
+            Glide.with(getContext())
+                    .load(newsItemEntity.sourceAvatar)
+                    .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon))
+                    .error(R.mipmap.default_user_icon)
+                    .f(DiskCacheStrategy.d)
                     .E(ivAvatar);
         }
         ImageView ivVideo = baseViewHolder.getView(R.id.ivVideo);

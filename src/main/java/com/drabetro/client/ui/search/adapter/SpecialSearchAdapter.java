@@ -15,8 +15,8 @@ import com.drabetro.client.utils.ViewUtils;
 import com.drabetro.common.Common;
 import com.lorsatec.www.R;
 
-import d.c.a.b_2;
-import d.c.a.l.n.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Binds news search results. Every item passed to convert must be a NewsItemEntity, or the cast
@@ -37,11 +37,11 @@ public class SpecialSearchAdapter extends BaseQuickAdapter {
     public void convert(@NonNull BaseViewHolder helper, Object object) {
         NewsItemEntity item = (NewsItemEntity) object;
         ImageView ivThumb = helper.getView(R.id.ivThumb);
-        b_2.g(getContext())
-                .g(item.thumb)
-                .n(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3))
-                .h(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3))
-                .f(k_2.d)
+        Glide.with(getContext())
+                .load(item.thumb)
+                .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3))
+                .error(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3))
+                .f(DiskCacheStrategy.d)
                 .E(ivThumb);
 
         helper.setText(R.id.tvLike, Common.friendlyPv(item.likeCount));
@@ -62,11 +62,11 @@ public class SpecialSearchAdapter extends BaseQuickAdapter {
             ivAvatar.setVisibility(View.GONE);
         } else {
             ivAvatar.setVisibility(View.VISIBLE);
-            b_2.g(getContext())
-                    .g(item.sourceAvatar)
-                    .n(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon))
-                    .g(R.mipmap.default_user_icon)
-                    .f(k_2.d)
+            Glide.with(getContext())
+                    .load(item.sourceAvatar)
+                    .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon))
+                    .error(R.mipmap.default_user_icon)
+                    .f(DiskCacheStrategy.d)
                     .E(ivAvatar);
         }
         // As with the avatar, a reused row must get tvName back when the new item has an author.

@@ -13,7 +13,7 @@ import com.drabetro.client.utils.ViewUtils;
 import com.drabetro.common.Common;
 import com.lorsatec.www.R;
 
-import d.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds TaskEntity search results. A tap on tvParticipate is reported through the child-click
@@ -33,10 +33,10 @@ public class TaskSearchAdapter extends BaseQuickAdapter {
     public void convert(@NonNull BaseViewHolder helper, Object object) {
         TaskEntity item = (TaskEntity) object;
         ImageView ivThumb = helper.getView(R.id.ivThumb);
-        b_2.g(getContext())
-                .g(item.thumb)
-                .n(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_1_1))
-                .E(ivThumb);
+        Glide.with(getContext())
+                .load(item.thumb)
+                .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_1_1))
+                .into(ivThumb);
         // The title gets a "# " prefix: taskName "Spring" shows as "# Spring". Highlighting below
         // is applied after this prefixed text is set.
         helper.setText(R.id.tvTitle, "# " + item.taskName);

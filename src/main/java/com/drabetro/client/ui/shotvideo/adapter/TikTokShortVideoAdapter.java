@@ -25,11 +25,11 @@ import com.drabetro.common.Common;
 import com.lorsatec.www.R;
 
 import app.ui.shortvideo.adapter.DescTouchListener;
-import app.ui.shortvideo.adapter.TikTokViewListener;
+import app.tiktok.listener.TikTokViewListener;
 import app.preload.PreloadManager;
-import app.video.preload.PreloadTask;
-import d.c.a.b_2;
-import d.c.a.l.n.k_2;
+import app.preload.PreloadTask;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -66,9 +66,9 @@ public class TikTokShortVideoAdapter extends BaseQuickAdapter<BlogWorksEntity, B
         // Stored so onViewDetachedFromWindow can find this item's URL.
         holder.position = getItemPosition(itemEntity);
 
-        b_2.g(context).g(itemEntity.videoThumb).f(k_2.d).E(holder.thumb);
-        b_2.g(context).g(itemEntity.sourceAvatar).n(ImageHelper.getDrawable(context, R.mipmap.default_user_icon))
-                .h(ImageHelper.getDrawable(context, R.mipmap.default_user_icon)).f(k_2.d).E(holder.avatar);
+        Glide.with(context).load(itemEntity.videoThumb).f(DiskCacheStrategy.d).E(holder.thumb);
+        Glide.with(context).load(itemEntity.sourceAvatar).placeholder(ImageHelper.getDrawable(context, R.mipmap.default_user_icon))
+                .error(ImageHelper.getDrawable(context, R.mipmap.default_user_icon)).f(DiskCacheStrategy.d).E(holder.avatar);
         reset();
         ImageView followImage = baseViewHolder.getView(R.id.ivFollow);
         if (itemEntity.isFollowed) {

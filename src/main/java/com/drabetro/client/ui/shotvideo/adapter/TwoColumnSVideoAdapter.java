@@ -15,11 +15,10 @@ import com.drabetro.client.utils.Helper.ImageHelper;
 import com.drabetro.common.DeviceUtils;
 import com.lorsatec.www.R;
 
-import d.c.a.b_2;
-import d.c.a.g_2;
-import d.c.a.l.n.k_2;
-import d.c.a.p.m.c_2;
-import d.c.a.r.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.CustomTarget;
 
 public class TwoColumnSVideoAdapter extends CopyRightAdapter {
     public static final int VIEW_TYPE = 0;
@@ -41,14 +40,14 @@ public class TwoColumnSVideoAdapter extends CopyRightAdapter {
         // a 12 px gap give 534 by 801.
         lp.width = (DeviceUtils.getScreenWidth(getContext()) - getContext().getResources().getDimensionPixelSize(R.dimen.qb_px_6)) / 2;
         lp.height = (lp.width * 3 / 2);
-        g_2 requestBuilder = b_2.g(getContext()).g(item.thumb).f(k_2.d);
+        RequestBuilder requestBuilder = Glide.with(getContext()).load(item.thumb).f(DiskCacheStrategy.d);
         // ivThumb is filled only from this callback, once onResourceReady fires for item.thumb.
-        requestBuilder.D(new c_2() {
+        requestBuilder.into(new CustomTarget() {
             @Override
-            public void onResourceReady(@NonNull Object resource, @Nullable d.c.a.p.n.b_2 transition) {
-                b_2.g(getContext()).g(item.thumb)
-                        .n(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3))
-                        .h(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3))
+            public void onResourceReady(@NonNull Object resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
+                Glide.with(getContext()).load(item.thumb)
+                        .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3))
+                        .error(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3))
                         .E(thumb);
             }
 
@@ -56,13 +55,13 @@ public class TwoColumnSVideoAdapter extends CopyRightAdapter {
             public void onLoadCleared(@Nullable Drawable placeholder) {
 
             }
-        }, null, requestBuilder, d_2.a);
+        });
 
         // The like count shows as a plain number, 0 included.
         helper.setText(R.id.txtTitle, item.title)
                 .setText(R.id.txtDate, item.publishAtStr)
                 .setText(R.id.txtLikeCount, String.valueOf(item.likeCount));
 
-        b_2.g(getContext()).f(item.isLiked ? R.mipmap.svideo_like : R.mipmap.svideo_not_like).f(k_2.d).E((ImageView) helper.getView(R.id.ivLike));
+        Glide.with(getContext()).load(item.isLiked ? R.mipmap.svideo_like : R.mipmap.svideo_not_like).f(DiskCacheStrategy.d).E((ImageView) helper.getView(R.id.ivLike));
     }
 }

@@ -21,10 +21,10 @@ import com.drabetro.client.view.LoadingView;
 import com.drabetro.common.Common;
 import com.drabetro.common.NightModeUtil;
 import com.lorsatec.www.R;
-import com.scwang.smart.refresh.footer.classics.R$string;
+import pub.devrel.easypermissions.EasyPermissions;
 
-import d.c.a.Glide;
-import d.c.a.l.n.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.event.TaskEvent;
 import app.task.detail.TaskLoginClickListener;
 import app.task.detail.TaskReleaseResultCallback;
@@ -33,8 +33,8 @@ import app.task.detail.TaskShareClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.a.EventBus;
-import k.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -61,7 +61,7 @@ public class TaskDetailActivity extends BaseActivity<ActivityTaskDetailBinding>
             // tab.
             taskId = getIntent().getStringExtra("taskId");
         }
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
 
         // registerForActivityResult must be called before the activity is started, so it belongs
         // in setup and not in a click handler.
@@ -100,7 +100,7 @@ public class TaskDetailActivity extends BaseActivity<ActivityTaskDetailBinding>
     }
 
     @Override
-    public void a0(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         // This opens the gallery through resultLauncher, so the picked result reaches
         // TaskReleaseResultCallback.
         ActivityUtils.openGallery(resultLauncher);
@@ -109,7 +109,7 @@ public class TaskDetailActivity extends BaseActivity<ActivityTaskDetailBinding>
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -131,9 +131,9 @@ public class TaskDetailActivity extends BaseActivity<ActivityTaskDetailBinding>
             binding.tvBrief.setText(taskDetail.brief);
 
             Glide
-                    .h(this)
-                    .g(taskDetail.thumb)
-                    .n(ImageHelper.getDrawable(this, R.mipmap.icon_default_1_1))
+                    .with(this)
+                    .load(taskDetail.thumb)
+                    .placeholder(ImageHelper.getDrawable(this, R.mipmap.icon_default_1_1))
                     .f(DiskCacheStrategy.d)
                     .E(binding.ivTaskThumb);
         }
@@ -144,12 +144,12 @@ public class TaskDetailActivity extends BaseActivity<ActivityTaskDetailBinding>
                                            @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        R$string.d0(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public void r(int requestCode, @NonNull List<String> perms) {
-        if (R$string.o0(this, perms)) { // This will display a dialog directing them to enable the permission in app settings.
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) { // This will display a dialog directing them to enable the permission in app settings.
             Context context = activity;
             String title = context.getString(R.string.file_read_write_permission);
             String rationale = context.getString(R.string.rationale_ask_again);
@@ -160,7 +160,7 @@ public class TaskDetailActivity extends BaseActivity<ActivityTaskDetailBinding>
             }
             String positiveButton = context.getString(android.R.string.ok);
             String negativeButton = context.getString(android.R.string.cancel);
-            new AppSettingsDialog(context, -1, rationale, title, positiveButton, negativeButton, 16061, 0, null).b();
+            new AppSettingsDialog.Builder(activity).setRationale(rationale).setTitle(title).setPositiveButton(positiveButton).setNegativeButton(negativeButton).setRequestCode(16061).build().show();
         }
     }
 }

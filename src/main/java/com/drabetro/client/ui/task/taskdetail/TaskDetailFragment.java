@@ -21,13 +21,13 @@ import app.event.TaskEvent;
 import app.task.detail.TaskDetailLoadClickListener;
 import app.task.detail.TaskDetailView;
 import app.task.detail.TaskItemClickListener;
-import d.q.a.b.d.b.RefreshLayout;
-import d.q.a.b.d.e.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
-import k.b.a.EventBus;
-import k.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * One tab of the task detail screen. It loads pages of items for taskId and contentType, and posts
  * each result as a TaskEvent so the activity can fill its header.
  */
-public class TaskDetailFragment extends BaseMvpFragment
+public class TaskDetailFragment extends BaseMvpFragment<FragmentTaskDetailBinding, IBasePresenter>
         implements
         TaskDetailView,
         OnRefreshLoadMoreListener {
@@ -57,7 +57,7 @@ public class TaskDetailFragment extends BaseMvpFragment
     @Override
     public void loadData() {
         ((FragmentTaskDetailBinding) binding).smartRefreshLayout.v(this);
-        ((FragmentTaskDetailBinding) binding).smartRefreshLayout.O = true;
+        ((FragmentTaskDetailBinding) binding).smartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
         adapter = new NewsMultiAdapter();
         adapter.setOnItemClickListener(new TaskItemClickListener(this));
@@ -78,7 +78,7 @@ public class TaskDetailFragment extends BaseMvpFragment
         ((FragmentTaskDetailBinding) binding).smartRefreshLayout.i();
         // This is posted on every load, empty or not, before any checks, so the activity header
         // reflects whichever tab answered last.
-        EventBus.b().f(new TaskEvent(entity));
+        EventBus.getDefault().post(new TaskEvent(entity));
         //第一页处理
         if (pageIndex == 1) {
             // On the first page, an empty result shows the no-content state instead of an empty
@@ -127,7 +127,7 @@ public class TaskDetailFragment extends BaseMvpFragment
         // Only a first-page failure replaces the content with the no-network state and notifies
         // the activity, sending the code with no details. A later failure keeps the rows shown.
         if (pageIndex == 1) {
-            EventBus.b().f(new TaskEvent(code, null));
+            EventBus.getDefault().post(new TaskEvent(code, null));
             ((FragmentTaskDetailBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.NO_NETWORK);
         }
     }
@@ -145,7 +145,7 @@ public class TaskDetailFragment extends BaseMvpFragment
     @Override
     public void initPresenter() {
         super.initPresenter();
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
         // Without arguments, taskId stays null and contentType keeps its default of 0.
         if (getArguments() != null) {
             taskId = getArguments().getString("taskId");
@@ -156,11 +156,11 @@ public class TaskDetailFragment extends BaseMvpFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void x(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Refresh restarts from page 1, so onDetailLoaded will replace the list rather than
         // append.
         pageIndex = 1;
@@ -171,7 +171,7 @@ public class TaskDetailFragment extends BaseMvpFragment
      * Load-more asks for pageIndex, which already points one past the last page added.
      */
     @Override
-    public void R(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         ((TaskDetailPresenter) presenter).loadTaskDetail(pageIndex, pageSize, 2, taskId, contentType);
     }
 

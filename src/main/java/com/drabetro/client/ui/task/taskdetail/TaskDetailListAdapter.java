@@ -13,8 +13,8 @@ import com.drabetro.common.Common;
 import com.drabetro.common.DeviceUtils;
 import com.lorsatec.www.R;
 
-import d.c.a.Glide;
-import d.c.a.l.n.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Three-column grid of works. Each cell's size is recomputed from the screen width on every bind.
@@ -37,10 +37,10 @@ public class TaskDetailListAdapter extends BaseQuickAdapter {
         imageView.setLayoutParams(params);
 
         Glide
-                .g(getContext())
-                .g(item.thumb)
-                .n(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_3_4))
-                .h(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_3_4))
+                .with(getContext())
+                .load(item.thumb)
+                .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_3_4))
+                .error(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_3_4))
                 .f(DiskCacheStrategy.d)
                 .E(imageView);
 

@@ -19,8 +19,8 @@ import app.task.list.TaskListItemClickListener;
 import app.task.list.TaskListLoadClickListener;
 import app.task.list.TaskListPresenterApi;
 import app.task.list.TaskListView;
-import d.q.a.b.d.b.f_2;
-import d.q.a.b.d.e.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * Two-column staggered task list. pageIndex is the next page to request, starting at 1, and it
  * only advances after a non-empty page arrives.
  */
-public class TaskFragment extends BaseMvpFragment implements TaskListView, g_2 {
+public class TaskFragment extends BaseMvpFragment<FragmentTaskBinding, IBasePresenter> implements TaskListView, OnRefreshLoadMoreListener {
     public int pageIndex = 1;
     public int pageSize = 20;
     public TaskListAdapter adapter;
@@ -117,7 +117,7 @@ public class TaskFragment extends BaseMvpFragment implements TaskListView, g_2 {
     }
 
     @Override
-    public void x(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Going back to page 1 also makes the next result replace the list instead of appending to
         // it.
         pageIndex = 1;
@@ -128,7 +128,7 @@ public class TaskFragment extends BaseMvpFragment implements TaskListView, g_2 {
      * This requests pageIndex as it stands, which already points one past the last loaded page.
      */
     @Override
-    public void R(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         ((TaskListPresenterApi)presenter).loadTasks(pageIndex, pageSize, 2);
     }
 }

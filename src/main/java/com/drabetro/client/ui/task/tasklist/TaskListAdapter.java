@@ -20,8 +20,8 @@ import com.drabetro.common.Common;
 import com.drabetro.common.DeviceUtils;
 import com.lorsatec.www.R;
 
-import d.c.a.b_2;
-import d.c.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 public class TaskListAdapter extends BaseQuickAdapter<TaskEntity, BaseViewHolder> {
 
@@ -55,7 +55,7 @@ public class TaskListAdapter extends BaseQuickAdapter<TaskEntity, BaseViewHolder
         builder.setSpan(new VerticalImageSpan(drawable), 0, 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         holder.setText(R.id.tvTaskTitle, builder);
         ImageView ivTaskThumb = holder.getView(R.id.ivTaskThumb);
-        ((g_2) b_2.g(getContext()).g(taskEntity.thumb).n(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_1_1))).E(ivTaskThumb);
+        ((RequestBuilder) Glide.with(getContext()).load(taskEntity.thumb).placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_1_1))).into(ivTaskThumb);
         // The count is formatted by Common.friendlyPv and followed by the works label with no
         // separator.
         holder.setText(R.id.tvBlogSum, Common.friendlyPv(taskEntity.count) + getContext().getString(R.string.works));

@@ -1,0 +1,7 @@
+package app.listener;
+
+/**
+ * A marker type with no members; app.attr.DefaultHandler implements it.
+ */
+public interface Handler {
+}

@@ -1,0 +1,7 @@
+package app.listener;
+
+/**
+ * A marker type with no members; app.attr.DefaultListener implements it.
+ */
+public interface Listener {
+}

@@ -1,0 +1,83 @@
+package com.drabetro.client.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import com.drabetro.client.view.LoadingView;
+import com.lorsatec.www.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+public final class HonorLayoutBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LoadingView loadingView;
+
+  @NonNull
+  public final RecyclerView rvHonor;
+
+  @NonNull
+  public final SmartRefreshLayout smartRefreshLayout;
+
+  private HonorLayoutBinding(@NonNull LinearLayout rootView, @NonNull LoadingView loadingView, @NonNull RecyclerView rvHonor, @NonNull SmartRefreshLayout smartRefreshLayout) {
+    this.rootView = rootView;
+    this.loadingView = loadingView;
+    this.rvHonor = rvHonor;
+    this.smartRefreshLayout = smartRefreshLayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HonorLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HonorLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.honor_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HonorLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.loadingView;
+      LoadingView loadingView = (LoadingView) rootView.findViewById(id);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      id = R.id.rvHonor;
+      RecyclerView rvHonor = (RecyclerView) rootView.findViewById(id);
+      if (rvHonor == null) {
+        break missingId;
+      }
+
+      id = R.id.smartRefreshLayout;
+      SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
+      if (smartRefreshLayout == null) {
+        break missingId;
+      }
+
+      return new HonorLayoutBinding((LinearLayout) rootView, loadingView, rvHonor, smartRefreshLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,26 @@
+package com.drabetro.client.ui.taskcenter;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.drabetro.client.base.IBasePresenter;
+
+import app.taskcenter.TaskCenterView2;
+
+public interface TaskCenterContract {
+
+public interface ITaskCenterPresenter extends IBasePresenter<TaskCenterView2> {
+    void loadTaskCenter();
+
+    void signIn();
+
+    /**
+     * Called on ON_DESTROY when the presenter is registered as a lifecycle observer, which drops
+     * the view.
+     */
+    @Override
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    void detachView(LifecycleOwner owner);
+}
+}
