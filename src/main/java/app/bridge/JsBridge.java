@@ -281,9 +281,9 @@ public class JsBridge {
                 JSONObject json = JSON.parseObject(jsonStr);
                 int step = json.getJSONObject("param").getIntValue("step");
                 if (context instanceof LinkActivity) {
-                    ActivityTracker.INSTANCE.resumeCount = Math.abs(step);
+                    ActivityTracker.SingletonHolder.INSTANCE.resumeCount = Math.abs(step);
                     LinkActivity activity = (LinkActivity) context;
-                    ActivityTracker.INSTANCE.resumeCount--;
+                    ActivityTracker.SingletonHolder.INSTANCE.resumeCount--;
                     activity.finish();
                 } else {
                     ((Activity) context).finish();

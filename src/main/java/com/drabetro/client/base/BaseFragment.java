@@ -31,6 +31,8 @@ public class BaseFragment<VB extends ViewBinding> extends Fragment {
     public VB binding;
     public AppCompatActivity hostActivity;
     public MenuEntity menuEntity;
+    /** Dark status-bar text on the default light background; pages with a dark top set it false. */
+    public boolean useDefaultStatusBar = true;
 
     @Override
     public void onAttach(@NonNull Context context) {

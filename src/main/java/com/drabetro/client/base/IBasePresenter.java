@@ -9,7 +9,10 @@ import app.common.mvp.DialogCallback;
 
 public interface IBasePresenter<V extends DialogCallback> extends LifecycleObserver {
 
-    void attachView(V view);
+    /**
+     * Takes the view as its base type; each presenter casts it to its own view.
+     */
+    void attachView(DialogCallback view);
 
     /**
      * Runs on ON_DESTROY once the presenter is added as an observer to a lifecycle.

@@ -81,13 +81,13 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
-import pub.devrel.easypermissions.EasyPermissions$PermissionCallbacks;
+import pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks;
 
 /**
  * Hosts one fragment per bottom-navigation item, each tagged with its index as a string. Switching
  * tabs hides the old fragment and shows the new one instead of replacing it.
  */
-public class MainActivity extends BaseMvpActivity<IBasePresenter, ActivityMainBinding> implements BottomNavigationView.OnTabSelectedListener, EasyPermissions$PermissionCallbacks, UpdateView {
+public class MainActivity extends BaseMvpActivity<IBasePresenter, ActivityMainBinding> implements BottomNavigationView.OnTabSelectedListener, EasyPermissions.PermissionCallbacks, UpdateView {
 
     public static final String TAG = MainActivity.class.getSimpleName();
     public BaseFragment<?> currentFragment;
@@ -291,7 +291,7 @@ public class MainActivity extends BaseMvpActivity<IBasePresenter, ActivityMainBi
         if (!NightModeUtil.isDark(activity)) {
             if ("content-module".equals(navigationItem.category) && !BottomNavigationRules.isContentModule(navigationItem)) {
                 ImmersionBar immersionBar = ImmersionBar.with(activity);
-                immersionBar.l(currentFragment.useDefaultStatusBar, 0.2f);
+                immersionBar.statusBarDarkFont(currentFragment.useDefaultStatusBar, 0.2f);
                 immersionBar.init();
             } else if ("personal-center".equals(navigationItem.binding)) {
                 ImmersionBar immersionBar = ImmersionBar.with(activity);
@@ -532,7 +532,7 @@ public class MainActivity extends BaseMvpActivity<IBasePresenter, ActivityMainBi
         if (userInfo == null) {
             return;
         }
-        Activity currentActivity = ActivityTracker.Holder.INSTANCE.currentActivity;
+        Activity currentActivity = ActivityTracker.SingletonHolder.INSTANCE.currentActivity;
         // The dialog is built on the tracked front activity rather than this one, so it appears
         // over whatever screen is on top. Hiding the left button leaves confirm as the only
         // choice.

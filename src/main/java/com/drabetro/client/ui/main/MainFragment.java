@@ -169,7 +169,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
         for (int i = 0; i < groups.size(); i++) {
             MenuEntity entity = groups.get(i);
             // An entry is kept when either its type or its appType is supported.
-            if (BottomNavigationRules.isSupportedType(entity.type) || BottomNavigationRules.isSupportedAppType(entity.appType)) {
+            if (BottomNavigationRules.isNavCategory(entity.type) || BottomNavigationRules.isContentBinding(entity.appType)) {
                 mainMenus.add(entity);
             }
         }
@@ -241,11 +241,11 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
     // Selects the menu whose id matches the event value, else the first one.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ValueEvent event) {
-        if (TextUtils.isEmpty(event.value) || menus == null || menus.size() == 0)
+        if (menus == null || menus.size() == 0)
             return;
         int index = 0;
         for (int i = 0; i < menus.size(); i++) {
-            if (event.value.equals(menus.get(i).id)) {
+            if (String.valueOf(event.value).equals(menus.get(i).id)) {
                 index = i;
                 break;
             }

@@ -12,6 +12,7 @@ import app.api.TaskCenterHolder;
 import app.api.TaskCenterCallback;
 import app.taskcenter.SignResultCallback;
 import app.taskcenter.TaskCenterResultCallback;
+import app.common.mvp.DialogCallback;
 import app.taskcenter.TaskCenterView2;
 
 public class TaskCenterPresenter implements TaskCenterContract.ITaskCenterPresenter {
@@ -33,8 +34,8 @@ public class TaskCenterPresenter implements TaskCenterContract.ITaskCenterPresen
     }
 
     @Override
-    public void attachView(TaskCenterView2 view) {
-        this.view = view;
+    public void attachView(DialogCallback view) {
+        this.view = (TaskCenterView2) view;
     }
 
     @Override

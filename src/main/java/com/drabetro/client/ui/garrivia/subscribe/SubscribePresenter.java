@@ -12,7 +12,7 @@ import app.api.AuthClient;
 import app.api.ChannelQueueCallback;
 import app.api.ChannelSyncCallback;
 import app.api.FollowApi;
-import app.common.mvp.BaseView;
+import app.common.mvp.DialogCallback;
 import d.b.a.LoginHelper;
 import app.garrivia.subscribe.BlogSortListCallback;
 import app.garrivia.subscribe.FollowResultCallback;
@@ -78,7 +78,7 @@ public class SubscribePresenter
     }
 
     @Override
-    public void attachView(BaseView view) {
+    public void attachView(DialogCallback view) {
         this.view = (SubscribeView) view;
     }
 
