@@ -71,6 +71,7 @@ public class BackendServer {
         db = JSON.parseObject(new String(Files.readAllBytes(Paths.get(seedPath)), StandardCharsets.UTF_8), Feature.OrderedField);
         StartRoutes.register(this);
         NewsRoutes.register(this);
+        ShareRoutes.register(this);
     }
 
     /**

@@ -15,6 +15,6 @@ public interface DownloadApi {
      * @return 下载返回
      */
     @GET
-    @w
-    Call<ResponseBody> downloadFile(@x String fileUrl);
+    @Streaming
+    Call<ResponseBody> downloadFile(@Url String fileUrl);
 }

@@ -52,7 +52,7 @@ public class DownloadCallback implements retrofit2.Callback<ResponseBody> {
 
                 long currentLength = 0L;
                 OutputStream outputStream = null;
-                ResponseBody body = response.b;
+                ResponseBody body = response.body();
                 if (body == null) {
                     if (updater.notificationManager != null) {
                         updater.notificationManager.cancel(0);

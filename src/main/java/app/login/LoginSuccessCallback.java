@@ -31,7 +31,7 @@ public final class LoginSuccessCallback implements LoginPresent.ResultCallback{
                 message = resultObj.getString("message");
                 if (code == 0) {
                     // Steps on success: save the user, fetch auth info, set the request token,
-                    // post a LoginEvent through EventBus.b().f, then notify the view.
+                    // post a LoginEvent through EventBus.getDefault().post, then notify the view.
                     UserInfo userInfo = UserInfo.userFromJSON(resultObj.getJSONObject("data"));
                     AccountUtils.saveUserInfo(presenter.context, userInfo);
                     presenter.fetchAuthInfo();

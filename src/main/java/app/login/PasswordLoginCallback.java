@@ -29,7 +29,7 @@ public final class PasswordLoginCallback implements LoginPresent.ResultCallback 
                 int code = resultObj.getIntValue("code");
                 if (code == 0) {
                     // Steps on success: save the user, fetch auth info, set the request token,
-                    // post a LoginEvent through EventBus.b().f, then notify the view.
+                    // post a LoginEvent through EventBus.getDefault().post, then notify the view.
                     UserInfo userInfo = UserInfo.userFromJSON(resultObj.getJSONObject("data"));
                     AccountUtils.saveUserInfo(presenter.context, userInfo);
                     presenter.fetchAuthInfo();

@@ -15,6 +15,6 @@ public final class CopyRightLoadClickListener implements LoadingView.OnLoadClick
     public final void onLoadClick() {
         CopyRightFragment copyRightFragment = this.fragment;
         ((FragmentCopyRightBinding) copyRightFragment.binding).loadingView.setLoadingLayout();
-        ((FragmentCopyRightBinding) copyRightFragment.binding).smartRefreshLayout.h();
+        ((FragmentCopyRightBinding) copyRightFragment.binding).smartRefreshLayout.autoRefresh();
     }
 }

@@ -41,8 +41,8 @@ public class StartAdImageTarget extends com.bumptech.glide.request.target.Custom
     int height = ((Drawable) resource).getIntrinsicHeight();
     com.bumptech.glide.Glide.with(view.getContext())
         .load(entity.showUrl)
-        .f(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-        .E(view.binding.ivPosterImg);
+        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+        .into(view.binding.ivPosterImg);
     // The callback hears of success before the poster is resized.
     if (view.adShowInterface != null) {
       ((StartAdViewCallback) view.adShowInterface).onAdFinished(true);

@@ -81,7 +81,7 @@ public final class BlogPublishClickListener implements View.OnClickListener {
             if (activity.blogWorksEntity == null) {
                 EventBus.getDefault().post(new ValueEvent(1));
                 // Close every activity stacked above MainActivity
-                ActivityTracker tracker = ActivityTracker.Holder.INSTANCE;
+                ActivityTracker tracker = ActivityTracker.SingletonHolder.INSTANCE;
                 Stack<Activity> activityStack = tracker.activityStack;
                 if (activityStack != null) {
                     // Walks down from the top of the stack and stops at the first MainActivity,

@@ -39,7 +39,7 @@ public class SelectWorksImageTarget extends CustomTarget<Drawable> {
         this.view.setScaleType(ImageView.ScaleType.FIT_CENTER);
         SelectWorksAdapter selectWorksAdapter = this.adapter;
         int i = SelectWorksAdapter.DEFAULT_ITEM_TYPE;
-        ((RequestBuilder) ((RequestBuilder) Glide.with(selectWorksAdapter.getContext()).load(this.entity.thumb).diskCacheStrategy(DiskCacheStrategy.d)).placeholder(ImageHelper.getDrawable(this.adapter.getContext(), R.mipmap.icon_default_3_4))).into(this.view);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(selectWorksAdapter.getContext()).load(this.entity.thumb).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).placeholder(ImageHelper.getDrawable(this.adapter.getContext(), R.mipmap.icon_default_3_4))).into(this.view);
     }
 
     @Override

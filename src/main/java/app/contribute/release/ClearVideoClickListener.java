@@ -32,7 +32,7 @@ public final class ClearVideoClickListener implements View.OnClickListener {
         // background.
         binding.ivVideo.setEnabled(true);
 
-        com.bumptech.glide.Glide.with(a).load(R.color.fiveLevelsBackground).E(binding.ivVideo);
+        com.bumptech.glide.Glide.with(a).load(R.color.fiveLevelsBackground).into(binding.ivVideo);
         binding.ivVideo.setBackgroundColor(
                 ContextCompat.getColor(a, R.color.fiveLevelsBackground));
     }

@@ -29,7 +29,7 @@ public final class CoverPickResultCallback implements ActivityResultCallback {
                 // This path is what the submit handler uploads when thumbType is 1; it is null if
                 // the extra is absent.
                 activity.localThumbPath = data.getStringExtra("cover_path");
-                com.bumptech.glide.Glide.with(activity).load(activity.localThumbPath).E(activity.binding.ivThumb);
+                com.bumptech.glide.Glide.with(activity).load(activity.localThumbPath).into(activity.binding.ivThumb);
                 activity.hideViews(activity.binding.tvAddThumb, activity.binding.tvAdd);
             }
         }

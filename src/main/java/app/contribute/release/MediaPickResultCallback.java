@@ -70,7 +70,7 @@ public final class MediaPickResultCallback implements ActivityResultCallback {
                     }
                     // videoPath always equals videoUrl after a pick.
                     activity.videoPath = activity.videoUrl;
-                    com.bumptech.glide.Glide.with(activity).asDrawable().load(uri).E(activity.binding.ivVideo);
+                    com.bumptech.glide.Glide.with(activity).asDrawable().load(uri).into(activity.binding.ivVideo);
                     // The preview stops taking clicks, and the add prompt gives way to the delete
                     // and play controls.
                     activity.binding.ivVideo.setEnabled(false);

@@ -27,7 +27,7 @@ public final class LoginResultCallback implements LoginPresent.ResultCallback {
             try {
                 JSONObject jsonObject = JSON.parseObject(result);
                 // On code 0, three steps follow in order: the user is saved, LoginEvent(true) goes
-                // to org.greenrobot.eventbus.EventBus.b().f, and the cloud request token is set. Other codes and errors
+                // to org.greenrobot.eventbus.EventBus.getDefault().post, and the cloud request token is set. Other codes and errors
                 // change nothing.
                 if (jsonObject.getIntValue("code") == 0) {
                     UserInfo userInfo = UserInfo.userFromJSON(jsonObject.getJSONObject("data"));

@@ -22,6 +22,6 @@ public final class BlogRankLoadClickListener implements LoadingView.OnLoadClickL
         // FragmentBlogListBinding below.
         BaseFragment fragment = this.fragment;
         ((FragmentBlogListBinding) fragment.binding).loadingView.setLoadingLayout();
-        ((FragmentBlogListBinding) fragment.binding).smartRefreshLayout.h();
+        ((FragmentBlogListBinding) fragment.binding).smartRefreshLayout.autoRefresh();
     }
 }

@@ -21,6 +21,6 @@ public final class HotRankLoadClickListener implements LoadingView.OnLoadClickLi
         // directly and does not reset the loading layout.
         HotRankListFragment fragment = this.fragment;
         ((RankContract.IRankPresenter) fragment.presenter).loadRankList(fragment.type);
-        ((FragmentHotListBinding) fragment.binding).smartRefreshLayout.h();
+        ((FragmentHotListBinding) fragment.binding).smartRefreshLayout.autoRefresh();
     }
 }

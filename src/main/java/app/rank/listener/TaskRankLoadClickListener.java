@@ -22,6 +22,6 @@ public final class TaskRankLoadClickListener implements LoadingView.OnLoadClickL
         // FragmentTaskListBinding below.
         BaseFragment fragment = this.fragment;
         ((FragmentTaskListBinding) fragment.binding).loadingView.setLoadingLayout();
-        ((FragmentTaskListBinding) fragment.binding).smartRefreshLayout.h();
+        ((FragmentTaskListBinding) fragment.binding).smartRefreshLayout.autoRefresh();
     }
 }

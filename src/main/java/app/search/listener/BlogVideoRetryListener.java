@@ -21,6 +21,6 @@ public final class BlogVideoRetryListener implements LoadingView.OnLoadClickList
         // loading layout goes through smartRefreshLayout.
         BaseFragment fragment = this.searchBlogVideoFragment;
         ((FragmentBlogVideoSearchBinding) fragment.binding).loadingView.setLoadingLayout();
-        ((FragmentBlogVideoSearchBinding) fragment.binding).smartRefreshLayout.h();
+        ((FragmentBlogVideoSearchBinding) fragment.binding).smartRefreshLayout.autoRefresh();
     }
 }

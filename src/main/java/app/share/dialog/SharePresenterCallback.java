@@ -13,7 +13,6 @@ public final class SharePresenterCallback implements TaskHolder.ProfileListener 
         this.presenter = presenter;
     }
 
-    @Override
     public final void handleResponse(boolean loggedIn, String message) {
         // Nothing is delivered once the view is detached. Otherwise the view gets exactly one
         // call: the data when code is 0, else null.

@@ -8,7 +8,7 @@ import app.api.CollectionService;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * On code 0, clears popupResult on the entity and posts it through EventBus.b().f.
+ * On code 0, clears popupResult on the entity and posts it through EventBus.getDefault().post.
  */
 public final class PopupResultCallback implements CollectionService.ResultCallback {
     public final BlogWorksEntity entity;

@@ -14,6 +14,6 @@ public final class TaskDetailLoadClickListener implements LoadingView.OnLoadClic
     public final void onLoadClick() {
         // Switch to the loading layout before calling h() on smartRefreshLayout.
         fragment.binding.loadingView.setLoadingLayout();
-        fragment.binding.smartRefreshLayout.h();
+        fragment.binding.smartRefreshLayout.autoRefresh();
     }
 }

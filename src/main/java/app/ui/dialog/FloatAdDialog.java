@@ -65,8 +65,8 @@ public class FloatAdDialog extends GrayscaleDialog {
     binding.ivAdClose.setOnClickListener(new FloatAdCloseClickListener(this));
     com.bumptech.glide.Glide.with(getContext())
         .load(adEntity.showUrl)
-        .f(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-        .E(binding.ivAdImg);
+        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+        .into(binding.ivAdImg);
 
     // Only type 1 shows the advertiser label. Other types leave it as inflated.
     if (adEntity.type == 1) {

@@ -60,8 +60,8 @@ public class RewardDescriptionDialog extends GrayscaleDialog {
     com.bumptech.glide.Glide.with(getContext())
         .load(rewards.pic)
         .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_1_1))
-        .f(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-        .E(binding.ivPrivilegeIcon);
+        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+        .into(binding.ivPrivilegeIcon);
     binding.tvPrivilegeName.setText(rewards.name);
     binding.tvPrivilegeDesc.setText(rewards.remark);
 

@@ -38,7 +38,7 @@ public class RecommendImageTarget extends com.bumptech.glide.request.target.Cust
         com.bumptech.glide.Glide.with(baseQuickAdapter.getContext()).load(entity.thumb)
                 .placeholder(ImageHelper.getDrawable(adapter.getContext(), R.mipmap.icon_default_4_3))
                 .error(ImageHelper.getDrawable(adapter.getContext(), R.mipmap.icon_default_4_3))
-                .E(imageView);
+                .into(imageView);
     }
 
     /**

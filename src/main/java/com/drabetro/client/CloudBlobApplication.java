@@ -9,6 +9,8 @@ import com.drabetro.common.DeviceUtils;
 import com.drabetro.ctmediacloud.CloudBlobRequest;
 import com.drabetro.ctmediacloud.config.CloudNetWorkConfig;
 
+import app.bridge.ActivityTracker;
+
 public class CloudBlobApplication extends Application {
 
     public static CloudBlobApplication instance;
@@ -19,6 +21,7 @@ public class CloudBlobApplication extends Application {
         super.onCreate();
         instance = this;
         context = getApplicationContext();
+        registerActivityLifecycleCallbacks(ActivityTracker.SingletonHolder.INSTANCE);
         initNetwork(context);
     }
 

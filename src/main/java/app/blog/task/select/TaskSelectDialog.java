@@ -81,7 +81,7 @@ public class TaskSelectDialog extends GrayscaleDialog implements com.scwang.smar
         window.setAttributes(params);
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        binding.smartRefreshLayout.v(this);
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(this);
 
         adapter = new BlogAddTaskAdapter(R.layout.search_task_item);
         // Gives the adapter the task chosen earlier, so it can be marked in the list.
@@ -123,9 +123,9 @@ public class TaskSelectDialog extends GrayscaleDialog implements com.scwang.smar
 
     @Override
     public void showTasks(List<TaskEntity> data, int count) {
-        binding.smartRefreshLayout.k();
+        binding.smartRefreshLayout.finishRefresh();
 
-        binding.smartRefreshLayout.i();
+        binding.smartRefreshLayout.finishLoadMore();
 
         // An empty first page shows the no-content view. An empty later page falls through and
         // leaves the list as it is.
@@ -161,7 +161,7 @@ public class TaskSelectDialog extends GrayscaleDialog implements com.scwang.smar
             // Called once the adapter holds the server's total. For example, count 45 with
             // pageSize 20 is reached after the third page.
             if (count == adapter.getItemCount()) {
-                binding.smartRefreshLayout.t(true);
+                binding.smartRefreshLayout.setNoMoreData(true);
             }
         }
     }

@@ -59,7 +59,7 @@ public class CloudFormItemProvider extends BaseItemProvider {
         params.width = width;
 
         // With no payload an empty string is passed instead of a cover address.
-        Glide.with(getContext()).load(itemEntity.payload != null ? itemEntity.payload.covers : "").f(DiskCacheStrategy.a).E(ivThumb);
+        Glide.with(getContext()).load(itemEntity.payload != null ? itemEntity.payload.covers : "").diskCacheStrategy(DiskCacheStrategy.ALL).into(ivThumb);
         // The pay badge shows only when order_status is 0 and a cover exists.
         helper.setGone(R.id.tvPay, itemEntity.order_status != 0 || itemEntity.payload == null || TextUtils.isEmpty(itemEntity.payload.covers));
         ((RelativeLayout) helper.getView(R.id.llParticipants)).removeAllViews();
@@ -105,7 +105,7 @@ public class CloudFormItemProvider extends BaseItemProvider {
                     // Each avatar is shifted right by one step per index. With a step smaller than
                     // the icon, the avatars overlap in a row.
                     layoutParams.leftMargin = leftMargin * i;
-                    Glide.with(getContext()).load(itemEntity.userAvatars.get(i)).placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon)).error(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon)).E(circleImageView);
+                    Glide.with(getContext()).load(itemEntity.userAvatars.get(i)).placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon)).error(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon)).into(circleImageView);
                     ((RelativeLayout) helper.getView(R.id.llParticipants)).addView(circleImageView, layoutParams);
                 }
             }

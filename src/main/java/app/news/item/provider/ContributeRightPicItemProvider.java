@@ -54,8 +54,8 @@ public class ContributeRightPicItemProvider extends BaseItemProvider {
     public void convert(@NonNull BaseViewHolder helper, Object item) {
         NewsItemEntity itemEntity = (NewsItemEntity) item;
 
-        Glide.with(getContext()).load(itemEntity.thumb).placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3)).error(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3)).f(DiskCacheStrategy.d)
-                .E((ImageView) helper.getView(R.id.ivThumb));
+        Glide.with(getContext()).load(itemEntity.thumb).placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3)).error(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3)).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .into((ImageView) helper.getView(R.id.ivThumb));
         // Every thumbnail overlay is hidden when there is no thumb. The contentType switch below
         // sets tvTypeIcon and tvTypeInfo again and decides their final state.
         helper.setGone(R.id.ivThumb, TextUtils.isEmpty(itemEntity.thumb));

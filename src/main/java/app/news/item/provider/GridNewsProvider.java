@@ -60,7 +60,7 @@ public class GridNewsProvider extends BaseItemProvider {
         if (null != entity.component) {
             iconUrl = entity.component.icon;
         }
-        Glide.with(getContext()).load(iconUrl).f(DiskCacheStrategy.d).E(ivIcon);
+        Glide.with(getContext()).load(iconUrl).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(ivIcon);
 
         ViewUtils.setBackground(getContext(), helper.getView(R.id.llGridItem), 0, R.color.fiveLevelsBackground, R.color.fiveLevelsBackground, 10);
         // slipType 0 hides the more link. Any other value shows it, but taps act only for 1, 5, 11
@@ -113,7 +113,7 @@ public class GridNewsProvider extends BaseItemProvider {
     @Override
     public void onChildClick(@NonNull BaseViewHolder helper, @NonNull View view, Object data, int position) {
         // For slipType 5, 11 or 12, slipUrl opens as an h5 detail with the title hidden. For 1, a
-        // MenuEntity built from slipUrl goes to EventBus.b().f. Other values do nothing.
+        // MenuEntity built from slipUrl goes to EventBus.getDefault().post. Other values do nothing.
         NewsItemEntity entity = (NewsItemEntity) data;
         DetailParams params = new DetailParams(null, entity.slipUrl);
         int slipType =entity.slipType;

@@ -89,7 +89,7 @@ public class HorizontalSlideProvider extends BaseItemProvider {
     @Override
     public void onChildClick(@NonNull BaseViewHolder helper, @NonNull View view, Object data, int position) {
         // Same slipType dispatch as GridNewsProvider: 5, 11 or 12 open an h5 detail, 1 passes a
-        // MenuEntity to EventBus.b().f, and others do nothing.
+        // MenuEntity to EventBus.getDefault().post, and others do nothing.
         NewsItemEntity entity = (NewsItemEntity) data;
         DetailParams params = new DetailParams(null, entity.slipUrl);
         int slipType =entity.slipType;

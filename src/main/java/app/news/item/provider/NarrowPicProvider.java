@@ -44,7 +44,7 @@ public class NarrowPicProvider extends BaseItemProvider {
         layoutParams.width = DeviceUtils.getScreenWidth(getContext()) - getContext().getResources().getDimensionPixelSize(R.dimen.qb_px_16);
         layoutParams.height = layoutParams.width * 2 / 9;
         TextView tvTag = helper.getView(R.id.tvTag);
-        Glide.with(getContext()).load(entity.thumb).f(DiskCacheStrategy.a).E(ivThumb);
+        Glide.with(getContext()).load(entity.thumb).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivThumb);
         tvTag.setText(LoginHelper.getTagText(getContext(), entity));
 
         // A new border drawable is built on every bind rather than shared between holders.

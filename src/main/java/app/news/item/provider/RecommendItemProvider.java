@@ -56,7 +56,7 @@ public class RecommendItemProvider extends BaseItemProvider<Object> {
         } else {
             placeholderRes = R.mipmap.icon_default_16_9;
         }
-        ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(newsItemEntity.thumb).f(DiskCacheStrategy.a)).placeholder(placeholderRes))
+        ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(newsItemEntity.thumb).diskCacheStrategy(DiskCacheStrategy.ALL)).placeholder(placeholderRes))
                 .into((ShapeableImageView) baseViewHolder.getView(R.id.ivCover));
         Glide.with(getContext()).load(newsItemEntity.sourceAvatar).into((ShapeableImageView) baseViewHolder.getView(R.id.ivAvatar));
         baseViewHolder.setText(R.id.txtTitle, newsItemEntity.title).setText(R.id.txtLike, String.valueOf(newsItemEntity.likeCount)).setText(R.id.txtName, newsItemEntity.sourceAlias);

@@ -61,7 +61,7 @@ public class TwoLineSpecialProvider extends BaseItemProvider {
         } else {
             iconUrl = "";
         }
-        Glide.with(getContext()).load(iconUrl).f(DiskCacheStrategy.d).E(ivIcon);
+        Glide.with(getContext()).load(iconUrl).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(ivIcon);
         //判断是否需要显示更多
         if (entity.slipType == 0) {
             helper.setGone(R.id.tvMore, true);

@@ -74,7 +74,7 @@ public class VideoNewsProvider extends BaseItemProvider {
         Glide.with(getContext()).load(entity.thumb)
                 .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_16_9))
                 .error(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_16_9))
-                .E(ivThumb);
+                .into(ivThumb);
         helper.setText(R.id.tvWatch, Common.friendlyPv(entity.viewCount) + getContext().getString(R.string.number_of_visit));
         helper.setText(R.id.tvVideoDuration, entity.durationStr);
         helper.setText(R.id.tvDate, entity.publishAtStr);

@@ -3,7 +3,7 @@ package com.drabetro.client.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
+import com.drabetro.client.webview.CustomWebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -65,7 +65,7 @@ public final class ContributeReleaseLayoutBinding implements ViewBinding {
   public final TextView tvAdd;
 
   @NonNull
-  public final WebView webView;
+  public final CustomWebView webView;
 
   @NonNull
   public final TitleView titleView;
@@ -94,7 +94,7 @@ public final class ContributeReleaseLayoutBinding implements ViewBinding {
   @NonNull
   public final ImageView ivPlay;
 
-  private ContributeReleaseLayoutBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout rlTopicName, @NonNull TextView tvTopicHint, @NonNull TaskCustomView taskSelectView, @NonNull ImageView ivDelete, @NonNull TextView tvAddVideo, @NonNull ImageView ivVideo, @NonNull TextView tvTopicName, @NonNull EditText etTitle, @NonNull EditText etDesc, @NonNull TextView tvBig, @NonNull TextView tvNo, @NonNull RoundedImageView ivThumb, @NonNull TextView tvAddThumb, @NonNull TextView tvAdd, @NonNull WebView webView, @NonNull TitleView titleView, @NonNull TextView tvPublish, @NonNull TextView tvCount, @NonNull LinearLayout llSelectMore, @NonNull TextView tvDeleteTopic, @NonNull TextView tvSelectMoreIcon, @NonNull RecyclerView rvGallery, @NonNull TextView tvAddVideoText, @NonNull ImageView ivPlay) {
+  private ContributeReleaseLayoutBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout rlTopicName, @NonNull TextView tvTopicHint, @NonNull TaskCustomView taskSelectView, @NonNull ImageView ivDelete, @NonNull TextView tvAddVideo, @NonNull ImageView ivVideo, @NonNull TextView tvTopicName, @NonNull EditText etTitle, @NonNull EditText etDesc, @NonNull TextView tvBig, @NonNull TextView tvNo, @NonNull RoundedImageView ivThumb, @NonNull TextView tvAddThumb, @NonNull TextView tvAdd, @NonNull CustomWebView webView, @NonNull TitleView titleView, @NonNull TextView tvPublish, @NonNull TextView tvCount, @NonNull LinearLayout llSelectMore, @NonNull TextView tvDeleteTopic, @NonNull TextView tvSelectMoreIcon, @NonNull RecyclerView rvGallery, @NonNull TextView tvAddVideoText, @NonNull ImageView ivPlay) {
     this.rootView = rootView;
     this.rlTopicName = rlTopicName;
     this.tvTopicHint = tvTopicHint;
@@ -232,7 +232,7 @@ public final class ContributeReleaseLayoutBinding implements ViewBinding {
       }
 
       id = R.id.webView;
-      WebView webView = (WebView) rootView.findViewById(id);
+      CustomWebView webView = (CustomWebView) rootView.findViewById(id);
       if (webView == null) {
         break missingId;
       }

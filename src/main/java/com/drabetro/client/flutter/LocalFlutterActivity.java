@@ -12,7 +12,7 @@ import com.lorsatec.www.R;
 import d.b.a.LoginHelper;
 import app.event.LoginEvent;
 import app.flutter.FlutterBridge;
-import immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.plugin.common.MethodChannel;
@@ -44,9 +44,9 @@ public class LocalFlutterActivity extends FlutterActivity {
         super.onCreate(savedInstanceState);
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.statusBarDarkFont(true, 0.2f);
-        immersionBar.barParams.fullScreen = true;
+        immersionBar.fullScreen(true);
         immersionBar.statusBarAlpha(1.0f);
-        immersionBar.barParams.fitsSystemWindows = false;
+        immersionBar.fitsSystemWindows(false);
         immersionBar.init();
         topStyle = "0";
         // Paired with the unregister call in onDestroy.

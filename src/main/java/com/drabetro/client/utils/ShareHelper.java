@@ -87,7 +87,7 @@ public class ShareHelper {
      * string resource resolves to an id above zero.
      */
     private void handleMessage(Message msg) {
-        Activity activity = ActivityTracker.Holder.INSTANCE.currentActivity;
+        Activity activity = ActivityTracker.SingletonHolder.INSTANCE.currentActivity;
         switch (msg.what) {
             case MSG_ACTION_CALLBACK: {
                 //回调信息，可以在这里获取详细信息

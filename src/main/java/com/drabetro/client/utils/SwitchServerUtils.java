@@ -75,7 +75,7 @@ public class SwitchServerUtils {
         if (context instanceof Activity) {
             ((Activity) context).finish();
         }
-        ActivityTracker at = ActivityTracker.Holder.INSTANCE;
+        ActivityTracker at = ActivityTracker.SingletonHolder.INSTANCE;
         if (at.activityStack != null) {
             while (!at.activityStack.isEmpty()) {
                 Activity act = at.activityStack.pop();

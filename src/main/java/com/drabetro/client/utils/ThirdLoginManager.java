@@ -178,7 +178,7 @@ public class ThirdLoginManager implements PlatformActionListener {
                     refreshUserInfo(context);
                     CloudBlobRequest.getInstance().setToken(currentInfo.token);
                     CustomToastUtils.show(context, R.string.login_success);
-                    EventBus.b().f(new LoginEvent(true));
+                    EventBus.getDefault().post(new LoginEvent(true));
                     if (pageManagerInterface != null) {
                         pageManagerInterface.close();
                     }
@@ -201,7 +201,7 @@ public class ThirdLoginManager implements PlatformActionListener {
             }
         };
         String postJson = "/peony/v1/account/third/login";
-        JSONObject paramJson = APIUtils.createBaseJsonObject(authClient.baseParams);
+        JSONObject paramJson = APIUtils.createBaseJsonObject(authClient.context);
         paramJson.put("userid", id);
         paramJson.put("gender", gender);
         paramJson.put("nickname", name);

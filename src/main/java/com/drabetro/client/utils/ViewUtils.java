@@ -179,7 +179,7 @@ public class ViewUtils {
         String bgUrl = isDarkMode ? appConfig.getTopBackgroundImageDark(context) : appConfig.getTopBackgroundImage(context);
         final int defaultRes = isDarkMode ? R.mipmap.home_top_bg_dark : R.mipmap.home_top_bg;
         final String url = bgUrl;
-        RequestBuilder request = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(bgUrl).placeholder(defaultRes)).error(defaultRes)).f(DiskCacheStrategy.c);
+        RequestBuilder request = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(bgUrl).placeholder(defaultRes)).error(defaultRes)).diskCacheStrategy(DiskCacheStrategy.DATA);
         request.into(new CustomTarget<Drawable>() {
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
@@ -188,7 +188,7 @@ public class ViewUtils {
 
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
-                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(url).placeholder(defaultRes)).error(defaultRes)).f(DiskCacheStrategy.c)).into(bgView);
+                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(url).placeholder(defaultRes)).error(defaultRes)).diskCacheStrategy(DiskCacheStrategy.DATA)).into(bgView);
                     }
 
                     @Override

@@ -925,13 +925,13 @@ public class CaptureActivity extends BasePermissionActivity implements
                 // Only the first entry is used; an empty list leaves localButton unchanged.
                 if (mediaInfoList.size() > 0) {
                     BaseRequestOptions<com.bumptech.glide.request.RequestOptions> thumbnailRequestOptions = new com.bumptech.glide.request.RequestOptions();
-                    thumbnailRequestOptions.f(DiskCacheStrategy.a);
-                    thumbnailRequestOptions.b();
+                    thumbnailRequestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
+                    thumbnailRequestOptions.centerCrop();
                     com.bumptech.glide.Glide.with(CaptureActivity.this)
                             .asBitmap()
-                            .F(mediaInfoList.get(0).getPath())
-                            .a(thumbnailRequestOptions)
-                            .E(localButton);
+                            .load(mediaInfoList.get(0).getPath())
+                            .apply(thumbnailRequestOptions)
+                            .into(localButton);
                 }
             }
         };

@@ -116,7 +116,7 @@ public class ThemeAdapter extends RecyclerView.Adapter implements NvAssetManager
             String imgUrl = filterItem.getImageUrl();
             if (imgUrl != null) {
 
-                com.bumptech.glide.Glide.with(context).asBitmap().load(imgUrl).apply(imageOptions).E(themeViewHolder.imageView);
+                com.bumptech.glide.Glide.with(context).asBitmap().load(imgUrl).apply(imageOptions).into(themeViewHolder.imageView);
             }
         }
         // status 4: installed, 2: downloading, 0: downloadable

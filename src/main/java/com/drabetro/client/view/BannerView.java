@@ -234,7 +234,7 @@ public class BannerView extends FrameLayout {
         TextView tvDuration = view.findViewById(R.id.tvDuration);
         RequestBuilder<Drawable> secondBgRequestBuilder = Glide.with(getContext()).load(getImageUrl(item));
         jp.wasabeef.glide.transformations.BlurTransformation transformation = new jp.wasabeef.glide.transformations.BlurTransformation(120, 3);
-        RequestOptions requestOptions = new RequestOptions().transform(transformation, true);
+        RequestOptions requestOptions = new RequestOptions().transform(transformation);
         secondBgRequestBuilder
                 .apply(requestOptions)
                 .into(ivBanner);
@@ -251,7 +251,7 @@ public class BannerView extends FrameLayout {
                                              .load(getImageUrl(item))
                                              .placeholder(ImageHelper.getDrawable(getContext(), com.lorsatec.www.R.mipmap.icon_default_16_9))
                                              .error(ImageHelper.getDrawable(getContext(), com.lorsatec.www.R.mipmap.icon_default_16_9))
-                                             .E(ivThumb);
+                                             .into(ivThumb);
                                  }
 
                                  @Override

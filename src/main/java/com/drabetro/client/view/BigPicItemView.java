@@ -73,7 +73,7 @@ public class BigPicItemView extends BaseNewsItemView<NewsItemEntity> {
             HotSetting hotSetting = AppConfigManager.getInstance().getHotSetting(getContext());
             if (hotSetting != null) {
                 RequestBuilder<Drawable> drawableGlideRequestBuilder = Glide.with(getContext()).load(hotSetting.hot_log);
-                drawableGlideRequestBuilder.f(DiskCacheStrategy.a).E(binding.ivHot);
+                drawableGlideRequestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.ivHot);
                 // The count text is set even when the branches below hide it.
                 binding.txtReadCount.setText(DataHelper.formatReadNum(data.viewCount));
                 if (hotSetting.show_read_count) {
@@ -130,8 +130,8 @@ public class BigPicItemView extends BaseNewsItemView<NewsItemEntity> {
             }
             RequestBuilder<Drawable> drawableGlideRequestBuilder = Glide.with(getContext()).load(data.sourceAvatar);
             drawableGlideRequestBuilder.placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon))
-                    .f(DiskCacheStrategy.a)
-                    .E(binding.ivUserAvatar);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(binding.ivUserAvatar);
         } else {
             binding.ivUserAvatar.setVisibility(GONE);
             binding.tvAttention.setVisibility(GONE);
@@ -198,8 +198,8 @@ public class BigPicItemView extends BaseNewsItemView<NewsItemEntity> {
         }
 
         RequestBuilder<Drawable> drawableGlideRequestBuilder = Glide.with(getContext()).load(data.thumb);
-        drawableGlideRequestBuilder.f(DiskCacheStrategy.a).n(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_16_9))
-                .E(binding.ivThumb);
+        drawableGlideRequestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_16_9))
+                .into(binding.ivThumb);
         binding.tvAttention.setOnClickListener(new BigPicFollowClickListener(this,
                 data));
 

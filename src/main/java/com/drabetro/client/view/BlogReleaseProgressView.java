@@ -110,8 +110,8 @@ public class BlogReleaseProgressView extends FrameLayout {
                 .asDrawable()
                 .load(url)
                 .placeholder(R.mipmap.blog_works_default)
-                .g(R.mipmap.blog_works_default)
-                .E(binding.ivCover);
+                .error(R.mipmap.blog_works_default)
+                .into(binding.ivCover);
     }
 
     public void setProgressText(String content, @DimenRes int textSize, @ColorRes int color) {

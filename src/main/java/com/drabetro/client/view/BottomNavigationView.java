@@ -178,7 +178,7 @@ public class BottomNavigationView extends FrameLayout implements View.OnClickLis
         linearLayout.setId(layouts.size());//设置ID
         // Every tab starts with the selected icon and selectedColor until select() repaints the
         // bar.
-        Glide.with(context).load(item.selectedIcon).f(DiskCacheStrategy.a).E(binding.ivIcon);// 默认显示选中的
+        Glide.with(context).load(item.selectedIcon).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.ivIcon);// 默认显示选中的
         binding.tvName.setText(item.title);
         binding.tvName.setTextColor(selectedColor);
         // A tab with an empty title shows only its icon, enlarged.
@@ -264,11 +264,11 @@ public class BottomNavigationView extends FrameLayout implements View.OnClickLis
             ImageView imageView = imageViews.get(i);
             if (i == index) {
                 Glide.with(context).load(NightModeUtil.isDark(getContext()) ? menus.get(i).selectedIconDark : menus.get(i).selectedIcon)
-                        .f(DiskCacheStrategy.a).E(imageView);
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
                 textView.setTextColor(NightModeUtil.isDark(getContext()) ? darkSelectedColor : selectedColor);
             } else {
                 Glide.with(context).load(NightModeUtil.isDark(getContext()) ? menus.get(i).unselectedIconDark : menus.get(i).unselectedIcon)
-                        .f(DiskCacheStrategy.a).E(imageView);
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
                 textView.setTextColor(NightModeUtil.isDark(getContext()) ? darkUnSelectedColor : unSelectedColor);
             }
         }
@@ -344,7 +344,7 @@ public class BottomNavigationView extends FrameLayout implements View.OnClickLis
             } else {
                 image = NightModeUtil.isDark(getContext()) ? menus.get(index).unselectedIconDark : menus.get(index).unselectedIcon;
             }
-            Glide.with(context).load(image).f(DiskCacheStrategy.a).E(imageView);
+            Glide.with(context).load(image).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
         }
     }
 

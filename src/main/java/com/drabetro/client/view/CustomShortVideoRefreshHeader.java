@@ -78,7 +78,7 @@ public class CustomShortVideoRefreshHeader extends LinearLayout implements Refre
     @NonNull
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.a;
+        return SpinnerStyle.Translate;
     }
 
     @Override

@@ -51,14 +51,14 @@ public class FloatView extends LinearLayout {
 
         RequestBuilder glideRequests = (RequestBuilder) Glide.with(getContext())
                 .load(entity.showUrl)
-                .f(DiskCacheStrategy.d);
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         glideRequests.into(new CustomTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable drawable, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                 // Shown only here, so a failed image load leaves the view as it was.
                 setVisibility(VISIBLE);
                 binding.ivAdImg.setImageDrawable(drawable);
-                Glide.with(getContext()).load(entity.showUrl).E(binding.ivAdImg);
+                Glide.with(getContext()).load(entity.showUrl).into(binding.ivAdImg);
             }
 
             @Override

@@ -102,7 +102,7 @@ public class HeaderView extends FrameLayout {
                     .load(AccountUtils.getUserInfo(context).avatar)
                     .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon)))
                     .error(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon)))
-                    .E(binding.ivCustom);
+                    .into(binding.ivCustom);
         } else {
             binding.ivCustom.setImageResource(R.mipmap.default_user_icon);
         }
@@ -134,7 +134,7 @@ public class HeaderView extends FrameLayout {
         String url = isTheme ? AppConfigManager.getInstance().getTopLogoDark(getContext()) : AppConfigManager.getInstance().getTopLogo(getContext());
         RequestBuilder glideRequests = (RequestBuilder) Glide.with(getContext())
                 .load(url)
-                .f(DiskCacheStrategy.c);
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
         glideRequests.into(new CustomTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
@@ -149,8 +149,8 @@ public class HeaderView extends FrameLayout {
                         .load(url)
                         .error(resId))
                         .placeholder(resId))
-                        .f(DiskCacheStrategy.c))
-                        .E(binding.ivLogo);
+                        .diskCacheStrategy(DiskCacheStrategy.DATA))
+                        .into(binding.ivLogo);
             }
 
             @Override
@@ -194,7 +194,7 @@ public class HeaderView extends FrameLayout {
                         .load(url)
                         .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon));
                 requests = (RequestBuilder) requests.error(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon));
-                requests.E(binding.ivCustom);
+                requests.into(binding.ivCustom);
             } else {
                 // Any other category shows the user avatar through setCustomIcon() as a 32px
                 // circle, not the configured icon.
@@ -230,14 +230,14 @@ public class HeaderView extends FrameLayout {
                         .load(url)
                         .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon));
                 requests = (RequestBuilder) requests.error(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon));
-                requests.E(binding.ivCustom);
+                requests.into(binding.ivCustom);
             } else {
                 if (AccountUtils.isLogin(getContext())) {
                     ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
                             .load(AccountUtils.getUserInfo(context).avatar)
                             .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon)))
                             .error(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon)))
-                            .E(binding.ivCustom);
+                            .into(binding.ivCustom);
                 } else {
                     binding.ivCustom.setImageResource(R.mipmap.default_user_icon);
                 }

@@ -288,7 +288,7 @@ public class HomeMagicIndicator extends MagicIndicator {
                 commonPagerTitleView.setContentView(imageView, layoutParams);
                 commonPagerTitleView.setOnClickListener(new HomeTabIndicatorSelectListener(this, index));
                 if (entity.logo != null) {
-                    ((RequestBuilder) Glide.with(context).load(entity.logo.url).f(DiskCacheStrategy.d)).into(imageView);
+                    ((RequestBuilder) Glide.with(context).load(entity.logo.url).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(imageView);
                 }
                 return commonPagerTitleView;
             } else {

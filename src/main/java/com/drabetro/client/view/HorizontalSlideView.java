@@ -64,7 +64,7 @@ public class HorizontalSlideView extends HorizontalScrollView {
             view.setOnClickListener(new HorizontalSlideClickListener(this, entity));
             // This first request never targets ivThumb directly. The image view is filled only
             // from the callback below.
-            RequestBuilder build = (RequestBuilder) Glide.with(getContext()).load(entity.thumb).f(DiskCacheStrategy.d);
+            RequestBuilder build = (RequestBuilder) Glide.with(getContext()).load(entity.thumb).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             // the thumbnail is shown with placeholders once it has been fetched
             build.into(new CustomTarget<Drawable>() {
                 @Override
@@ -74,7 +74,7 @@ public class HorizontalSlideView extends HorizontalScrollView {
                     binding.ivThumb.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(entity.thumb)
                             .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_16_9)))
-                            .error(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_16_9))).E(binding.ivThumb);
+                            .error(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_16_9))).into(binding.ivThumb);
                 }
 
                 // Nothing is released here; the second request inside onResourceReady is the one

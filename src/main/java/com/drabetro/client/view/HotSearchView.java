@@ -66,7 +66,7 @@ public class HotSearchView extends FrameLayout {
             historyList = (List<String>) FileUtils.loadDataFromLocate(context, "search_history_hot_file");
             subscriber.onNext(historyList);
         }).subscribeOn(rx.schedulers.Schedulers.io())
-                .d(AndroidSchedulers.mainThread()).f(results -> {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(results -> {
             // Null or empty history hides both the header row and the list.
             if (historyList == null || historyList.size() == 0) {
                 binding.rlHistorySearch.setVisibility(GONE);

@@ -72,7 +72,7 @@ public class LevelTaskView extends LinearLayout {
                 binding.gapLine.setVisibility(GONE);
             }
             Glide.with(getContext()).load(taskInfo.pic)
-                    .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_1_1)).E(binding.ivTaskThumb);
+                    .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_1_1)).into(binding.ivTaskThumb);
             binding.tvTaskName.setText(taskInfo.name);
             // A reward of 5 shows as "+5".
             binding.tvGrowthValue.setText("+" + taskInfo.rewardGrowth);

@@ -52,7 +52,7 @@ public class NewsFlashView extends FrameLayout {
         }
         // A missing component falls back to an empty icon URL.
         String iconUrl = newsItem.component != null ? newsItem.component.icon : "";
-        Glide.with(getContext()).load(iconUrl).E(binding.ivNewsFlash);
+        Glide.with(getContext()).load(iconUrl).into(binding.ivNewsFlash);
 
         binding.autoRollView.bindData(newsItem.extra.posts);
 
@@ -70,7 +70,7 @@ public class NewsFlashView extends FrameLayout {
 
     /**
      * slipType 5, 11 and 12 open slipUrl as an h5 detail with its title hidden. Type 1 passes a
-     * MenuEntity built from slipUrl to EventBus.b().f. Every other type does nothing.
+     * MenuEntity built from slipUrl to EventBus.getDefault().post. Every other type does nothing.
      */
     private void openMore(NewsItemEntity newsItemEntity) {
         DetailParams detailParams = new DetailParams(null, newsItemEntity.slipUrl);

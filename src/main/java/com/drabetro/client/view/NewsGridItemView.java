@@ -103,8 +103,8 @@ public class NewsGridItemView extends LinearLayout {
                 .load(entity.thumb)
                 .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3))
                 .error(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3))
-                .f(DiskCacheStrategy.d)
-                .E(binding.ivThumb);
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .into(binding.ivThumb);
         // Visibility is set in both branches, so binding again never carries over the previous
         // avatar state.
         if (TextUtils.isEmpty(entity.sourceAvatar)) {
@@ -114,8 +114,8 @@ public class NewsGridItemView extends LinearLayout {
                     .load(entity.sourceAvatar)
                     .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3))
                     .error(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3))
-                    .f(DiskCacheStrategy.d)
-                    .E(binding.ivAvatar);
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .into(binding.ivAvatar);
             binding.ivAvatar.setVisibility(VISIBLE);
         }
 

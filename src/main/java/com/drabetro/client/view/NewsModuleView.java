@@ -61,8 +61,8 @@ public class NewsModuleView extends BaseNewsItemView<NewsItemEntity> {
         } else {
             binding.ivSlideIcon.setVisibility(VISIBLE);
             Glide.with(getContext()).load(icon)
-                    .f(DiskCacheStrategy.a)
-                    .E(binding.ivSlideIcon);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(binding.ivSlideIcon);
         }
 
         binding.tvTitle.setText(newsItemEntity.title);

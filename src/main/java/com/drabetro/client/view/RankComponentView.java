@@ -41,9 +41,9 @@ public class RankComponentView extends LinearLayout {
         binding.llRankItemView.setPadding(0, 0, 0, 0);
         binding.tvAlias.setText(item.name);
         Glide.with(getContext()).load(item.avatar)
-                .f(DiskCacheStrategy.d)
-                .n(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon))
-                .E(binding.ivAvatar);
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon))
+                .into(binding.ivAvatar);
         binding.tvRank.setText("");
         binding.getRoot().setOnClickListener(view -> ActivityUtils.startBlogHomePageActivity(getContext(), new Intent(), item.id));
         // Positions 0 to 2 show a medal image with empty text. From the fourth row on, the text

@@ -107,7 +107,7 @@ public class ServiceItemView extends LinearLayout {
             ServiceItemViewBinding binding = ServiceItemViewBinding.inflate(LayoutInflater.from(getContext()));
             View view = binding.getRoot();
             binding.tvName.setText(item.title);
-            ((RequestBuilder) Glide.with(getContext()).load(item.avatar).f(DiskCacheStrategy.a)).into(binding.ivThumb);
+            ((RequestBuilder) Glide.with(getContext()).load(item.avatar).diskCacheStrategy(DiskCacheStrategy.ALL)).into(binding.ivThumb);
             // Each listener captures its own item, so a tap opens the entry it was built for.
             view.setOnClickListener(v -> {
                 itemClick(item);

@@ -106,7 +106,7 @@ public class SinglePicItemView extends BaseNewsItemView<NewsItemEntity> {
             //适配热度显示
             HotSetting hotSetting = AppConfigManager.getInstance().getHotSetting(getContext());
             if (hotSetting != null) {
-                ((RequestBuilder) Glide.with(getContext()).load(hotSetting.hot_log).f(DiskCacheStrategy.a)).into(binding.ivHot);
+                ((RequestBuilder) Glide.with(getContext()).load(hotSetting.hot_log).diskCacheStrategy(DiskCacheStrategy.ALL)).into(binding.ivHot);
                 // The count text is set even when the branches below hide it.
                 binding.txtReadCount.setText(DataHelper.formatReadNum(entity.viewCount));
                 // If show_read_count is off, both views are hidden. If show_hot is off, the count
@@ -138,7 +138,7 @@ public class SinglePicItemView extends BaseNewsItemView<NewsItemEntity> {
             }
         }
 
-        ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(entity.thumb).f(DiskCacheStrategy.a)).placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3))).into(binding.ivThumb);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(entity.thumb).diskCacheStrategy(DiskCacheStrategy.ALL)).placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3))).into(binding.ivThumb);
 
         //tag
         NewsItemHelper.setModelTag(getContext(), binding.tvModelTag, binding.tvTagIcon, binding.tvTagText, entity);
@@ -161,7 +161,7 @@ public class SinglePicItemView extends BaseNewsItemView<NewsItemEntity> {
                     binding.tvAttention.setVisibility(GONE);
                 }
             }
-            ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(entity.sourceAvatar).placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon))).f(DiskCacheStrategy.a)).into(binding.ivUserAvatar);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(entity.sourceAvatar).placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon))).diskCacheStrategy(DiskCacheStrategy.ALL)).into(binding.ivUserAvatar);
         } else {
             binding.ivUserAvatar.setVisibility(GONE);
             binding.tvAttention.setVisibility(GONE);

@@ -171,7 +171,7 @@ public class TaskCenterView extends LinearLayout {
                 setReward(taskInfoDetail, detail, binding);
                 ((RequestBuilder) Glide.with(getContext())
                         .load(taskInfoDetail.pic).placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_1_1)))
-                        .E(binding.ivTaskThumb);
+                        .into(binding.ivTaskThumb);
                 binding.tvTaskName.setText(taskInfoDetail.name);
                 addView(binding.getRoot());
             }

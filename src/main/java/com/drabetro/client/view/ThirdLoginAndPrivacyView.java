@@ -81,8 +81,8 @@ public class ThirdLoginAndPrivacyView extends FrameLayout implements View.OnClic
     private void checkoutJurisdiction() {
         Observable.create(new LoginPrivacyCallback(this))
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .d(AndroidSchedulers.mainThread())
-                .f(this::initView);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::initView);
     }
 
     /**

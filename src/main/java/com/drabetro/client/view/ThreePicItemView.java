@@ -79,8 +79,8 @@ public class ThreePicItemView extends BaseNewsItemView<NewsItemEntity> {
             RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(getContext())
                     .load(entity.sourceAvatar)
                     .placeholder(ImageHelper.getDrawable(getContext(),R.mipmap.default_user_icon)))
-                    .f(DiskCacheStrategy.a);
-            requestBuilder.E(binding.ivUserAvatar);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
+            requestBuilder.into(binding.ivUserAvatar);
             if(entity.hideFollowBtn){
                 binding.tvAttention.setVisibility(GONE);
             }else{
@@ -118,8 +118,8 @@ public class ThreePicItemView extends BaseNewsItemView<NewsItemEntity> {
 
                 RequestBuilder requestBuilder = (RequestBuilder) Glide.with(getContext())
                         .load(hotSetting.hot_log)
-                        .f(DiskCacheStrategy.a);
-                requestBuilder.E(binding.ivHot);
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
+                requestBuilder.into(binding.ivHot);
 
                 // Rules: show_read_count off hides both. If show_read_count is on and show_hot is
                 // off, the count is grey with no icon. If both are on, the icon and a red count
@@ -230,7 +230,7 @@ public class ThreePicItemView extends BaseNewsItemView<NewsItemEntity> {
             return;
         RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(getContext())
                 .load(thumb.thumb)
-                .f(DiskCacheStrategy.d))
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                 .placeholder(ImageHelper.getDrawable(getContext(),R.mipmap.icon_default_4_3));
         requestBuilder.into(imageView);
     }

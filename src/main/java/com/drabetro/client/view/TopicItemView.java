@@ -62,8 +62,8 @@ public class TopicItemView extends BaseNewsItemView<NewsItemEntity> {
   public void bindData(NewsItemEntity entity) {
     Glide.with(getContext())
         .load(entity.thumb)
-        .diskCacheStrategy(DiskCacheStrategy.a)
-        .n(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3))
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
+        .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3))
         .into(binding.ivThumb);
     NewsItemHelper.bindTypeLabel(getContext(), binding.tvModelTag, entity);
     // title must be non-null: SpannableStringBuilder reads its length and throws on null.

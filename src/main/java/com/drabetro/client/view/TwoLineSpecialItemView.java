@@ -79,7 +79,7 @@ public class TwoLineSpecialItemView extends BaseNewsItemView<NewsItemEntity> imp
     ViewUtils.setBackground(getContext(), binding.rlSmallThumb, 0, R.color.black, R.color.black, 2, 0);
 
     // Once the thumbnail has loaded, show it in the small thumbnail view
-    RequestBuilder<Drawable> builder = Glide.with(getContext()).load(this.newsItemEntity.thumb).diskCacheStrategy(DiskCacheStrategy.d);
+    RequestBuilder<Drawable> builder = Glide.with(getContext()).load(this.newsItemEntity.thumb).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
     builder.into(new CustomTarget<Drawable>() {
       @Override
       public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -87,7 +87,7 @@ public class TwoLineSpecialItemView extends BaseNewsItemView<NewsItemEntity> imp
         binding.ivSmallThumb.setScaleType(ImageView.ScaleType.FIT_CENTER);
         Glide.with(getContext())
             .load(TwoLineSpecialItemView.this.newsItemEntity.thumb)
-            .diskCacheStrategy(DiskCacheStrategy.d)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .into(binding.ivSmallThumb);
       }
 
@@ -101,7 +101,7 @@ public class TwoLineSpecialItemView extends BaseNewsItemView<NewsItemEntity> imp
     // The header shows topImageUrl; the small view and the blurred background both use thumb.
     Glide.with(getContext())
         .load(this.newsItemEntity.topImageUrl)
-        .diskCacheStrategy(DiskCacheStrategy.d)
+        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
         .into(binding.ivThumb);
     binding.tvTitle.setText(this.newsItemEntity.title);
     binding.tvBrief.setText(this.newsItemEntity.brief);
@@ -112,7 +112,7 @@ public class TwoLineSpecialItemView extends BaseNewsItemView<NewsItemEntity> imp
 
     // Blur radius 120 after downsampling the image by a factor of 3.
     BlurTransformation blurTransformation = new BlurTransformation(120, 3);
-    RequestOptions requestConfig = new RequestOptions().transform(blurTransformation, true);
+    RequestOptions requestConfig = new RequestOptions().transform(blurTransformation);
     request.apply(requestConfig)
         .into(binding.ivBottom);
   }

@@ -74,7 +74,7 @@ public class UserPrivilegeView extends HorizontalScrollView {
           Glide.with(getContext())
               .load(reward.pic)
               .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_1_1))
-              .diskCacheStrategy(DiskCacheStrategy.d)
+              .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
               .into(binding.ivPrivilege);
         }
 

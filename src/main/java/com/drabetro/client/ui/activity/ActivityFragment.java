@@ -43,8 +43,8 @@ public class ActivityFragment extends BaseMvpFragment<ActivityLayoutBinding, IBa
 
     @Override
     public void showActivityList(List<NewsItemEntity> activityList, int totalNumber) {
-        ((ActivityLayoutBinding)binding).smartRefreshLayout.k();
-        ((ActivityLayoutBinding)binding).smartRefreshLayout.i();
+        ((ActivityLayoutBinding)binding).smartRefreshLayout.finishRefresh();
+        ((ActivityLayoutBinding)binding).smartRefreshLayout.finishLoadMore();
         //如果获取到的数据size为0，且已有的数据也是0，则显示“无数据”
         if (activityList.size() == 0) {
             if (adapter.getData().size() > 0) {
@@ -90,7 +90,7 @@ public class ActivityFragment extends BaseMvpFragment<ActivityLayoutBinding, IBa
 
     @Override
     public void initView() {
-        ((ActivityLayoutBinding)binding).smartRefreshLayout.v(this);
+        ((ActivityLayoutBinding)binding).smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         ((ActivityLayoutBinding)binding).smartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
         adapter = new NewsMultiAdapter();

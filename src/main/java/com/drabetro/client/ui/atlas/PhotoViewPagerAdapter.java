@@ -49,7 +49,7 @@ public class PhotoViewPagerAdapter extends PagerAdapter {
   @Override
   public Object instantiateItem(@NonNull ViewGroup container, int position) {
     PhotoView photoView = new PhotoView(context);
-    Glide.with(context).load(payloads.get(position).url).E(photoView);
+    Glide.with(context).load(payloads.get(position).url).into(photoView);
     // The PhotoView itself is the page key, matched by identity in isViewFromObject.
     container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     return photoView;

@@ -27,6 +27,6 @@ public class PicPreviewActivity extends BaseActivity<ActivityPicPreviewBinding> 
     binding.titleView.setThemeColor(R.color.white);
     //加载大图
     Glide.with(this).load(picPath)
-        .f(DiskCacheStrategy.d).E(binding.photoView);
+        .diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(binding.photoView);
   }
 }

@@ -110,7 +110,7 @@ public class CommentDialog extends DialogFragment implements CommentDetailView, 
         window.setAttributes(params);
         binding.tvSendComment.setText(canSend ? getActivity().getString(R.string.send_comment) : getActivity().getString(R.string.comment_close));
         binding.smartRefreshLayout.setEnableRefresh(true);
-        binding.smartRefreshLayout.v(this);
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         ViewUtils.setBackground(getContext(), binding.tvSendComment, 0, R.color.secondBackground, R.color.secondBackground
                 , getResources().getDimensionPixelSize(R.dimen.qb_px_17), 0);
         binding.tvSendComment.setOnClickListener(new ReplyClickListener(this));
@@ -149,8 +149,8 @@ public class CommentDialog extends DialogFragment implements CommentDetailView, 
 
     @Override
     public void showComments(CommentDetailEntity entity) {
-        binding.smartRefreshLayout.i();
-        binding.smartRefreshLayout.k();
+        binding.smartRefreshLayout.finishLoadMore();
+        binding.smartRefreshLayout.finishRefresh();
         // Only a non-empty comments list counts as a loaded page. entity.sections is what is
         // displayed.
         if (entity != null && entity.comments != null && entity.comments.size() != 0) {
@@ -176,7 +176,7 @@ public class CommentDialog extends DialogFragment implements CommentDetailView, 
                 binding.tvCommentSum.setText(R.string.no_comment_yet);
                 binding.loadingView.setLoadViewStyle(LoadingView.Type.COMMENT);
             }
-            binding.smartRefreshLayout.t(true);
+            binding.smartRefreshLayout.setNoMoreData(true);
         }
     }
 

@@ -42,15 +42,15 @@ public class CommentSectionQuickAdapter extends BaseSectionQuickAdapter {
         if (comment.user != null) {
             helper.setText(R.id.tvUserName, comment.user.mpName);
             Glide.with(getContext()).load(comment.user.mpLogo)
-                    .f(DiskCacheStrategy.d)
-                    .n(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon))
-                    .E(avatarView);
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon))
+                    .into(avatarView);
         } else {
             helper.setText(R.id.tvUserName, comment.alias);
             Glide.with(getContext()).load(comment.avatar)
-                    .f(DiskCacheStrategy.d)
-                    .n(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon))
-                    .E(avatarView);
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon))
+                    .into(avatarView);
         }
 
 

@@ -95,7 +95,7 @@ public class ContributeFragment extends BaseFragment<FragmentContributeBinding>
         Glide.with(hostActivity).load(AccountUtils.getAvatar(hostActivity))
             .placeholder(ImageHelper.getDrawable(hostActivity, R.mipmap.default_user_icon))
             .error(ImageHelper.getDrawable(hostActivity, R.mipmap.default_user_icon))
-            .E(((FragmentContributeBinding) binding).ivAvatar);
+            .into(((FragmentContributeBinding) binding).ivAvatar);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class HonorAdapter extends BaseQuickAdapter {
         Glide.with(getContext())
                 .load(entity.cert_img)
                 .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_7_10))
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into((ShapeableImageView) holder.getView(R.id.ivHonor));
     }
 }

@@ -57,8 +57,8 @@ public class HonorFragment extends BaseMvpFragment<HonorLayoutBinding, IBasePres
     @SuppressLint("SetTextI18n")
     @Override
     public void showHonors(List<HonorEntity> list, int count) {
-        ((HonorLayoutBinding) binding).smartRefreshLayout.k();
-        ((HonorLayoutBinding) binding).smartRefreshLayout.i();
+        ((HonorLayoutBinding) binding).smartRefreshLayout.finishRefresh();
+        ((HonorLayoutBinding) binding).smartRefreshLayout.finishLoadMore();
         // An empty page leaves pageNum unchanged. Existing rows stay on screen, and the empty
         // state shows only when nothing has been loaded yet.
         if (list.size() == 0) {

@@ -70,8 +70,8 @@ public class IntegralActivity extends BaseMvpActivity<IBasePresenter, ActivityIn
 
     @Override
     public void showIntegralDetail(IntegralDetail detail) {
-        ((ActivityIntegralBinding) binding).smartRefreshLayout.k();
-        ((ActivityIntegralBinding) binding).smartRefreshLayout.i();
+        ((ActivityIntegralBinding) binding).smartRefreshLayout.finishRefresh();
+        ((ActivityIntegralBinding) binding).smartRefreshLayout.finishLoadMore();
         // A null result returns without advancing pageIndex, so the next load-more asks for the
         // same page again.
         if (detail == null) {
@@ -86,7 +86,7 @@ public class IntegralActivity extends BaseMvpActivity<IBasePresenter, ActivityIn
         // Only an exact match with the server total is checked. For example, count 45 with
         // pageSize 20 matches after the third page (20 + 20 + 5).
         if (adapter.getItemCount() == detail.count) {
-            ((ActivityIntegralBinding) binding).smartRefreshLayout.t(true);
+            ((ActivityIntegralBinding) binding).smartRefreshLayout.setNoMoreData(true);
         }
         pageIndex++;
     }
@@ -98,7 +98,7 @@ public class IntegralActivity extends BaseMvpActivity<IBasePresenter, ActivityIn
         Glide.with(activity)
                 .load(integralEntity.background)
                 .placeholder(R.mipmap.icon_my_home_page_top_bg)
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(((ActivityIntegralBinding) binding).ivTopBg);
         // INVISIBLE, not GONE, so the view keeps its layout space when there are no expiring
         // points.

@@ -53,7 +53,7 @@ public class MyGradeActivity extends BaseMvpActivity<IBasePresenter, ActivityMyG
         } else {
             ((ActivityMyGradeBinding) binding).newUserTask.setVisibility(View.GONE);
         }
-        ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(entity.background).error(R.mipmap.grade_top_bg)).f(DiskCacheStrategy.a)).E(((ActivityMyGradeBinding) binding).ivMyGradeTopBg);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(entity.background).error(R.mipmap.grade_top_bg)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(((ActivityMyGradeBinding) binding).ivMyGradeTopBg);
         if (entity.taskInfo != null && entity.taskInfo.dailyTasks != null && entity.taskInfo.dailyTasks.size() != 0) {
             ((ActivityMyGradeBinding) binding).dailyTask.setVisibility(View.VISIBLE);
             ((ActivityMyGradeBinding) binding).dailyTask.bindData(getString(R.string.daily_tasks), entity.taskInfo.dailyTasks);
@@ -67,7 +67,7 @@ public class MyGradeActivity extends BaseMvpActivity<IBasePresenter, ActivityMyG
             i = degreeInfo.degree;
             ((ActivityMyGradeBinding) binding).tvLevel.setText("Lv  " + degreeInfo.degree);
             ((ActivityMyGradeBinding) binding).tvDegreeName.setText(degreeInfo.alias);
-            Glide.with(activity).load(degreeInfo.pic).E(((ActivityMyGradeBinding) binding).ivDegreeIcon);
+            Glide.with(activity).load(degreeInfo.pic).into(((ActivityMyGradeBinding) binding).ivDegreeIcon);
             if (entity.popupUpgrade) {
                 LevelUpgradeDialog levelUpgradeDialog = new LevelUpgradeDialog(activity);
                 levelUpgradeDialog.levelName = degreeInfo.alias;
@@ -119,7 +119,7 @@ public class MyGradeActivity extends BaseMvpActivity<IBasePresenter, ActivityMyG
         ((ActivityMyGradeBinding) binding).llContent.setPadding(0, StatusBarHelper.getStatusBarHeight(activity) + getResources().getDimensionPixelSize(R.dimen.qb_px_54), 0, getResources().getDimensionPixelSize(R.dimen.qb_px_80));
         UserInfo userInfo = AccountUtils.getUserInfo(activity);
         ((ActivityMyGradeBinding) binding).tvUserName.setText(userInfo.alias);
-        ((RequestBuilder) Glide.with(this).load(userInfo.avatar).placeholder(ImageHelper.getDrawable(this, R.mipmap.default_user_icon))).E(((ActivityMyGradeBinding) binding).ivUserAvatar);
+        ((RequestBuilder) Glide.with(this).load(userInfo.avatar).placeholder(ImageHelper.getDrawable(this, R.mipmap.default_user_icon))).into(((ActivityMyGradeBinding) binding).ivUserAvatar);
         ((GradeContract.IGradePresenter) presenter).loadDegrees();
     }
 }

@@ -121,7 +121,7 @@ public class LinkActivity extends BaseLinkActivity<ActivityLinkBinding> implemen
     @Override
     public void onRestart() {
         super.onRestart();
-        ActivityTracker stack = ActivityTracker.Holder.INSTANCE;
+        ActivityTracker stack = ActivityTracker.SingletonHolder.INSTANCE;
         if (stack.resumeCount > 0) {
             stack.resumeCount--;
             finish();

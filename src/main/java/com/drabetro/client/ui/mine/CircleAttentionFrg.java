@@ -82,8 +82,8 @@ public class CircleAttentionFrg extends BaseMvpFragment<FrgCircleBinding, IBaseP
 
     @Override
     public void showOfficialAccounts(List<OfficialAccountEntity> datas, int total) {
-        ((FrgCircleBinding) binding).smartRefreshLayout.k();
-        ((FrgCircleBinding) binding).smartRefreshLayout.i();
+        ((FrgCircleBinding) binding).smartRefreshLayout.finishRefresh();
+        ((FrgCircleBinding) binding).smartRefreshLayout.finishLoadMore();
         // A null or empty result on page 1 clears the list and shows the empty view. On later
         // pages the loaded rows stay untouched.
         if (datas == null || datas.size() == 0) {
@@ -103,7 +103,7 @@ public class CircleAttentionFrg extends BaseMvpFragment<FrgCircleBinding, IBaseP
             }
             // page only advances when rows arrived, so an empty load asks for the same page again.
             page++;
-            ((FrgCircleBinding) binding).smartRefreshLayout.t(total == adapter.getItemCount());
+            ((FrgCircleBinding) binding).smartRefreshLayout.setNoMoreData(total == adapter.getItemCount());
         }
     }
 
@@ -182,7 +182,7 @@ public class CircleAttentionFrg extends BaseMvpFragment<FrgCircleBinding, IBaseP
     public void initView() {
         progressDialog = DialogUtils.getInstance(hostActivity).createProgressDialog("");
         adapter = new SubscribeAdapter(R.layout.attention_item_view);
-        ((FrgCircleBinding) binding).smartRefreshLayout.v(this);
+        ((FrgCircleBinding) binding).smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         ((FrgCircleBinding) binding).loadingView.setLoadClickListener(this);
     }
 

@@ -134,7 +134,7 @@ public class MineFragment extends BaseMvpFragment<FragmentMineBinding, MinePrese
       binding.rlLogin.setVisibility(View.VISIBLE);
       Glide.with(hostActivity).load(userInfo.avatar)
           .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon))
-          .E(binding.ivUserAvatar);
+          .into(binding.ivUserAvatar);
       binding.tvUserName.setText(userInfo.alias);
       binding.tvUserName.setTypeface(TypefaceUtils.getBoldTypeface(hostActivity));
       binding.tvIntegralSum.setText(Common.friendlyPv(userInfo.integral));
@@ -164,8 +164,8 @@ public class MineFragment extends BaseMvpFragment<FragmentMineBinding, MinePrese
         binding.tvDegreeName.setText(userInfo.degreeInfo.alias);
         Glide.with(hostActivity)
             .load(userInfo.degreeInfo.pic)
-            .f(DiskCacheStrategy.d)
-            .E(binding.ivDegreeIcon);
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+            .into(binding.ivDegreeIcon);
       }
     } else {
       binding.rlNotLogin.setVisibility(View.VISIBLE);
@@ -202,7 +202,7 @@ public class MineFragment extends BaseMvpFragment<FragmentMineBinding, MinePrese
         }
       }
     }
-    with.load(topBackgroundUrl).E(binding.imTopBg);
+    with.load(topBackgroundUrl).into(binding.imTopBg);
     FontUtils.setDefaultTextIcon(hostActivity, binding.tvMyBlogIcon, R.color.primaryText,
         R.string.txt_icon_camera);
     FontUtils.setDefaultTextIcon(hostActivity, binding.tvMyInviteIcon, R.color.primaryText,
@@ -303,8 +303,8 @@ public class MineFragment extends BaseMvpFragment<FragmentMineBinding, MinePrese
     binding.tvCacheSize.setText(FileCacheUtils.getGlideCacheSize(hostActivity));
     binding.rlCleanCache.setOnClickListener(new ClearCacheClickListener(this));//清理本地缓存
     final MineSettingsSubscriber mineSettingsSubscriber = new MineSettingsSubscriber(this);
-    Observable.create(mineSettingsSubscriber).subscribeOn(rx.schedulers.Schedulers.io()).d(AndroidSchedulers.mainThread()).
-        f(new MineSettingSubscriber(this));
+    Observable.create(mineSettingsSubscriber).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
+        subscribe(new MineSettingSubscriber(this));
     // Runs after all listeners are in place, so a fast result finds the views wired.
     requestUserInfo();
   }
@@ -454,7 +454,7 @@ public class MineFragment extends BaseMvpFragment<FragmentMineBinding, MinePrese
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // Pairs with the EventBus.b().j(this) call in initPresenter. The third-party login manager is
+    // Pairs with the EventBus.getDefault().register(this) call in initPresenter. The third-party login manager is
     // destroyed along with the fragment.
     EventBus.getDefault().unregister(this);
     ThirdLoginManager.getInstance(hostActivity).destroy();

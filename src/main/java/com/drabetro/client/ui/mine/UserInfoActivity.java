@@ -36,14 +36,14 @@ import java.io.File;
 import java.util.List;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
-import pub.devrel.easypermissions.EasyPermissions$PermissionCallbacks;
+import pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks;
 
 /**
  * Edit screen for nickname, sign, avatar and bank card. The avatar comes from the camera or the
  * album after a permission check.
  */
 public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> implements UserInfoLoadView,
-        EasyPermissions$PermissionCallbacks, CameraAlbumDialog.CameraAlbumCallback {
+        PermissionCallbacks, CameraAlbumDialog.CameraAlbumCallback {
     public UserInfoPresent presenter;
     public UserInfo userInfo;
     public CameraAlbumDialog imageSelector;

@@ -48,7 +48,7 @@ public class CopyRightAdapter extends BaseQuickAdapter<NewsItemEntity, BaseViewH
         final RequestBuilder builder =
                 (RequestBuilder) Glide.with(getContext())
                         .load(item.thumb)
-                        .f(DiskCacheStrategy.d);
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
         builder.into(new CustomTarget() {
                       @Override
@@ -82,7 +82,7 @@ public class CopyRightAdapter extends BaseQuickAdapter<NewsItemEntity, BaseViewH
                     .load(item.sourceAvatar)
                     .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon)))
                     .error(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon)))
-                    .f(DiskCacheStrategy.d))
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                     .into(avatarView);
         }
 

@@ -86,7 +86,7 @@ public class CopyRightFragment extends BaseMvpFragment implements OnRefreshLoadM
 
     @Override
     public void initListeners() {
-        ((FragmentCopyRightBinding) this.binding).smartRefreshLayout.h();
+        ((FragmentCopyRightBinding) this.binding).smartRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -124,7 +124,7 @@ public class CopyRightFragment extends BaseMvpFragment implements OnRefreshLoadM
 
         // Checked after adding, so the new page is counted against the server total.
         if (data.count == adapter.getItemCount()) {
-            binding.smartRefreshLayout.t(true);
+            binding.smartRefreshLayout.setNoMoreData(true);
         }
         page++;
     }
@@ -171,7 +171,7 @@ public class CopyRightFragment extends BaseMvpFragment implements OnRefreshLoadM
     @Override
     public void loadData() {
         FragmentCopyRightBinding binding = (FragmentCopyRightBinding) this.binding;
-        binding.smartRefreshLayout.v(this);
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         binding.smartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
         binding.loadingView.setLoadSuccessLayout();
@@ -209,8 +209,8 @@ public class CopyRightFragment extends BaseMvpFragment implements OnRefreshLoadM
         }
 
         FragmentCopyRightBinding binding = (FragmentCopyRightBinding) this.binding;
-        binding.smartRefreshLayout.i();
-        binding.smartRefreshLayout.k();
+        binding.smartRefreshLayout.finishLoadMore();
+        binding.smartRefreshLayout.finishRefresh();
     }
 
     @Override

@@ -48,8 +48,8 @@ public class SystemNoticeActivity extends BaseMvpActivity<IBasePresenter, Activi
 
     @Override
     public void showSystemNotices(SystemNoticeEntity notices) {
-        ((ActivitySystemNoticeBinding) binding).smartRefreshLayout.k();
-        ((ActivitySystemNoticeBinding) binding).smartRefreshLayout.i();
+        ((ActivitySystemNoticeBinding) binding).smartRefreshLayout.finishRefresh();
+        ((ActivitySystemNoticeBinding) binding).smartRefreshLayout.finishLoadMore();
         ((ActivitySystemNoticeBinding) binding).loadingView.setLoadSuccessLayout();
         // Page 1 replaces the list, so a refresh drops the old rows, and later pages append. A
         // null or empty page skips this and compares the server's total count with the rows
@@ -63,7 +63,7 @@ public class SystemNoticeActivity extends BaseMvpActivity<IBasePresenter, Activi
             // After two non-empty pages, pageIndex is 3.
             ++pageIndex;
         } else if (notices != null && notices.count == adapter.getItemCount()) {
-            ((ActivitySystemNoticeBinding) binding).smartRefreshLayout.t(true);
+            ((ActivitySystemNoticeBinding) binding).smartRefreshLayout.setNoMoreData(true);
         }
 
         // If pageIndex is still 1 here, no page has produced rows yet, so the empty-content style
@@ -89,7 +89,7 @@ public class SystemNoticeActivity extends BaseMvpActivity<IBasePresenter, Activi
     @Override
     public void initData() {
         ((ActivitySystemNoticeBinding) binding).titleView.setTitle(R.string.system_message);
-        ((ActivitySystemNoticeBinding) binding).smartRefreshLayout.v(this);
+        ((ActivitySystemNoticeBinding) binding).smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         ((ActivitySystemNoticeBinding) binding).smartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         // The adapter must exist before loadNotices, because showSystemNotices writes into it.
         adapter = new SystemNoticeAdapter(R.layout.system_notice_item);

@@ -34,7 +34,7 @@ public class SystemNoticeAdapter extends BaseQuickAdapter {
         ImageView ivNoticeThumb = (ImageView) baseViewHolder.getView(R.id.ivNoticeThumb);
         ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
                 .load(info.systemArticleThumb)
-                .f(DiskCacheStrategy.d))
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                 .placeholder(
                         ImageHelper.getDrawable(
                                 getContext(), R.mipmap.icon_default_4_3)))

@@ -38,9 +38,9 @@ public class BlogRankListAdapter extends BaseQuickAdapter<RankEntity, BaseViewHo
         ImageView imageView = (ImageView) helper.getView(R.id.ivAvatar);
         Glide.with(getContext())
                 .load(item.mpLogo)
-                .f(DiskCacheStrategy.d)
-                .n(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon))
-                .E(imageView);
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon))
+                .into(imageView);
 
         // The first three positions show the medal images. Later rows show position + 1 as text,
         // so position 3 shows "4". Text and background are reset every time because views are

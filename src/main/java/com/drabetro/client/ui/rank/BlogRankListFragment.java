@@ -50,7 +50,7 @@ public class BlogRankListFragment extends BaseMvpFragment<FragmentBlogListBindin
 
     @Override
     public void initListeners() {
-        ((FragmentBlogListBinding) binding).smartRefreshLayout.h();
+        ((FragmentBlogListBinding) binding).smartRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class BlogRankListFragment extends BaseMvpFragment<FragmentBlogListBindin
         adapter = new BlogRankListAdapter(R.layout.blog_rank_list_item);
         adapter.setOnItemChildClickListener(new BlogRankFollowClickListener(this));
 
-        ((FragmentBlogListBinding) binding).smartRefreshLayout.s(false);
+        ((FragmentBlogListBinding) binding).smartRefreshLayout.setEnableLoadMore(false);
         ((FragmentBlogListBinding) binding).smartRefreshLayout.setOnRefreshListener(this);
         adapter.setOnItemClickListener(new BlogRankItemClickListener(this));
         ((FragmentBlogListBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
@@ -90,7 +90,7 @@ public class BlogRankListFragment extends BaseMvpFragment<FragmentBlogListBindin
 
     @Override
     public void showRankList(RankListEntity entity) {
-        ((FragmentBlogListBinding) binding).smartRefreshLayout.k();
+        ((FragmentBlogListBinding) binding).smartRefreshLayout.finishRefresh();
 
         // A null or empty result shows the no-content state and leaves any rows already loaded in
         // the adapter.
@@ -140,8 +140,8 @@ public class BlogRankListFragment extends BaseMvpFragment<FragmentBlogListBindin
 
     @Override
     public void onLoadComplete() {
-        ((FragmentBlogListBinding) binding).smartRefreshLayout.k();
-        ((FragmentBlogListBinding) binding).smartRefreshLayout.i();
+        ((FragmentBlogListBinding) binding).smartRefreshLayout.finishRefresh();
+        ((FragmentBlogListBinding) binding).smartRefreshLayout.finishLoadMore();
         runDelayed();
         // Cleared only after the delayed work has been scheduled.
         loading = false;

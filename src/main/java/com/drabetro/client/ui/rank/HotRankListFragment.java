@@ -30,7 +30,7 @@ public class HotRankListFragment extends BaseMvpFragment<FragmentHotListBinding,
 
     @Override
     public void initListeners() {
-        ((FragmentHotListBinding) binding).smartRefreshLayout.h();
+        ((FragmentHotListBinding) binding).smartRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -44,7 +44,7 @@ public class HotRankListFragment extends BaseMvpFragment<FragmentHotListBinding,
         adapter = new HotRankListAdapter(R.layout.hot_rank_list_item);
         adapter.setOnItemClickListener(new HotRankItemClickListener(this));
 
-        ((FragmentHotListBinding) binding).smartRefreshLayout.s(false);
+        ((FragmentHotListBinding) binding).smartRefreshLayout.setEnableLoadMore(false);
         ((FragmentHotListBinding) binding).smartRefreshLayout.setOnRefreshListener(this);
         ((FragmentHotListBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
         ((FragmentHotListBinding) binding).recyclerView.setAdapter(adapter);
@@ -76,8 +76,8 @@ public class HotRankListFragment extends BaseMvpFragment<FragmentHotListBinding,
 
     @Override
     public void onLoadComplete() {
-        ((FragmentHotListBinding) binding).smartRefreshLayout.k();
-        ((FragmentHotListBinding) binding).smartRefreshLayout.i();
+        ((FragmentHotListBinding) binding).smartRefreshLayout.finishRefresh();
+        ((FragmentHotListBinding) binding).smartRefreshLayout.finishLoadMore();
         runDelayed();
     }
 

@@ -28,7 +28,7 @@ public class TaskRankListFragment extends BaseMvpFragment<FragmentTaskListBindin
 
   @Override
   public void initListeners() {
-    ((FragmentTaskListBinding) binding).smartRefreshLayout.h();
+    ((FragmentTaskListBinding) binding).smartRefreshLayout.autoRefresh();
   }
 
   @Override
@@ -40,7 +40,7 @@ public class TaskRankListFragment extends BaseMvpFragment<FragmentTaskListBindin
   public void loadData() {
     adapter = new TaskRankListAdapter(R.layout.task_rank_list_item);
     adapter.setOnItemClickListener(new TaskRankItemClickListener(this));
-    ((FragmentTaskListBinding) binding).smartRefreshLayout.s(false);
+    ((FragmentTaskListBinding) binding).smartRefreshLayout.setEnableLoadMore(false);
     ((FragmentTaskListBinding) binding).smartRefreshLayout.setOnRefreshListener(this);
     ((FragmentTaskListBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
     ((FragmentTaskListBinding) binding).recyclerView.setAdapter(adapter);
@@ -59,7 +59,7 @@ public class TaskRankListFragment extends BaseMvpFragment<FragmentTaskListBindin
 
   @Override
   public void showRankList(RankListEntity rankList) {
-    ((FragmentTaskListBinding) binding).smartRefreshLayout.k();
+    ((FragmentTaskListBinding) binding).smartRefreshLayout.finishRefresh();
     // Null, missing or empty records show the no-content view and leave the old rows in the
     // adapter.
     if (rankList == null || rankList.records == null || rankList.records.size() == 0) {
@@ -90,8 +90,8 @@ public class TaskRankListFragment extends BaseMvpFragment<FragmentTaskListBindin
 
   @Override
   public void onCancel() {
-    ((FragmentTaskListBinding) binding).smartRefreshLayout.k();
-    ((FragmentTaskListBinding) binding).smartRefreshLayout.i();
+    ((FragmentTaskListBinding) binding).smartRefreshLayout.finishRefresh();
+    ((FragmentTaskListBinding) binding).smartRefreshLayout.finishLoadMore();
     runDelayed();
 
   }

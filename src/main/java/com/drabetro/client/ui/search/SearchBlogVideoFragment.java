@@ -65,7 +65,7 @@ public class SearchBlogVideoFragment extends BaseMvpFragment<FragmentBlogVideoSe
 
     @Override
     public void loadData() {
-        ((FragmentBlogVideoSearchBinding) binding).smartRefreshLayout.v(this);
+        ((FragmentBlogVideoSearchBinding) binding).smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         ((FragmentBlogVideoSearchBinding) binding).smartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         // The adapter is created only here. The event handlers check it for null because events
         // can arrive before loadData runs.
@@ -113,7 +113,7 @@ public class SearchBlogVideoFragment extends BaseMvpFragment<FragmentBlogVideoSe
         // Rows held are compared with the server total. For example, 20 + 20 + 3 rows match a
         // count of 43.
         if(data.count == adapter.getItemCount()){
-            ((FragmentBlogVideoSearchBinding) binding).smartRefreshLayout.t(true);
+            ((FragmentBlogVideoSearchBinding) binding).smartRefreshLayout.setNoMoreData(true);
         }
         page++;
     }
@@ -135,8 +135,8 @@ public class SearchBlogVideoFragment extends BaseMvpFragment<FragmentBlogVideoSe
 
     @Override
     public void onCancel() {
-        ((FragmentBlogVideoSearchBinding) binding).smartRefreshLayout.i();
-        ((FragmentBlogVideoSearchBinding) binding).smartRefreshLayout.k();
+        ((FragmentBlogVideoSearchBinding) binding).smartRefreshLayout.finishLoadMore();
+        ((FragmentBlogVideoSearchBinding) binding).smartRefreshLayout.finishRefresh();
     }
 
     @Override

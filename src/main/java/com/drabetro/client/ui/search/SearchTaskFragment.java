@@ -32,14 +32,14 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import java.util.List;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
-import pub.devrel.easypermissions.EasyPermissions$PermissionCallbacks;
+import pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks;
 
 /**
  * 任务搜索结果
  */
 public class SearchTaskFragment extends BaseMvpFragment<FragmentSearchBinding, IBasePresenter> implements
         OnRefreshLoadMoreListener,
-        SearchResultView, EasyPermissions$PermissionCallbacks {
+        SearchResultView, PermissionCallbacks {
     /**
      * Registered in initPresenter; the Activity Result API requires registration before the
      * fragment is started.

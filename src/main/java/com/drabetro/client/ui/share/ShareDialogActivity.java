@@ -81,6 +81,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * orders.
  */
 public class ShareDialogActivity extends BaseMvpActivity<IBasePresenter, ActivityDialogBinding> implements ShareView, EasyPermissions.PermissionCallbacks {
+    public static final int DEFAULT_INDEX = 0;
 
     /**
      * Poster image URL, taken from the loaded share data or from inviteQrcode. saveImage downloads
@@ -199,8 +200,8 @@ public class ShareDialogActivity extends BaseMvpActivity<IBasePresenter, Activit
             Glide.with(this)
                     .load(homePageEntity.mpLogo)
                     .placeholder(ImageHelper.getDrawable(this, R.mipmap.default_user_icon))
-                    .f(DiskCacheStrategy.d)
-                    .E(binding.rlReporterCard.ivAvatar);
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .into(binding.rlReporterCard.ivAvatar);
             // 名字
             binding.rlReporterCard.tvName.setText(homePageEntity.mpName);
             // 证件号
@@ -242,8 +243,8 @@ public class ShareDialogActivity extends BaseMvpActivity<IBasePresenter, Activit
         // this activity.
         Observable.create(new ShareDataEmitter(this))
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .f(new ShareSettingsConsumer(this));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ShareSettingsConsumer(this));
     }
 
     /**
@@ -309,7 +310,7 @@ public class ShareDialogActivity extends BaseMvpActivity<IBasePresenter, Activit
         // once onResourceReady delivers it.
         RequestBuilder bitmapRequest = Glide.with(activity).asBitmap()
                 .load(imageUrl)
-                .f(DiskCacheStrategy.d);
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         bitmapRequest.into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
@@ -488,13 +489,13 @@ public class ShareDialogActivity extends BaseMvpActivity<IBasePresenter, Activit
             imageUrl = url;
             RequestBuilder posterRequest = Glide.with(ShareDialogActivity.this)
                     .load(imageUrl)
-                    .f(DiskCacheStrategy.d);
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             posterRequest.into(new SharePosterTarget(this));
         }
     }
 
     @Override
-    public void setupViews() {
+    public void initData() {
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -529,8 +530,8 @@ public class ShareDialogActivity extends BaseMvpActivity<IBasePresenter, Activit
             binding.ivInviteQrcode.setVisibility(View.VISIBLE);
             Glide.with(this)
                     .load(shareParams.inviteQrcode)
-                    .f(DiskCacheStrategy.d)
-                    .E(binding.ivInviteQrcode);
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .into(binding.ivInviteQrcode);
         }
         if (shareParams.showReporterCard) {
             fillReporterCard();
@@ -546,8 +547,8 @@ public class ShareDialogActivity extends BaseMvpActivity<IBasePresenter, Activit
                 Glide.with(this)
                         .load(honorEntity.cert_img)
                         .placeholder(ImageHelper.getDrawable(this, R.mipmap.icon_default_3_4))
-                        .f(DiskCacheStrategy.d)
-                        .E(binding.rlReporterHonorPoster.ivHonor);
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                        .into(binding.rlReporterHonorPoster.ivHonor);
                 // 名称
                 binding.rlReporterHonorPoster.tvHonorTitle.setText(honorEntity.honor_name);
                 // 学校
@@ -566,8 +567,8 @@ public class ShareDialogActivity extends BaseMvpActivity<IBasePresenter, Activit
                 Glide.with(this)
                         .load(honorEntity.cert_img)
                         .placeholder(ImageHelper.getDrawable(this, R.mipmap.icon_default_3_4))
-                        .f(DiskCacheStrategy.d)
-                        .E(binding.rlHonorPoster.ivHonor);
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                        .into(binding.rlHonorPoster.ivHonor);
 
                 binding.rlHonorPoster.tvHonorTitle.setText(honorEntity.honor_name);
                 //二维码

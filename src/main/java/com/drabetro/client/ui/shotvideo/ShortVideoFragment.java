@@ -208,7 +208,7 @@ public class ShortVideoFragment extends BaseMvpFragment<FragmentShortVideoBindin
         ((FragmentShortVideoBinding) this.binding).smartRefreshLayoutHeader.setMode(true);
         ((FragmentShortVideoBinding) this.binding).smartRefreshLayoutFooter.setMode(true);
         ((FragmentShortVideoBinding) this.binding).smartRefreshLayout.setEnableHeaderTranslationContent(false);
-        ((FragmentShortVideoBinding) this.binding).smartRefreshLayout.v(this);
+        ((FragmentShortVideoBinding) this.binding).smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         ((FragmentShortVideoBinding) this.binding).smartRefreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
             public void onHeaderFinish(RefreshHeader refreshHeader, boolean success) {
@@ -329,7 +329,7 @@ public class ShortVideoFragment extends BaseMvpFragment<FragmentShortVideoBindin
         if (this.viewModel.params.dataType == null) {
             ((FragmentShortVideoBinding) this.binding).loadingView.setLoadingLayout();
             ((FragmentShortVideoBinding) this.binding).smartRefreshLayout.setEnableRefresh(false);
-            ((FragmentShortVideoBinding) this.binding).smartRefreshLayout.s(false);
+            ((FragmentShortVideoBinding) this.binding).smartRefreshLayout.setEnableLoadMore(false);
             ((ShortVideoContract.IShortViewPresenter) this.presenter).loadContent(this.contentUrl, this.viewModel.params.isMp, this.viewModel.params.blogId);
         } else {
             ((FragmentShortVideoBinding) this.binding).loadingView.setLoadSuccessLayout();
@@ -515,7 +515,7 @@ public class ShortVideoFragment extends BaseMvpFragment<FragmentShortVideoBindin
         }
         ViewBinding viewBinding = this.binding;
         if (viewBinding != null) {
-            ((FragmentShortVideoBinding) viewBinding).smartRefreshLayout.k();
+            ((FragmentShortVideoBinding) viewBinding).smartRefreshLayout.finishRefresh();
             EventBus.getDefault().post(new FlagEvent(false));
         }
     }
@@ -565,7 +565,7 @@ public class ShortVideoFragment extends BaseMvpFragment<FragmentShortVideoBindin
         this.viewModel.params.pageNo = 1;
         try {
             if (this.adapter.getItemCount() == 0) {
-                ((FragmentShortVideoBinding) this.binding).smartRefreshLayout.k();
+                ((FragmentShortVideoBinding) this.binding).smartRefreshLayout.finishRefresh();
                 return;
             }
             TikTokShortVideoAdapter tikTokShortVideoAdapter = this.adapter;
@@ -590,7 +590,7 @@ public class ShortVideoFragment extends BaseMvpFragment<FragmentShortVideoBindin
         if (code == 10008) {
             ((FragmentShortVideoBinding) this.binding).loadingView.setLoadViewStyle(LoadingView.Type.CONTENT_DELETE);
         } else if (list == null || list.size() == 0) {
-            ((FragmentShortVideoBinding) this.binding).smartRefreshLayout.t(true);
+            ((FragmentShortVideoBinding) this.binding).smartRefreshLayout.setNoMoreData(true);
         } else {
             // For recommend and news lists the first item's order becomes the new maxPostId sent
             // with later requests.
@@ -615,7 +615,7 @@ public class ShortVideoFragment extends BaseMvpFragment<FragmentShortVideoBindin
                 // Only items added beyond those passed in at start count toward total. Example: 3
                 // initial items, 23 in the adapter and total 20 gives 20 >= 20.
                 if ((dataType == DataType.NEWS_LIST || dataType == DataType.RECOMMEND_BLOG) && this.adapter.getItemCount() - this.initialListSize >= total) {
-                    ((FragmentShortVideoBinding) this.binding).smartRefreshLayout.t(true);
+                    ((FragmentShortVideoBinding) this.binding).smartRefreshLayout.setNoMoreData(true);
                 }
             }
             if (this.viewModel.positionToComment) {
@@ -635,8 +635,8 @@ public class ShortVideoFragment extends BaseMvpFragment<FragmentShortVideoBindin
     @Override
     public void onCancel() {
         this.loading = false;
-        ((FragmentShortVideoBinding) this.binding).smartRefreshLayout.i();
-        ((FragmentShortVideoBinding) this.binding).smartRefreshLayout.k();
+        ((FragmentShortVideoBinding) this.binding).smartRefreshLayout.finishLoadMore();
+        ((FragmentShortVideoBinding) this.binding).smartRefreshLayout.finishRefresh();
     }
 
     /**
@@ -803,7 +803,7 @@ public class ShortVideoFragment extends BaseMvpFragment<FragmentShortVideoBindin
             return;
         }
         if (refreshRecommendVideoEvent.refresh) {
-            ((FragmentShortVideoBinding) this.binding).smartRefreshLayout.h();
+            ((FragmentShortVideoBinding) this.binding).smartRefreshLayout.autoRefresh();
         }
     }
 

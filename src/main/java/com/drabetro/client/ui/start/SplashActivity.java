@@ -116,7 +116,7 @@ public class SplashActivity extends BaseMvpActivity<IBasePresenter, ActivitySpla
 
     @Override
     public void initData() {
-        ActivityTracker.Holder.INSTANCE.currentIndex = 1;
+        ActivityTracker.SingletonHolder.INSTANCE.currentIndex = 1;
         FontUtils.setDefaultTextIcon(activity, ((ActivitySplashBinding) binding).tvAdClickNext, R.color.white, R.string.txt_icon_right);
         ViewUtils.setBackground(activity, ((ActivitySplashBinding) binding).llSkip, 0, R.color.black_50, R.color.black_50, 2, 0);
         ViewUtils.setBackground(activity, ((ActivitySplashBinding) binding).llAdClick, 0, R.color.black_50, R.color.black_50, 2, 0);
@@ -219,7 +219,7 @@ public class SplashActivity extends BaseMvpActivity<IBasePresenter, ActivitySpla
             requestFailDialog = new CommonDialog(activity);
             requestFailDialog.title = getString(R.string.requestfail);
             requestFailDialog.leftHidden = true;
-            requestFailDialog.commonConfirmCallback = this;
+            requestFailDialog.confirmCallback = this;
             requestFailDialog.show();
         }
     }
@@ -233,7 +233,7 @@ public class SplashActivity extends BaseMvpActivity<IBasePresenter, ActivitySpla
             requestFailDialog = new CommonDialog(activity);
             requestFailDialog.title = getString(R.string.requestfail);
             requestFailDialog.leftHidden = true;
-            requestFailDialog.commonConfirmCallback = this;
+            requestFailDialog.confirmCallback = this;
             requestFailDialog.show();
         }
     }
@@ -259,20 +259,20 @@ public class SplashActivity extends BaseMvpActivity<IBasePresenter, ActivitySpla
             requestFailDialog = new CommonDialog(activity);
             requestFailDialog.title = getString(R.string.requestfail);
             requestFailDialog.leftHidden = true;
-            requestFailDialog.commonConfirmCallback = this;
+            requestFailDialog.confirmCallback = this;
             requestFailDialog.show();
         }
         else {
-            ((RequestBuilder) Glide.with(activity).downloadOnly().load(AppConfigManager.getInstance().getTopLogo(activity)).f(DiskCacheStrategy.c)).preload();
-            ((RequestBuilder) Glide.with(activity).downloadOnly().load(AppConfigManager.getInstance().getTopLogoDark(activity)).f(DiskCacheStrategy.c)).preload();
-            ((RequestBuilder) Glide.with(activity).downloadOnly().load(AppConfigManager.getInstance().getTopBackgroundImage(activity)).f(DiskCacheStrategy.c)).preload();
-            ((RequestBuilder) Glide.with(activity).downloadOnly().load(AppConfigManager.getInstance().getTopBackgroundImageDark(activity)).f(DiskCacheStrategy.c)).preload();
+            ((RequestBuilder) Glide.with(activity).downloadOnly().load(AppConfigManager.getInstance().getTopLogo(activity)).diskCacheStrategy(DiskCacheStrategy.DATA)).preload();
+            ((RequestBuilder) Glide.with(activity).downloadOnly().load(AppConfigManager.getInstance().getTopLogoDark(activity)).diskCacheStrategy(DiskCacheStrategy.DATA)).preload();
+            ((RequestBuilder) Glide.with(activity).downloadOnly().load(AppConfigManager.getInstance().getTopBackgroundImage(activity)).diskCacheStrategy(DiskCacheStrategy.DATA)).preload();
+            ((RequestBuilder) Glide.with(activity).downloadOnly().load(AppConfigManager.getInstance().getTopBackgroundImageDark(activity)).diskCacheStrategy(DiskCacheStrategy.DATA)).preload();
 
             //获取设备的高度、宽度
             int screenWidth = DeviceUtils.getScreenWidth(activity);
             // Screen size is only reported when the menu response is usable.
             int screenHeight = DeviceUtils.getScreenHeight(activity);
-            ((SplashPresenter) presenter).sendScreenSize(screenWidth, screenHeight);
+            ((SplashPresenter) presenter).onPageChanged(screenWidth, screenHeight);
         }
     }
 
@@ -312,7 +312,7 @@ public class SplashActivity extends BaseMvpActivity<IBasePresenter, ActivitySpla
         if (result.type == 0) {
             RequestBuilder gbb = (RequestBuilder) Glide.with(activity)
                     .load(result.showUrl)
-                    .f(DiskCacheStrategy.d);
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             gbb.into(new StartAdImageTarget(this, result));
         } else {
             ((ActivitySplashBinding) binding).startAdView.setAdShowInterface(new StartAdViewCallback(this));
@@ -334,7 +334,7 @@ public class SplashActivity extends BaseMvpActivity<IBasePresenter, ActivitySpla
                 startAdView.binding.videoView.setVisibility(View.GONE);
                 startAdView.binding.ivPosterImg.setVisibility(View.VISIBLE);
                 Glide.with(startAdView.getContext()).load(result.thumbBottom).into(startAdView.binding.ivLogo);
-                RequestBuilder posterRequest = (RequestBuilder) Glide.with(startAdView.getContext()).load(result.showUrl).f(DiskCacheStrategy.d);
+                RequestBuilder posterRequest = (RequestBuilder) Glide.with(startAdView.getContext()).load(result.showUrl).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                 posterRequest.into(new app.ads.view.StartAdImageTarget(startAdView, result));
             } else {
                 BaseVideoController controller = new AdVideoController(startAdView.getContext());

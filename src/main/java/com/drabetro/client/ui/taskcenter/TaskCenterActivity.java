@@ -56,8 +56,8 @@ public class TaskCenterActivity extends BaseMvpActivity<IBasePresenter, Activity
         ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
                 .load(userInfo.avatar)
                 .placeholder(ImageHelper.getDrawable(this, R.mipmap.default_user_icon)))
-                .f(DiskCacheStrategy.d))
-                .E(((ActivityTaskCenterBinding) binding).ivUserAvatar);
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE))
+                .into(((ActivityTaskCenterBinding) binding).ivUserAvatar);
 
         FrameLayout scrollView = ((ActivityTaskCenterBinding) binding).scrollView;
         int statusBarHeight = StatusBarHelper.getStatusBarHeight(activity);
@@ -71,8 +71,8 @@ public class TaskCenterActivity extends BaseMvpActivity<IBasePresenter, Activity
         if (taskCenterEntity == null) return;
         ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity)
                 .load(taskCenterEntity.background)
-                .f(DiskCacheStrategy.d))
-                .E(((ActivityTaskCenterBinding) binding).ivTaskCenterBg);
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE))
+                .into(((ActivityTaskCenterBinding) binding).ivTaskCenterBg);
         //签到组件初始化显示
         if (taskCenterEntity.showSignIn) {
             ((ActivityTaskCenterBinding) binding).signedInView.setVisibility(View.VISIBLE);

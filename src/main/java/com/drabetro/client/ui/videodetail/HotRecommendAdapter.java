@@ -34,7 +34,7 @@ public class HotRecommendAdapter extends BaseQuickAdapter{
         NewsItemEntity item = (NewsItemEntity) itemObj;
         ImageView ivThumb = helper.getView(R.id.ivThumb);
         // The same request is passed as its own options when loading into the target
-        RequestBuilder thumbRequest = Glide.with(getContext()).load(item.thumb).f(DiskCacheStrategy.d);
+        RequestBuilder thumbRequest = Glide.with(getContext()).load(item.thumb).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         thumbRequest.into(new RecommendImageTarget(this, ivThumb, item));
         TextView tvTagIcon = helper.getView(R.id.tvTagIcon);
         TextView tvTagText = helper.getView(R.id.tvTagText);
@@ -51,7 +51,7 @@ public class HotRecommendAdapter extends BaseQuickAdapter{
             ivAvatar.setVisibility(View.VISIBLE);
             Glide.with(getContext()).load(item.sourceAvatar).placeholder(ImageHelper
                     .getDrawable(getContext(), R.mipmap.default_user_icon)).error(R.mipmap.default_user_icon)
-                    .f(DiskCacheStrategy.d).E(ivAvatar);
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(ivAvatar);
         }
 
         ImageView ivVideo = helper.getView(R.id.ivVideo);

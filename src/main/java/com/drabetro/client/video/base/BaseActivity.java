@@ -12,8 +12,8 @@ import com.drabetro.client.video.utils.asset.NvAssetManager;
 import com.drabetro.common.NightModeUtil;
 import com.meicam.sdk.NvsStreamingContext;
 
-import app.statusbar.core.BarConfig;
-import app.statusbar.core.ImmersionBar;
+import com.gyf.immersionbar.BarParams;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * BaseActivity
@@ -121,14 +121,14 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         if (NightModeUtil.isDark(this)) {
             ImmersionBar bar = ImmersionBar.with(this);
             bar.statusBarDarkFont(false, 0.2f);
-            BarConfig config = bar.barConfig;
+            BarParams config = bar.getBarParams();
             config.fullScreen = false;
             config.hideNavigationBar = false;
             bar.init();
         } else {
             ImmersionBar bar = ImmersionBar.with(this);
             bar.statusBarDarkFont(true, 0.2f);
-            BarConfig config = bar.barConfig;
+            BarParams config = bar.getBarParams();
             config.fullScreen = false;
             config.hideNavigationBar = false;
             bar.init();

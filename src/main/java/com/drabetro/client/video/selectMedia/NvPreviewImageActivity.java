@@ -60,9 +60,9 @@ public class NvPreviewImageActivity extends BaseActivity {
         if (imagePath != null && !imagePath.isEmpty()) {
             BaseRequestOptions options = new RequestOptions();
             options.fitCenter();
-            options.s(false);
+            options.skipMemoryCache(false);
             Glide.with(context).asBitmap().load(imagePath)
-                    .a(options).E(previewImage);
+                    .apply(options).into(previewImage);
         }
     }
 

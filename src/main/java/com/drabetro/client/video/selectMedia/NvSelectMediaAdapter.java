@@ -145,13 +145,13 @@ public class NvSelectMediaAdapter extends RecyclerView.Adapter implements View.O
                 // position.
                 viewHolder.itemView.setTag(info.getPath());
                 com.bumptech.glide.request.BaseRequestOptions<RequestOptions> options = new RequestOptions();
-                options.f(DiskCacheStrategy.a);
+                options.diskCacheStrategy(DiskCacheStrategy.ALL);
                 options.placeholder(R.drawable.nv_video_bank_thumbnail);
                 com.bumptech.glide.Glide.with(context)
                         .asBitmap()
-                        .F(info.getPath())
-                        .a(options)
-                        .E(viewHolder.thumbnail);
+                        .load(info.getPath())
+                        .apply(options)
+                        .into(viewHolder.thumbnail);
                 /**
                  * 判断媒体类型： 图片/视频
                  */

@@ -158,7 +158,7 @@ public class AttentionFragment extends BaseMvpFragment<FragmentAttentionBinding,
 
     @Override
     public void loadData() {
-        ((FragmentAttentionBinding) binding).smartRefreshLayout.v(this);
+        ((FragmentAttentionBinding) binding).smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         ((FragmentAttentionBinding) binding).loadingView.setLoadClickListener(this);
         // At level 1 the top image is one header tall. Outside CommonActivity the status bar
         // height is added to it. Other levels collapse it to 0.
@@ -216,8 +216,8 @@ public class AttentionFragment extends BaseMvpFragment<FragmentAttentionBinding,
     @Override
     public void showAttentionList(List<BlogEntity> list, int total) {
         isLoading = false;
-        ((FragmentAttentionBinding) binding).smartRefreshLayout.k();
-        ((FragmentAttentionBinding) binding).smartRefreshLayout.i();
+        ((FragmentAttentionBinding) binding).smartRefreshLayout.finishRefresh();
+        ((FragmentAttentionBinding) binding).smartRefreshLayout.finishLoadMore();
 
         // On an empty result, tab 0 shows the ATTENTION placeholder and other tabs show
         // NO_CONTENT. The adapter is also cleared.
@@ -237,7 +237,7 @@ public class AttentionFragment extends BaseMvpFragment<FragmentAttentionBinding,
             // Example: total 45, pages of 20. After the third page the count is 45, pageIndex is 4
             // and t receives true.
             pageIndex++;
-            ((FragmentAttentionBinding) binding).smartRefreshLayout.t(total == attentionAdapter.getItemCount());
+            ((FragmentAttentionBinding) binding).smartRefreshLayout.setNoMoreData(total == attentionAdapter.getItemCount());
         }
     }
 

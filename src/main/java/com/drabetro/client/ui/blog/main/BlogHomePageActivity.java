@@ -72,7 +72,7 @@ public class BlogHomePageActivity extends BaseMvpActivity<BlogHomePagePresenter,
     @Override
     public void initView() {
         super.initView();
-        // Paired with EventBus.b().l(this) in onDestroy; the @Subscribe handlers below depend on this
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy; the @Subscribe handlers below depend on this
         // registration, so keep the two calls balanced.
         EventBus.getDefault().register(this);
         progressDialog = DialogUtils.getInstance(activity).createProgressDialog(null);
@@ -108,8 +108,8 @@ public class BlogHomePageActivity extends BaseMvpActivity<BlogHomePagePresenter,
     public void showBlogInfo(final BlogMainEntity entity) {
         // These calls run before the null check, so every response reaches them, including an
         // empty one.
-        binding.refreshLayout.i();
-        binding.refreshLayout.k();
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
         // Stored even when null, so follow() and updateFollowButton() do nothing until a non-null
         // response arrives.
         blogInfo = entity;
@@ -142,7 +142,7 @@ public class BlogHomePageActivity extends BaseMvpActivity<BlogHomePagePresenter,
         // Only exact equality with the server total counts as the end. For example, contentCount
         // 45 with pageSize 20 ends after pages of 20, 20 and 5 items.
         if (worksAdapter.getItemCount() == entity.contentCount) {
-            binding.refreshLayout.t(true);
+            binding.refreshLayout.setNoMoreData(true);
         }
         // Advanced only after a non-empty page.
         pageIndex++;
@@ -199,7 +199,7 @@ public class BlogHomePageActivity extends BaseMvpActivity<BlogHomePagePresenter,
         ((com.bumptech.glide.RequestBuilder) Glide.with(this)
                 .load(blogInfo.avatar)
                 .placeholder(ImageHelper.getDrawable(this, R.mipmap.default_user_icon)))
-                .E(binding.ivBlogAvatar);
+                .into(binding.ivBlogAvatar);
         binding.tvBlogName.setText(blogInfo.name);
         binding.tvBlogDesc.setText(blogInfo.introduce);
         updateFollowButton(blogInfo.isFollow);
@@ -395,7 +395,7 @@ public class BlogHomePageActivity extends BaseMvpActivity<BlogHomePagePresenter,
 
             }
         });
-        binding.refreshLayout.v(this);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
         // Sets the resting height with zero offset before any drag.
         updateTopBgHeight(0);
         FrameLayout.LayoutParams refreshParams = (FrameLayout.LayoutParams) binding.refreshLayout.getLayoutParams();

@@ -90,7 +90,7 @@ public class BlogMainFragment extends BaseFragment<FragmentBlogMainBinding> {
      */
     public final void showIndicatorAnimation() {
         ImmersionBar immersionBar = ImmersionBar.with(hostActivity);
-        immersionBar.l(useDefaultStatusBar, (float) 0.2);
+        immersionBar.statusBarDarkFont(useDefaultStatusBar, (float) 0.2);
         BarParams barParams = immersionBar.getBarParams();
         barParams.fullScreen = true;
         barParams.navigationBarEnable = false;
@@ -101,7 +101,7 @@ public class BlogMainFragment extends BaseFragment<FragmentBlogMainBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with the EventBus.b().j(this) call in initPresenter.
+        // Pairs with the EventBus.getDefault().register(this) call in initPresenter.
         EventBus.getDefault().unregister(this);
     }
 

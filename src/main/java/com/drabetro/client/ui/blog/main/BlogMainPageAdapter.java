@@ -43,8 +43,8 @@ public class BlogMainPageAdapter extends BaseQuickAdapter {
                 .load(item.thumb)
                 .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_3_4))
                 .error(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_3_4))
-                .f(DiskCacheStrategy.d)
-                .E(ivWorks);
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .into(ivWorks);
         baseViewHolder.setText(R.id.tvNumber, item.readCount + getContext().getString(R.string.number_of_visit));
         TextView textView = baseViewHolder.getView(R.id.tvStatus);
         // Stays null for every status not matched below, which clears any text left on a recycled

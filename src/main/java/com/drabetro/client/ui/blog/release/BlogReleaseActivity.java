@@ -316,7 +316,7 @@ public class BlogReleaseActivity extends BaseMvpActivity<IBasePresenter, Activit
         // Stored first so the cover path is kept even while the image is still loading.
         coverUrl = path;
         Glide.with(activity).asDrawable().load(path)
-                .E(((ActivityBlogReleaseBinding) binding).ivVideoThumb);
+                .into(((ActivityBlogReleaseBinding) binding).ivVideoThumb);
     }
 
     @Override

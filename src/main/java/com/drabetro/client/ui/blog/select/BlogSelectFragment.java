@@ -61,7 +61,7 @@ public class BlogSelectFragment extends BaseMvpFragment<FragmentBlogSelectBindin
 
     @Override
     public void initListeners() {
-        ((FragmentBlogSelectBinding) binding).srlBlogSelect.h();
+        ((FragmentBlogSelectBinding) binding).srlBlogSelect.autoRefresh();
     }
 
     @Override
@@ -111,8 +111,8 @@ public class BlogSelectFragment extends BaseMvpFragment<FragmentBlogSelectBindin
     public void t() {
         // runDelayed is called only while no page has loaded yet.
         if (pageIndex == 1) runDelayed();
-        ((FragmentBlogSelectBinding) binding).srlBlogSelect.k();
-        ((FragmentBlogSelectBinding) binding).srlBlogSelect.i();
+        ((FragmentBlogSelectBinding) binding).srlBlogSelect.finishRefresh();
+        ((FragmentBlogSelectBinding) binding).srlBlogSelect.finishLoadMore();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class BlogSelectFragment extends BaseMvpFragment<FragmentBlogSelectBindin
         // Equality only. For example, count 45 with pageSize 20 matches after the third page (20 +
         // 20 + 5).
         if (blogAdapter.getItemCount() == result.count) {
-            ((FragmentBlogSelectBinding) binding).srlBlogSelect.t(true);
+            ((FragmentBlogSelectBinding) binding).srlBlogSelect.setNoMoreData(true);
         }
         // So the next R call asks for the following page.
         pageIndex++;
@@ -173,7 +173,7 @@ public class BlogSelectFragment extends BaseMvpFragment<FragmentBlogSelectBindin
         blogAdapter.setOnItemChildClickListener(new ItemChildClickListener(this));
         ((FragmentBlogSelectBinding) binding).loadingView.setLoadSuccessLayout();
         ((FragmentBlogSelectBinding) binding).loadingView.setLoadClickListener(new LoadClickListener(this));
-        ((FragmentBlogSelectBinding) binding).srlBlogSelect.v(this);
+        ((FragmentBlogSelectBinding) binding).srlBlogSelect.setOnRefreshLoadMoreListener(this);
         ((FragmentBlogSelectBinding) binding).srlBlogSelect.setEnableFooterFollowWhenNoMoreData(true);
         ((DefaultItemAnimator) ((FragmentBlogSelectBinding) binding).rvBlogSelect.getItemAnimator()).setSupportsChangeAnimations(false);
         ((FragmentBlogSelectBinding) binding).rvBlogSelect.setLayoutManager(new LinearLayoutManager(hostActivity));
@@ -202,7 +202,7 @@ public class BlogSelectFragment extends BaseMvpFragment<FragmentBlogSelectBindin
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with the EventBus.b().j(this) call in initPresenter.
+        // Pairs with the EventBus.getDefault().register(this) call in initPresenter.
         EventBus.getDefault().unregister(this);
     }
 

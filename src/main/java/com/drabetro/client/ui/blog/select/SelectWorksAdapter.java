@@ -52,7 +52,7 @@ public class SelectWorksAdapter extends BaseQuickAdapter<BlogWorksEntity, BaseVi
         ImageView ivCover = helper.getView(R.id.ivThumb);
         RelativeLayout rlThumb = helper.getView(R.id.rlThumb);
         ViewUtils.setBackground(getContext(), rlThumb, 0, R.color.black, R.color.black, 4, 0);
-        RequestBuilder glideRequests = (RequestBuilder) Glide.with(getContext()).load(item.thumb).f(DiskCacheStrategy.d);
+        RequestBuilder glideRequests = (RequestBuilder) Glide.with(getContext()).load(item.thumb).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         glideRequests.into(new SelectWorksImageTarget(this, ivCover, item));
         helper.setText(R.id.tvWatch, Common.friendlyPv(item.readCount) + getContext().getString(R.string.number_of_visit));
         helper.setText(R.id.tvTitle, item.title);

@@ -114,13 +114,13 @@ public class DraftActivity extends BaseMvpActivity<IBasePresenter, ActivityDraft
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(DraftEvent event) {
-        ((ActivityDraftBinding) binding).smartRefreshLayout.h();
+        ((ActivityDraftBinding) binding).smartRefreshLayout.autoRefresh();
     }
 
     @Override
     public void showDrafts(List<ContributeReleaseEntity> data, int total) {
-        ((ActivityDraftBinding) binding).smartRefreshLayout.i();
-        ((ActivityDraftBinding) binding).smartRefreshLayout.k();
+        ((ActivityDraftBinding) binding).smartRefreshLayout.finishLoadMore();
+        ((ActivityDraftBinding) binding).smartRefreshLayout.finishRefresh();
         // data must not be null. An empty page returns before pageNo++, so the same page is asked
         // for again next time. On a refresh this also leaves the old rows in place.
         int currentSize = data.size();

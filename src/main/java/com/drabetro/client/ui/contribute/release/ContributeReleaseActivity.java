@@ -85,10 +85,10 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
-import pub.devrel.easypermissions.EasyPermissions$PermissionCallbacks;
+import pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks;
 
 public class ContributeReleaseActivity extends BaseMvpActivity<IBasePresenter, ContributeReleaseLayoutBinding> implements ReleaseView,
-        CameraAlbumDialog.CameraAlbumCallback, EasyPermissions$PermissionCallbacks, JsBridge.ContentCallback {
+        CameraAlbumDialog.CameraAlbumCallback, PermissionCallbacks, JsBridge.ContentCallback {
 
     /**
      * This is passed as the upload type code next to 2 (gallery item) and 3 (video). It must
@@ -963,7 +963,7 @@ public class ContributeReleaseActivity extends BaseMvpActivity<IBasePresenter, C
                     // An empty data list throws, the catch below swallows it, and the cover is
                     // then not restored.
                     if (style != null && style.data != null && !StringUtils.isEmpty(style.data.get(0).thumb)) {
-                        com.bumptech.glide.Glide.with(this).load(style.data.get(0).thumb).E(((ContributeReleaseLayoutBinding) binding).ivThumb);
+                        com.bumptech.glide.Glide.with(this).load(style.data.get(0).thumb).into(((ContributeReleaseLayoutBinding) binding).ivThumb);
                         thumbUrl = style.data.get(0).thumb;
                         showThumbState();
                     }
@@ -987,12 +987,12 @@ public class ContributeReleaseActivity extends BaseMvpActivity<IBasePresenter, C
                                     synchronized (requestManager) {
                                         requestManager.setDefaultRequestOptions(frameOptions);
                                     }
-                                    requestManager.load(draftPayloadEntity.thumb).E(((ContributeReleaseLayoutBinding) binding).ivVideo);
+                                    requestManager.load(draftPayloadEntity.thumb).into(((ContributeReleaseLayoutBinding) binding).ivVideo);
                                 } else {
                                     ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
                                             .load(draftPayloadEntity.thumb)
-                                            .f(com.bumptech.glide.load.engine.DiskCacheStrategy.d))
-                                            .E(((ContributeReleaseLayoutBinding) binding).ivVideo);
+                                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE))
+                                            .into(((ContributeReleaseLayoutBinding) binding).ivVideo);
                                 }
                                 ((ContributeReleaseLayoutBinding) binding).ivVideo.setBackgroundColor(ContextCompat.getColor(this, R.color.ff000000));
                             }

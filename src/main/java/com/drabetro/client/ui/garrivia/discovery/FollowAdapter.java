@@ -44,7 +44,7 @@ public class FollowAdapter extends BaseQuickAdapter<OfficialAccountEntity, BaseV
                 .setText(R.id.txtAttentionNum, item.fans == 0 ? getContext().getString(R.string.to_attention) : item.fans + "个人都关注了TA");
         Glide.with(getContext())
                 .load(item.avatar)
-                .into(helper.getView(R.id.ivAvatar));
+                .into((android.widget.ImageView) helper.getView(R.id.ivAvatar));
         // Background, text colour and label all switch on isFollow. Change them together, or the
         // button shows mixed states.
         helper.getView(R.id.txtAttention).setBackgroundResource(item.isFollow ? R.drawable.rm_recommend_no_attention : R.drawable.rm_recommend_attention);

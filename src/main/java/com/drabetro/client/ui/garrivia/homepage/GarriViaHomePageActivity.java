@@ -154,7 +154,7 @@ public class GarriViaHomePageActivity extends BaseMvpActivity<IBasePresenter, Ac
         Glide.with(this)
                 .load(mData.mpLogo)
                 .placeholder(ImageHelper.getDrawable(this, R.mipmap.default_user_icon))
-                .E(binding.ivBlogAvatar);
+                .into(binding.ivBlogAvatar);
         // 作者姓名
         binding.tvBlogName.setTypeface(TypefaceUtils.getBoldTypeface(this));
         binding.tvBlogName.setText(mData.mpName);
@@ -249,7 +249,7 @@ public class GarriViaHomePageActivity extends BaseMvpActivity<IBasePresenter, Ac
     @Override
     public void initData() {
         ActivityGarriviaHomePageBinding binding = (ActivityGarriviaHomePageBinding) this.binding;
-        binding.smartRefreshLayout.s(false);
+        binding.smartRefreshLayout.setEnableLoadMore(false);
         binding.smartRefreshLayout.setEnableRefresh(false);
         // toolbar
         Toolbar.LayoutParams layoutParams = (Toolbar.LayoutParams) binding.rlTitleLayout.getLayoutParams();

@@ -46,7 +46,7 @@ public class BlogVideoSearchAdapter extends BaseQuickAdapter<BlogWorksEntity, Ba
         thumbParams.bottomMargin = getContext().getResources().getDimensionPixelSize(R.dimen.qb_px_5);
         ViewUtils.setBackground(getContext(), rlThumb, defaultType, R.color.black, R.color.black, 4, 0);
         //缩略图计算
-        RequestBuilder drawableGlideRequestBuilder = Glide.with(getContext()).load(blogWorksEntity.thumb).f(DiskCacheStrategy.d);
+        RequestBuilder drawableGlideRequestBuilder = Glide.with(getContext()).load(blogWorksEntity.thumb).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         // The target gets the adapter, the view and the entity, so it can act on this exact row.
         drawableGlideRequestBuilder.into(new BlogVideoThumbTarget(this, ivThumb, blogWorksEntity));
         ImageView ivAvatar = baseViewHolder.getView(R.id.ivAvatar);

@@ -31,7 +31,7 @@ public class NewsSearchAdapter extends BaseQuickAdapter<NewsItemEntity, BaseView
     @Override
     public void convert(@NonNull BaseViewHolder baseViewHolder, NewsItemEntity newsItemEntity) {
         ImageView ivThumb = baseViewHolder.getView(R.id.ivThumb);
-        RequestBuilder drawableGlideRequestBuilder = Glide.with(getContext()).load(newsItemEntity.thumb).f(DiskCacheStrategy.d);
+        RequestBuilder drawableGlideRequestBuilder = Glide.with(getContext()).load(newsItemEntity.thumb).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         drawableGlideRequestBuilder.into(new NewsThumbTarget(this, ivThumb, newsItemEntity));
 
         TextView tagIconView = baseViewHolder.getView(R.id.tvTagIcon);
@@ -62,8 +62,8 @@ public class NewsSearchAdapter extends BaseQuickAdapter<NewsItemEntity, BaseView
                     .load(newsItemEntity.sourceAvatar)
                     .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon))
                     .error(R.mipmap.default_user_icon)
-                    .f(DiskCacheStrategy.d)
-                    .E(ivAvatar);
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .into(ivAvatar);
         }
         ImageView ivVideo = baseViewHolder.getView(R.id.ivVideo);
         RelativeLayout.LayoutParams videoLayoutParams = (RelativeLayout.LayoutParams) ivVideo.getLayoutParams();

@@ -41,8 +41,8 @@ public class SpecialSearchAdapter extends BaseQuickAdapter {
                 .load(item.thumb)
                 .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3))
                 .error(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3))
-                .f(DiskCacheStrategy.d)
-                .E(ivThumb);
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .into(ivThumb);
 
         helper.setText(R.id.tvLike, Common.friendlyPv(item.likeCount));
         helper.setText(R.id.tvWatch, Common.friendlyPv(item.viewCount));
@@ -66,8 +66,8 @@ public class SpecialSearchAdapter extends BaseQuickAdapter {
                     .load(item.sourceAvatar)
                     .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon))
                     .error(R.mipmap.default_user_icon)
-                    .f(DiskCacheStrategy.d)
-                    .E(ivAvatar);
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .into(ivAvatar);
         }
         // As with the avatar, a reused row must get tvName back when the new item has an author.
         if (TextUtils.isEmpty(item.author)) {

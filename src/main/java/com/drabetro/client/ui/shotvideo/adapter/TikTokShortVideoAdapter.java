@@ -66,9 +66,9 @@ public class TikTokShortVideoAdapter extends BaseQuickAdapter<BlogWorksEntity, B
         // Stored so onViewDetachedFromWindow can find this item's URL.
         holder.position = getItemPosition(itemEntity);
 
-        Glide.with(context).load(itemEntity.videoThumb).f(DiskCacheStrategy.d).E(holder.thumb);
+        Glide.with(context).load(itemEntity.videoThumb).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(holder.thumb);
         Glide.with(context).load(itemEntity.sourceAvatar).placeholder(ImageHelper.getDrawable(context, R.mipmap.default_user_icon))
-                .error(ImageHelper.getDrawable(context, R.mipmap.default_user_icon)).f(DiskCacheStrategy.d).E(holder.avatar);
+                .error(ImageHelper.getDrawable(context, R.mipmap.default_user_icon)).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(holder.avatar);
         reset();
         ImageView followImage = baseViewHolder.getView(R.id.ivFollow);
         if (itemEntity.isFollowed) {

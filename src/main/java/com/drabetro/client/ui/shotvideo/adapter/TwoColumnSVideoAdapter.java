@@ -40,7 +40,7 @@ public class TwoColumnSVideoAdapter extends CopyRightAdapter {
         // a 12 px gap give 534 by 801.
         lp.width = (DeviceUtils.getScreenWidth(getContext()) - getContext().getResources().getDimensionPixelSize(R.dimen.qb_px_6)) / 2;
         lp.height = (lp.width * 3 / 2);
-        RequestBuilder requestBuilder = Glide.with(getContext()).load(item.thumb).f(DiskCacheStrategy.d);
+        RequestBuilder requestBuilder = Glide.with(getContext()).load(item.thumb).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         // ivThumb is filled only from this callback, once onResourceReady fires for item.thumb.
         requestBuilder.into(new CustomTarget() {
             @Override
@@ -48,7 +48,7 @@ public class TwoColumnSVideoAdapter extends CopyRightAdapter {
                 Glide.with(getContext()).load(item.thumb)
                         .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3))
                         .error(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3))
-                        .E(thumb);
+                        .into(thumb);
             }
 
             @Override
@@ -62,6 +62,6 @@ public class TwoColumnSVideoAdapter extends CopyRightAdapter {
                 .setText(R.id.txtDate, item.publishAtStr)
                 .setText(R.id.txtLikeCount, String.valueOf(item.likeCount));
 
-        Glide.with(getContext()).load(item.isLiked ? R.mipmap.svideo_like : R.mipmap.svideo_not_like).f(DiskCacheStrategy.d).E((ImageView) helper.getView(R.id.ivLike));
+        Glide.with(getContext()).load(item.isLiked ? R.mipmap.svideo_like : R.mipmap.svideo_not_like).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into((ImageView) helper.getView(R.id.ivLike));
     }
 }

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
-import pub.devrel.easypermissions.EasyPermissions$PermissionCallbacks;
+import pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks;
 
 /**
  * Task detail screen. The header fields come from the TaskEvent posted by the tab fragments, and
@@ -47,7 +47,7 @@ import pub.devrel.easypermissions.EasyPermissions$PermissionCallbacks;
  */
 public class TaskDetailActivity extends BaseActivity<ActivityTaskDetailBinding>
         implements
-        EasyPermissions$PermissionCallbacks {
+        PermissionCallbacks {
 
     public String taskId;
     public List<MenuEntity> menus;
@@ -134,8 +134,8 @@ public class TaskDetailActivity extends BaseActivity<ActivityTaskDetailBinding>
                     .with(this)
                     .load(taskDetail.thumb)
                     .placeholder(ImageHelper.getDrawable(this, R.mipmap.icon_default_1_1))
-                    .f(DiskCacheStrategy.d)
-                    .E(binding.ivTaskThumb);
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .into(binding.ivTaskThumb);
         }
     }
 

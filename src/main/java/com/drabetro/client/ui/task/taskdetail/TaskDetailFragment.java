@@ -56,7 +56,7 @@ public class TaskDetailFragment extends BaseMvpFragment<FragmentTaskDetailBindin
 
     @Override
     public void loadData() {
-        ((FragmentTaskDetailBinding) binding).smartRefreshLayout.v(this);
+        ((FragmentTaskDetailBinding) binding).smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         ((FragmentTaskDetailBinding) binding).smartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
         adapter = new NewsMultiAdapter();
@@ -74,8 +74,8 @@ public class TaskDetailFragment extends BaseMvpFragment<FragmentTaskDetailBindin
 
     @Override
     public void onDetailLoaded(int count, TaskDetailEntity entity) {
-        ((FragmentTaskDetailBinding) binding).smartRefreshLayout.k();
-        ((FragmentTaskDetailBinding) binding).smartRefreshLayout.i();
+        ((FragmentTaskDetailBinding) binding).smartRefreshLayout.finishRefresh();
+        ((FragmentTaskDetailBinding) binding).smartRefreshLayout.finishLoadMore();
         // This is posted on every load, empty or not, before any checks, so the activity header
         // reflects whichever tab answered last.
         EventBus.getDefault().post(new TaskEvent(entity));
@@ -110,7 +110,7 @@ public class TaskDetailFragment extends BaseMvpFragment<FragmentTaskDetailBindin
 
         //是否加载完所有数据
         if (adapter.getItemCount() == entity.count) {
-            ((FragmentTaskDetailBinding) binding).smartRefreshLayout.t(true);
+            ((FragmentTaskDetailBinding) binding).smartRefreshLayout.setNoMoreData(true);
         }
 
         // pageIndex advances only here, so a failed or empty load asks for the same page next
@@ -121,8 +121,8 @@ public class TaskDetailFragment extends BaseMvpFragment<FragmentTaskDetailBindin
 
     @Override
     public void onDetailError(int code, String msg) {
-        ((FragmentTaskDetailBinding) binding).smartRefreshLayout.k();
-        ((FragmentTaskDetailBinding) binding).smartRefreshLayout.i();
+        ((FragmentTaskDetailBinding) binding).smartRefreshLayout.finishRefresh();
+        ((FragmentTaskDetailBinding) binding).smartRefreshLayout.finishLoadMore();
 
         // Only a first-page failure replaces the content with the no-network state and notifies
         // the activity, sending the code with no details. A later failure keeps the rows shown.

@@ -41,8 +41,8 @@ public class TaskDetailListAdapter extends BaseQuickAdapter {
                 .load(item.thumb)
                 .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_3_4))
                 .error(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_3_4))
-                .f(DiskCacheStrategy.d)
-                .E(imageView);
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .into(imageView);
 
         holder.setText(R.id.tvNumber, Common.friendlyPv(item.readCount) + getContext().getString(R.string.number_of_visit));
         // Both branches are needed because holders are recycled and may still show the hot label

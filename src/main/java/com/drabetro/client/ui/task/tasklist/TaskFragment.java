@@ -55,7 +55,7 @@ public class TaskFragment extends BaseMvpFragment<FragmentTaskBinding, IBasePres
         params.height = height;
         ((FragmentTaskBinding) binding).ivTopBg.setLayoutParams(params);
 
-        ((FragmentTaskBinding) binding).smartRefreshLayout.v(this);
+        ((FragmentTaskBinding) binding).smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         final StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2,
                 StaggeredGridLayoutManager.VERTICAL);
         // Items may move between the two spans to fill gaps left by uneven item heights.
@@ -72,8 +72,8 @@ public class TaskFragment extends BaseMvpFragment<FragmentTaskBinding, IBasePres
     @Override
     public void showTaskList(List<TaskEntity> taskList, int total) {
         ((FragmentTaskBinding) binding).loadingView.setLoadSuccessLayout();
-        ((FragmentTaskBinding) binding).smartRefreshLayout.k();
-        ((FragmentTaskBinding) binding).smartRefreshLayout.i();
+        ((FragmentTaskBinding) binding).smartRefreshLayout.finishRefresh();
+        ((FragmentTaskBinding) binding).smartRefreshLayout.finishLoadMore();
         // An empty first page shows the no-content state. An empty later page changes nothing,
         // including pageIndex.
         if (pageIndex == 1 && taskList.size() == 0) {
@@ -87,7 +87,7 @@ public class TaskFragment extends BaseMvpFragment<FragmentTaskBinding, IBasePres
             // Only an exact match with total counts as the last page. A count above total does not
             // trigger this.
             if (adapter.getItemCount() == total) {
-                ((FragmentTaskBinding) binding).smartRefreshLayout.t(true);
+                ((FragmentTaskBinding) binding).smartRefreshLayout.setNoMoreData(true);
             }
             // pageIndex advances only here, so a retry after an error or an empty page requests
             // the same page again.
@@ -97,8 +97,8 @@ public class TaskFragment extends BaseMvpFragment<FragmentTaskBinding, IBasePres
 
     @Override
     public void showError(int errorCode, String message) {
-        ((FragmentTaskBinding) binding).smartRefreshLayout.k();
-        ((FragmentTaskBinding) binding).smartRefreshLayout.i();
+        ((FragmentTaskBinding) binding).smartRefreshLayout.finishRefresh();
+        ((FragmentTaskBinding) binding).smartRefreshLayout.finishLoadMore();
         // A failed later page leaves the loaded list in place. Only a failed first page switches
         // to the no-network state.
         if (pageIndex == 1) {
