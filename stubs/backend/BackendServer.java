@@ -72,6 +72,10 @@ public class BackendServer {
         StartRoutes.register(this);
         NewsRoutes.register(this);
         ShareRoutes.register(this);
+        AuthRoutes.register(this);
+        UpdateRoutes.register(this);
+        FeedRoutes.register(this);
+        ShortVideoRoutes.register(this);
     }
 
     /**
@@ -174,8 +178,10 @@ public class BackendServer {
             envelope.put("code", 500);
             envelope.put("message", String.valueOf(e));
         }
-        byte[] bytes = JSON.toJSONString(envelope, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // A handler that returns bytes answers them as a file, without the envelope.
+        boolean file = envelope.get("data") instanceof byte[];
+        byte[] bytes = file ? (byte[]) envelope.get("data") : JSON.toJSONString(envelope, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", file ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -25,7 +25,9 @@ class NewsRoutes {
                 }
             }
             posts.sort(Comparator.comparingLong((JSONObject post) -> post.getLongValue("publish_at")).reversed());
-            return BackendServer.page(posts, "posts", call);
+            JSONObject page = BackendServer.page(posts, "posts", call);
+            FeedRoutes.decorate(db, gid, call, page);
+            return page;
         });
         server.route("POST", "/{svc}/v1/star", call -> {
             String userId = call.user().getString("user_id");
@@ -90,6 +92,7 @@ class NewsRoutes {
     static JSONObject forUser(JSONObject db, JSONObject post, String userId) {
         JSONObject copy = new JSONObject(true);
         copy.putAll(post);
+        copy.put("post_id", post.getString("id"));
         boolean liked = false;
         for (Object o : db.getJSONArray("stars")) {
             JSONObject star = (JSONObject) o;

@@ -1,6 +1,7 @@
 /*
  * Stand-in backend: the endpoints of the app's start (agreement, channels, interest labels, start
- * ad, version check) and of signing in (/auth).
+ * ad, version check) and of signing in (/auth: with a password, a verify code or a carrier login
+ * token; see AuthRoutes).
  */
 package backend;
 
@@ -27,7 +28,8 @@ class StartRoutes {
             db.getJSONObject("chosen_labels").put(labelOwner(call), chosen);
             return null;
         });
-        server.route("GET", "/peony/v1/ad", call -> startAd(db));
+        server.route("GET", "/peony/v1/ad", call -> startAd(server));
+        server.route("GET", "/media/{name}", call -> picture(call.var("name")));
         server.route("GET", "/peony/v1/system/version", call -> version(db, call));
         server.route("GET", "/peony/v1/vcode", call -> sendCode(db, call));
         server.route("POST", "/peony/v1/auth", true, call -> auth(server, call));
@@ -55,16 +57,36 @@ class StartRoutes {
         return result;
     }
 
-    /** The start ad whose time window holds now; none is an empty answer. */
-    static JSONObject startAd(JSONObject db) {
+    /** The start ad whose time window holds now, its picture on this server; none is an empty answer. */
+    static JSONObject startAd(BackendServer server) {
         long now = System.currentTimeMillis();
-        for (Object o : db.getJSONArray("start_ads")) {
+        for (Object o : server.db.getJSONArray("start_ads")) {
             JSONObject ad = (JSONObject) o;
             if (ad.getLongValue("start_at") <= now && (ad.getLongValue("end_at") == 0 || now < ad.getLongValue("end_at"))) {
-                return ad;
+                JSONObject answer = (JSONObject) ad.clone();
+                if (answer.getString("show_url") != null && answer.getString("show_url").startsWith("/")) {
+                    answer.put("show_url", server.url() + answer.getString("show_url"));
+                }
+                return answer;
             }
         }
         return null;
+    }
+
+    /** A picture named in the seed: one solid colour, taken from its name. */
+    static byte[] picture(String name) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(90, 160, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D graphics = image.createGraphics();
+        graphics.setColor(new java.awt.Color(name.hashCode() & 0xFFFFFF));
+        graphics.fillRect(0, 0, 90, 160);
+        graphics.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     /** The newest release for the platform, with update set when it is newer than the caller's. */
@@ -84,6 +106,8 @@ class StartRoutes {
         }
         JSONObject result = new JSONObject(true);
         result.putAll(newest);
+        // The package is a file on this server (UpdateRoutes), named by its path in the seed.
+        result.put("url", "http://" + call.header("Host") + newest.getString("url"));
         result.put("update", newest.getIntValue("version") > current);
         result.put("force_update", current < newest.getIntValue("min_version"));
         return result;
@@ -112,12 +136,13 @@ class StartRoutes {
     }
 
     /**
-     * Signs in with account and password or verify code (a new phone gets a new account), which
-     * ends the account's other sessions; without an account it renews the signed-in user, or opens
+     * Signs in with account and password or verify code, or with a carrier login token (a new
+     * phone gets a new account), which ends the account's other sessions; without an account it renews the signed-in user, or opens
      * a visitor session for the device.
      */
     static JSONObject auth(BackendServer server, BackendServer.Call call) {
-        String account = call.param("account");
+        String loginToken = call.param("login_token");
+        String account = loginToken != null ? AuthRoutes.carrierNumber(server.db, loginToken) : call.param("account");
         JSONObject user;
         String token;
         if (account == null) {
@@ -134,30 +159,21 @@ class StartRoutes {
                 }
             }
             String verifyCode = call.param("verify_code");
-            if (verifyCode != null) {
-                JSONObject sent = server.db.getJSONObject("verify_codes").getJSONObject(account);
-                if (sent == null || !verifyCode.equals(sent.getString("code"))
-                        || System.currentTimeMillis() - sent.getLongValue("sent_at") > 5 * 60_000) {
-                    throw new BackendServer.ApiError(20005, "验证码错误或已过期");
+            if (verifyCode != null || loginToken != null) {
+                if (verifyCode != null) {
+                    AuthRoutes.checkCode(server.db, account, verifyCode);
                 }
-                server.db.getJSONObject("verify_codes").remove(account);
                 if (user == null) {
-                    user = new JSONObject(true);
-                    user.put("user_id", "u" + (1001 + server.db.getJSONArray("users").size()));
-                    user.put("alias", "用户" + account.substring(account.length() - 4));
-                    user.put("tel", account);
-                    server.db.getJSONArray("users").add(user);
+                    user = AuthRoutes.newUser(server.db, account);
                 }
-            } else if (user == null || !passwordMatches(server.db.getString("password_key"), user.getString("password"), call.param("password"))) {
+            } else if (user == null || !AuthRoutes.passwordOk(server.db, user, call.param("password"))) {
                 throw new BackendServer.ApiError(20002, "账号或密码错误");
             }
             String userId = user.getString("user_id");
             server.sessions.values().removeIf(session -> userId.equals(session.getString("user_id")));
             token = server.issueToken(userId);
         }
-        JSONObject data = new JSONObject(true);
-        data.putAll(user);
-        data.remove("password");
+        JSONObject data = AuthRoutes.profile(user);
         data.put("token", token);
         return data;
     }

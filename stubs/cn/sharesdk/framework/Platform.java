@@ -3,6 +3,8 @@
  * target (WeChat, Moments, QQ, QZone, Weibo). share() keeps the parameters the app built as the
  * platform's pending share, as the other app would receive them; that app's answer (complete,
  * fail or cancel, called by whoever plays the user there) goes to the app's PlatformActionListener.
+ * For login, showUser asks the other app for its user; authorize (the user agrees there) fills the
+ * platform's record of the user and completes.
  */
 package cn.sharesdk.framework;
 
@@ -13,12 +15,16 @@ import java.util.HashMap;
 public class Platform {
     public static final int SHARE_IMAGE = 2;
     public static final int SHARE_WEBPAGE = 4;
+    public static final int ACTION_USER_INFOR = 8;
     public static final int ACTION_SHARE = 9;
 
     private final String name;
     private PlatformActionListener listener;
     /** The parameters of the last share sent to this platform, or null. */
     public ShareParams shareParams;
+    /** Whether the other app is installed. */
+    public boolean clientValid = true;
+    private final PlatformDb db = new PlatformDb();
 
     Platform(String name) {
         this.name = name;
@@ -34,6 +40,40 @@ public class Platform {
 
     public void share(ShareParams sp) {
         shareParams = sp;
+    }
+
+    public void isClientValid(ShareSDKCallback<Boolean> callback) {
+        callback.onCallback(clientValid);
+    }
+
+    public PlatformDb getDb() {
+        return db;
+    }
+
+    public boolean isAuthValid() {
+        return db.getUserId() != null;
+    }
+
+    /** Forgets the authorized user. */
+    public void removeAccount(boolean removeCookie) {
+        db.put(null, null, null, null);
+    }
+
+    /** Whether the other app (false) or a web page (true) asks the user. */
+    public void SSOSetting(boolean disable) {
+    }
+
+    /** Asks the other app for its user; the answer comes with authorize, cancel or fail. */
+    public void showUser(String account) {
+    }
+
+    /** The user has agreed in the other app, which tells who the user is. */
+    public void authorize(String userId, String userName, String gender, String icon) {
+        db.put(userId, userName, gender, icon);
+        HashMap<String, Object> user = new HashMap<>();
+        user.put("id", userId);
+        user.put("nickname", userName);
+        listener.onComplete(this, ACTION_USER_INFOR, user);
     }
 
     /** The other app has shared the pending content. */

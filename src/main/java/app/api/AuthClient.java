@@ -96,6 +96,28 @@ public class AuthClient {
         });
     }
 
+    /**
+     * Ends the session on the server. The callback may be null; it gets the raw response text or
+     * the failure message.
+     */
+    public void logout(LoginPresent.ResultCallback callback) {
+        CloudBlobRequest.getInstance().postJsonData("/peony/v1/account/logout", new JSONObject().toJSONString(), String.class, new NetSubscriber<String>(CloudBlobApplication.instance) {
+            @Override // app.api.NetSubscriber
+            public void onFailure(String message) {
+                if (callback != null) {
+                    callback.onResult(message);
+                }
+            }
+
+            @Override // app.api.NetSubscriber
+            public void onSuccess(String result) {
+                if (callback != null) {
+                    callback.onResult(result);
+                }
+            }
+        });
+    }
+
     public void fetchAccount(AccountApi.AccountCallback callback) {
         // The path ends with the stored user id; for id 42 it is "/peony/v1/account/42".
         CloudBlobRequest.getInstance().getData(CommonUtils.newStringBuilder("/peony/v1/account/").append(AccountUtils.getUserId(this.context)).toString(), new Params(), String.class, new NetSubscriber<String>(this.context) {

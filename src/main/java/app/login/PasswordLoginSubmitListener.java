@@ -42,7 +42,7 @@ public final class PasswordLoginSubmitListener implements View.OnClickListener {
         presenter.view.showLoading();
         // The password is sent as an HMAC-SHA256 digest, not in plain text
         String hashedPassword = HMacSHA256Utils.hmacSHA256("HMAC_KEY_PLACEHOLDER", password);
-        AuthClient authClient = presenter.authClient;
+        AuthClient authClient = presenter.repository;
         PasswordLoginCallback callback = new PasswordLoginCallback(presenter);
         JSONObject params = APIUtils.createBaseJsonObject(authClient.context);
         params.put("account", phoneNumber);

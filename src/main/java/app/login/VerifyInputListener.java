@@ -30,8 +30,8 @@ public final class VerifyInputListener implements SerialnumberLayout.OnInputList
             LoginPresent loginPresent = (LoginPresent) verifyActivity.presenter;
             String phoneNum = verifyActivity.phoneNum;
             loginPresent.view.showLoading();
-            AuthClient authClient = loginPresent.authClient;
-            VerifyLoginCallback callback = new VerifyLoginCallback(loginPresent);
+            AuthClient authClient = loginPresent.repository;
+            LoginSuccessCallback callback = new LoginSuccessCallback(loginPresent);
             JSONObject object = APIUtils.createBaseJsonObject(authClient.context);
             object.put("account", phoneNum);
             object.put("verify_code", code);

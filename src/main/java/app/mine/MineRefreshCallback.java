@@ -16,6 +16,6 @@ public final class MineRefreshCallback implements TokenCallback {
     public final void onToken(String token) {
         MinePresent minePresent = this.presenter;
         minePresent.view.onConfirm();
-        AuthClient.getInstance(minePresent.context).loginWithToken(token, new MineLoginResultCallback(minePresent));
+        AuthClient.getInstance(minePresent.context).loginWithToken(token, new LoginResultCallback2(minePresent));
     }
 }

@@ -22,6 +22,6 @@ public final class AccountDeleteConfirm implements CommonDialog.CommonConfirmCal
         // SendCodeResultListener hides this loading when it gets the result.
         presenter.view.showLoading();
         // Code type 6 is the verification code for cancelling the account
-        presenter.api.sendCode(6, tel, new SendCodeResultListener(presenter));
+        presenter.dataManager.requestVerifyCode(6, tel, new SendCodeResultListener(presenter));
     }
 }

@@ -24,11 +24,11 @@ public final class CancelAccountClick implements View.OnClickListener {
         if (userInfo != null) {
             String tel = userInfo.tel;
             CommonDialog dialog = new CommonDialog(activity.activity);
-            dialog.cancelText = activity.getString(R.string.cancel);
-            dialog.confirmText = activity.getString(R.string.confirm);
+            dialog.leftText = activity.getString(R.string.cancel);
+            dialog.rightText = activity.getString(R.string.confirm);
             // The dialog shows the number as masked by getEncryptedPhoneNum; the full number is
             // only sent with the request.
-            dialog.message = String.format(activity.getString(R.string.send_code), InputFormatUtils.getEncryptedPhoneNum(tel));
+            dialog.title = String.format(activity.getString(R.string.send_code), InputFormatUtils.getEncryptedPhoneNum(tel));
             dialog.confirmCallback = new AccountDeleteConfirm(activity);
             dialog.show();
         }

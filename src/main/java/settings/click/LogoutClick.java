@@ -22,9 +22,9 @@ public final class LogoutClick implements View.OnClickListener {
     public final void onClick(View view) {
         SettingActivity activity = this.activity;
         CommonDialog dialog = new CommonDialog(activity.activity);
-        dialog.message = activity.getString(R.string.login_out);
-        dialog.cancelText = activity.getString(R.string.cancel);
-        dialog.confirmText = activity.getString(R.string.confirm);
+        dialog.title = activity.getString(R.string.login_out);
+        dialog.leftText = activity.getString(R.string.cancel);
+        dialog.rightText = activity.getString(R.string.confirm);
         dialog.confirmCallback = new LogoutConfirmCallback(activity);
         dialog.show();
     }

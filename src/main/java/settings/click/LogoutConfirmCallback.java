@@ -23,7 +23,7 @@ public final class LogoutConfirmCallback implements CommonDialog.CommonConfirmCa
         SettingPresent presenter = (SettingPresent) activity.presenter;
         // LogoutResultListener hides this loading in its onResult, on success and on failure.
         presenter.view.showLoading();
-        AuthClient api = presenter.api;
+        AuthClient api = presenter.dataManager;
         LogoutResultListener callback = new LogoutResultListener(presenter);
         // The logout request body is an empty JSON object, which serializes to {}.
         JSON json = new JSONObject();

@@ -42,7 +42,7 @@ public final class MenuResultCallback implements VoteService.VoteListener {
                         // A serialization failure is logged, and null is stored instead of
                         // dropping the menu result.
                         try {
-                            json = FastJsonTools.createJsonString(AppConfigManager.appConfig);
+                            json = FastJsonTools.createJsonString(appExist);
                         } catch (Exception e) {
                             e.printStackTrace();
                             json = null;

@@ -14,7 +14,7 @@ public final /* synthetic */ class LoginTokenCallback implements TokenCallback {
         // This dialog is dismissed by LoginResultCallback when the reply arrives, as long as a
         // view is still attached then.
         presenter.view.showDialog();
-        AuthClient.getInstance(presenter.context).loginByToken(str, new LoginResultCallback(presenter));
+        AuthClient.getInstance(presenter.context).loginWithToken(str, new LoginResultCallback(presenter));
     }
 
     public /* synthetic */ LoginTokenCallback(BlogSelectPresenter blogSelectPresenter) {

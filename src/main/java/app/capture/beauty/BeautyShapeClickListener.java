@@ -32,16 +32,16 @@ public class BeautyShapeClickListener implements View.OnClickListener {
             adapter.notifyItemChanged(adapter.selectedPosition);
             // Show the strength slider for the chosen shape with its current value.
             CaptureBeautyListener listener = (CaptureBeautyListener) adapter.listener;
-            listener.activity.seekBarLayout.setVisibility(View.VISIBLE);
+            listener.activity.beautySeekBarLayout.setVisibility(View.VISIBLE);
             listener.activity.beautySeekBar.setTag(listener);
-            listener.activity.selectedShapeFx = listener.activity.shapeAdapter.getSelectedItem().title;
-            double floatVal = listener.activity.beautyShapeFx.getFloatVal(listener.activity.selectedShapeFx);
+            listener.activity.selectedShapeFx = listener.activity.beautyAdapter.getSelectedItem().title;
+            double floatVal = listener.activity.beautyFx.getFloatVal(listener.activity.selectedShapeFx);
             // A stored fraction becomes a percent. For example, 0.35 becomes progress 35, and the
             // int cast truncates any remainder.
             listener.activity.beautySeekBar.setProgress((int) (floatVal * 100));
             // The label reads the slider's progress back, so it shows the same number as the
             // slider.
-            listener.activity.beautyProgressText.setText(listener.activity.beautySeekBar.getProgress() + "%");
+            listener.activity.beautyValueText.setText(listener.activity.beautySeekBar.getProgress() + "%");
         }
     }
 }

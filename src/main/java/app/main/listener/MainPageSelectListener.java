@@ -17,25 +17,25 @@ public final class MainPageSelectListener implements HomeMagicIndicator.OnPageSe
     @Override
     public final void onPageSelect(int position) {
         MainFragment mainFragment = this.fragment;
-        mainFragment.currentPage = position;
+        mainFragment.pageIndex = position;
         // A page view is counted only when hasChildMenu is false for the menu.
-        if (!StatisticsHelper.hasChildMenu(mainFragment.menuList.get(position).type, mainFragment.menuList.get(position).appType)) {
-            StatisticsHelper.getInstance(mainFragment.context).pvStatistics(0, mainFragment.menuList.get(position).id, null);
+        if (!StatisticsHelper.hasChildMenu(mainFragment.menus.get(position).type, mainFragment.menus.get(position).appType)) {
+            StatisticsHelper.getInstance(mainFragment.hostActivity).pvStatistics(0, mainFragment.menus.get(position).id, null);
         }
         // selectPosition still holds the old page here, so it must be read before it is
         // overwritten below.
-        mainFragment.pagerAdapter.getFragment(mainFragment.selectPosition).onInvisible();
-        BaseFragment selectedFragment = mainFragment.pagerAdapter.fragments.get(position);
-        selectedFragment.onVisible();
+        mainFragment.newsAdapter.getFragment(mainFragment.selectedIndex).initAdapter();
+        BaseFragment selectedFragment = mainFragment.newsAdapter.fragments.get(position);
+        selectedFragment.initObservers();
         // Flutter pages handle their own horizontal gestures
         if (selectedFragment instanceof LocalFlutterFragment) {
             mainFragment.viewPager.setCanScroll(false);
         } else {
             mainFragment.viewPager.setCanScroll(true);
         }
-        mainFragment.selectPosition = position;
+        mainFragment.selectedIndex = position;
         mainFragment.refreshStatusBar();
-        ((FragmentMainBinding) mainFragment.binding).magicIndicator.setStyle(!mainFragment.darkMode);
+        ((FragmentMainBinding) mainFragment.binding).magicIndicator.setStyle(!mainFragment.useDefaultStatusBar);
     }
 
     public MainPageSelectListener(MainFragment mainFragment) {

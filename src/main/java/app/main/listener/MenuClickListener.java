@@ -19,17 +19,17 @@ public final class MenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainFragment mainFragment = this.fragment;
-        Intent intent = new Intent(mainFragment.context, MenuActivity.class);
-        List<MenuEntity> menuList = mainFragment.menuList;
+        Intent intent = new Intent(mainFragment.hostActivity, MenuActivity.class);
+        List<MenuEntity> menuList = mainFragment.menus;
         // Nothing opens when the list is null or selectPosition is out of range, for example with
         // size 3 and position 3.
         if (menuList != null) {
             int size = menuList.size();
-            int selectPosition = mainFragment.selectPosition;
+            int selectPosition = mainFragment.selectedIndex;
             if (size > selectPosition) {
                 intent.putExtra("selectPosition", selectPosition);
                 intent.putExtra("navigationBarItem", mainFragment.navigationBarItem);
-                AnimationUtil.setActivityAnimation(mainFragment.context, intent, 0);
+                AnimationUtil.setActivityAnimation(mainFragment.hostActivity, intent, 0);
             }
         }
     }

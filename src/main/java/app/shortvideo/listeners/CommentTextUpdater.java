@@ -10,8 +10,8 @@ import com.drabetro.client.ui.shotvideo.ShortVideoFragment.PageChangeHolder;
 import com.lorsatec.www.R;
 
 /**
- * Refreshes the comment prompt text, then starts playback at the position captured at
- * construction.
+ * Refreshes the comment prompt text for the position captured at construction, then starts
+ * playback there.
  */
 public final class CommentTextUpdater implements Runnable {
     public final PageChangeHolder holder;
@@ -27,9 +27,8 @@ public final class CommentTextUpdater implements Runnable {
         PageChangeHolder holder = this.holder;
         int position = this.position;
         ShortVideoFragment fragment = holder.fragment;
-        // The text comes from the item at currentPosition, while playback uses the captured
-        // position. The two can differ if the page changed before this ran.
-        BlogWorksEntity item = (BlogWorksEntity) fragment.adapter.getItem(fragment.currentPosition);
+        // The text comes from the item at the captured position, the page now shown.
+        BlogWorksEntity item = (BlogWorksEntity) fragment.adapter.getItem(position);
         BaseFragment baseFragment = holder.fragment;
         TextView tvSendComment = ((FragmentShortVideoBinding) baseFragment.binding).tvSendComment;
         tvSendComment.setText(item.enableComment

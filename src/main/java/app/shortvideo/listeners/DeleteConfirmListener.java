@@ -18,7 +18,7 @@ public final class DeleteConfirmListener implements CommonDialog.CommonConfirmCa
     }
 
     @Override
-    public final void onDeleteConfirmed() {
+    public final void onConfirm() {
         ShortVideoFragment fragment = this.fragment;
         // For an out-of-range position, neither the progress dialog nor the request happens.
         if (fragment.currentPosition < fragment.adapter.getItemCount()) {

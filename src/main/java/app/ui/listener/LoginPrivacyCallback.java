@@ -22,7 +22,7 @@ public final class LoginPrivacyCallback implements rx.Observable.OnSubscribe<Set
         rx.Observer observer = (rx.Subscriber) value;
         // Throws NullPointerException before any config is loaded if the view reference is null.
         Objects.requireNonNull(layout);
-        observer.onNext(AppConfigManager.getInstance().getConfig(layout.getContext()));
+        observer.onNext(AppConfigManager.getInstance().getLoginSetting(layout.getContext()));
     }
 
     public LoginPrivacyCallback(ThirdLoginAndPrivacyView view) {

@@ -17,7 +17,7 @@ public class CaptionEditCallback implements InputDialog.InputDialogCallback {
     public void onResult(Dialog dialog, boolean confirm) {
         // A cancelled dialog leaves the caption untouched.
         if (confirm) {
-            String text = ((InputDialog) dialog).inputEditText.getText().toString();
+            String text = ((InputDialog) dialog).input.getText().toString();
             captionHolder.this$0.currentCaption.setText(text);
             CaptionActivity activity = captionHolder.this$0;
             // Seeks to the current position so the frame redraws with the new text.

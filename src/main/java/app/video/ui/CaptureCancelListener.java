@@ -13,7 +13,7 @@ public class CaptureCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        // Cancelling the dialog puts back the selection saved in lastSelection.
-        CaptureActivity.restoreSelection(activity, activity.lastSelection);
+        // Cancelling the filter dialog closes it and brings the capture controls back.
+        CaptureActivity.dismissDialog(activity, activity.filterDialog);
     }
 }

@@ -1,14 +1,15 @@
 package app.video.ui;
 
+import app.video.ui.player.AudioPlayer;
 import android.media.MediaPlayer;
 
 import com.drabetro.client.video.data.MusicInfo;
 import com.drabetro.client.video.utils.Util;
 
 public class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
-    public final MusicPlayer owner;
+    public final AudioPlayer owner;
 
-    public PlaybackCompletionListener(MusicPlayer owner) {
+    public PlaybackCompletionListener(AudioPlayer owner) {
         this.owner = owner;
     }
 
@@ -16,7 +17,7 @@ public class PlaybackCompletionListener implements MediaPlayer.OnCompletionListe
     public void onCompletion(MediaPlayer mp) {
         // On completion the track is rewound to its trim-in and restarted, so a trimmed track
         // loops.
-        MusicInfo musicInfo = owner.musicInfo;
+        MusicInfo musicInfo = owner.currentMusic;
         if (musicInfo != null) {
             // The cast applies before the division; seekTo takes milliseconds, so a trim-in of
             // 2,500,000 becomes 2500.
@@ -26,7 +27,7 @@ public class PlaybackCompletionListener implements MediaPlayer.OnCompletionListe
                 owner.mediaPlayer.seekTo(start);
             }
             // The track restarts only once it is prepared and while the app is in the foreground.
-            if (owner.musicInfo.isPrepare() && !Util.isBackground(owner.context)) {
+            if (owner.currentMusic.isPrepare() && !Util.isBackground(owner.context)) {
                 owner.startPlay();
             }
         }

@@ -1,14 +1,15 @@
 package app.video.ui;
 
+import app.video.ui.player.AudioPlayer;
 import android.media.MediaPlayer;
 import android.widget.Toast;
 
 import com.lorsatec.www.R;
 
 public class PlaybackErrorListener implements MediaPlayer.OnErrorListener {
-    public final MusicPlayer owner;
+    public final AudioPlayer owner;
 
-    public PlaybackErrorListener(MusicPlayer owner) {
+    public PlaybackErrorListener(AudioPlayer owner) {
         this.owner = owner;
     }
 

@@ -1,13 +1,14 @@
 package app.video.ui;
 
+import app.video.ui.player.AudioPlayer;
 import android.media.MediaPlayer;
 
 import java.util.TimerTask;
 
 public class PlaybackProgressTask extends TimerTask {
-    public final MusicPlayer owner;
+    public final AudioPlayer owner;
 
-    public PlaybackProgressTask(MusicPlayer owner) {
+    public PlaybackProgressTask(AudioPlayer owner) {
         this.owner = owner;
     }
 

@@ -10,6 +10,7 @@ import com.drabetro.ctmediacloud.CloudBlobRequest;
 import com.drabetro.ctmediacloud.config.CloudNetWorkConfig;
 
 import app.bridge.ActivityTracker;
+import cn.jpush.android.api.JPushInterface;
 
 public class CloudBlobApplication extends Application {
 
@@ -23,6 +24,14 @@ public class CloudBlobApplication extends Application {
         context = getApplicationContext();
         registerActivityLifecycleCallbacks(ActivityTracker.SingletonHolder.INSTANCE);
         initNetwork(context);
+    }
+
+    /**
+     * Starts the third-party SDKs; SplashActivity calls it once the user has agreed to the privacy
+     * agreement, and not before.
+     */
+    public void initThirdPartySdk() {
+        JPushInterface.init(this);
     }
 
     /**

@@ -32,7 +32,7 @@ public final class BannerSpecialBinder implements XBanner.XBannerAdapter {
         com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.provider.getContext()).load(post.thumb).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
         // The thumbnail target gets both the page's ImageView and its post, so each page's load is
         // tied to its own post.
-        requestBuilder.into(new BannerThumbTarget(this.provider, ivThumb, post));
+        requestBuilder.into(new ThumbnailLoadTarget(this.provider, ivThumb, post));
         ViewUtils.setBackground(this.provider.getContext(), tvEnterSpecial, 0, R.color.themeColor, R.color.themeColor, 2, 0);
         ViewUtils.setBackground(this.provider.getContext(), rlThumb, 0, R.color.black, R.color.black, 4, 0);
     }

@@ -16,7 +16,7 @@ import com.bumptech.glide.RequestBuilder;
 /**
  * Task card with a square thumbnail placeholder.
  */
-public class ImageTaskProvider extends BaseItemProvider<Object> {
+public class ImageTaskProvider extends BaseItemProvider {
     @Override
     public int getItemViewType() {
         return 4;

@@ -21,7 +21,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
  * Two-column recommendation card. The cover height depends on the content type, so every card in
  * the grid keeps a fixed aspect ratio.
  */
-public class RecommendItemProvider extends BaseItemProvider<Object> {
+public class RecommendItemProvider extends BaseItemProvider {
     @Override
     public int getItemViewType() {
         return 28;

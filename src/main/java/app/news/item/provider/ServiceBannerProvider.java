@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Service navigation strip shown as a swipeable banner, with five entries per page.
  */
-public class ServiceBannerProvider extends BaseItemProvider<Object> {
+public class ServiceBannerProvider extends BaseItemProvider {
     @Override
     public int getItemViewType() {
         return 25;

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
  * Horizontal short-video strip with an optional icon and a "more" link whose action depends on
  * slipType.
  */
-public class ShortVideoProvider extends BaseItemProvider<Object> {
+public class ShortVideoProvider extends BaseItemProvider {
 
     public ShortVideoProvider() {
         // Registering rlMore is what routes its taps to onChildClick.

@@ -13,7 +13,7 @@ import com.lorsatec.www.R;
  * Single-picture card. SinglePicItemView does all the layout; this provider only sets the shared
  * card background and binds the item.
  */
-public class SinglePicProvider extends BaseItemProvider<Object> {
+public class SinglePicProvider extends BaseItemProvider {
     @Override
     public int getItemViewType() {
         return 18;

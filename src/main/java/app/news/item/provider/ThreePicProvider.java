@@ -15,7 +15,7 @@ import com.lorsatec.www.R;
  * Three-picture card. ThreePicItemView does the layout; this provider sets the shared card
  * background and binds the item.
  */
-public class ThreePicProvider extends BaseItemProvider<Object> {
+public class ThreePicProvider extends BaseItemProvider {
     @Override
     public int getItemViewType() {
         // View type 16 must match the type the adapter assigns to these items.

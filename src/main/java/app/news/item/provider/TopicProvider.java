@@ -18,7 +18,7 @@ import d.b.a.LoginHelper;
 /**
  * Topic card whose follow button sends a request only for logged-in users.
  */
-public class TopicProvider extends BaseItemProvider<Object> {
+public class TopicProvider extends BaseItemProvider {
 
     public TopicProvider() {
         addChildClickViewIds(R.id.tvAttention);

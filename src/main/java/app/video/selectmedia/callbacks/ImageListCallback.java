@@ -21,7 +21,7 @@ public class ImageListCallback implements NvImageFragment.ImageSelectionListener
     }
 
     @Override
-    public void onSelectionChanged(List<NvMediaInfo> selected) {
+    public void onSelectChange(List<NvMediaInfo> selected) {
         if (selected != null && !selected.isEmpty()) {
             activity.imageNextButton.setVisibility(View.VISIBLE);
             activity.imageNextButton.setText(activity.getString(R.string.next_count, selected.size()));

@@ -21,7 +21,7 @@ public class VideoListCallback implements NvVideoFragment.VideoSelectionListener
     }
 
     @Override
-    public void onSelectionChanged(List<NvMediaInfo> selected) {
+    public void onSelectChange(List<NvMediaInfo> selected) {
         if (selected != null && !selected.isEmpty()) {
             activity.videoNextButton.setVisibility(View.VISIBLE);
             activity.videoNextButton.setText(activity.getString(R.string.next_count, selected.size()));

@@ -31,24 +31,24 @@ public class FilterSelectListener implements ThemeAdapter.ThemeClickListener {
             // Out-of-range positions and taps on the already selected filter are ignored.
             if (position >= 0 && position < itemCount) {
                 CaptureActivity activity = listener.activity;
-                if (activity.selectedFilterIndex != position) {
-                    activity.selectedFilterIndex = position;
-                    activity.refreshFilter();
+                if (activity.filterIndex != position) {
+                    activity.filterIndex = position;
+                    activity.removeExtraCaptureFx();
 
                     // Every new selection resets intensity to full, 100 of 100.
-                    listener.activity.intensityView.setIntensitySeekBarMaxValue(100);
-                    listener.activity.intensityView.setIntensitySeekBarProgress(100);
+                    listener.activity.filterView.setIntensitySeekBarMaxValue(100);
+                    listener.activity.filterView.setIntensitySeekBarProgress(100);
                     // Position 0 hides the intensity controls, shows the name for an empty package
                     // id and appends no fx.
                     if (position == 0) {
-                        listener.activity.intensityView.setIntensityLayoutVisible(View.INVISIBLE);
-                        listener.activity.selectedFilterIndex = 0;
-                        listener.activity.filterNameText.setText(Util.getFilterName(""));
+                        listener.activity.filterView.setIntensityLayoutVisible(View.INVISIBLE);
+                        listener.activity.filterIndex = 0;
+                        listener.activity.stickerText.setText(Util.getFilterName(""));
                     } else {
-                        // selectedFilterIndex equals position here, so this reads the same item as
+                        // filterIndex equals position here, so this reads the same item as
                         // below.
-                        listener.activity.selectedPackageId = listener.activity.filterItems.get(listener.activity.selectedFilterIndex).getPackageId();
-                        listener.activity.filterNameText.setText(Util.getFilterName(listener.activity.selectedPackageId));
+                        listener.activity.filterPackageId = listener.activity.filterItems.get(listener.activity.filterIndex).getPackageId();
+                        listener.activity.stickerText.setText(Util.getFilterName(listener.activity.filterPackageId));
 
                         FilterItem item = listener.activity.filterItems.get(position);
                         item.getFilterMode();

@@ -2,6 +2,8 @@ package com.drabetro.client.base;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,7 @@ import com.drabetro.client.data.model.MenuEntity;
 import app.api.AdApi;
 import app.api.NewsFragmentListener;
 import app.api.PosterCallback;
+import app.common.mvp.RefreshMainRunnable;
 
 /**
  * Inflates the ViewBinding named by the subclass's type argument, reads the "menuEntity" argument,
@@ -74,6 +77,13 @@ public class BaseFragment<VB extends ViewBinding> extends Fragment {
     }
 
     public void initAdapter() {
+    }
+
+    /**
+     * A moment after this page has loaded, the home tab's refresh animation stops (RefreshMainEvent).
+     */
+    public void runDelayed() {
+        new Handler(Looper.getMainLooper()).postDelayed(RefreshMainRunnable.INSTANCE, 500);
     }
 
     /**

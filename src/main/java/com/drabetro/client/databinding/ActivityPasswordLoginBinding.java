@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.drabetro.client.view.ThirdLoginAndPrivacyView;
 import com.lorsatec.www.R;
 
 public final class ActivityPasswordLoginBinding implements ViewBinding {
@@ -40,7 +41,10 @@ public final class ActivityPasswordLoginBinding implements ViewBinding {
   @NonNull
   public final TextView tvLoginBtn;
 
-  private ActivityPasswordLoginBinding(@NonNull LinearLayout rootView, @NonNull TextView tvPhoneIcon, @NonNull TextView tvPasswordIcon, @NonNull TextView tvPhoneClean, @NonNull TextView tvPasswordClean, @NonNull ConstraintLayout clPasswordLogin, @NonNull EditText etPhoneInput, @NonNull EditText etPasswordInput, @NonNull TextView tvLoginBtn) {
+  @NonNull
+  public final ThirdLoginAndPrivacyView thirdLoginAndPrivacyView;
+
+  private ActivityPasswordLoginBinding(@NonNull LinearLayout rootView, @NonNull TextView tvPhoneIcon, @NonNull TextView tvPasswordIcon, @NonNull TextView tvPhoneClean, @NonNull TextView tvPasswordClean, @NonNull ConstraintLayout clPasswordLogin, @NonNull EditText etPhoneInput, @NonNull EditText etPasswordInput, @NonNull TextView tvLoginBtn, @NonNull ThirdLoginAndPrivacyView thirdLoginAndPrivacyView) {
     this.rootView = rootView;
     this.tvPhoneIcon = tvPhoneIcon;
     this.tvPasswordIcon = tvPasswordIcon;
@@ -50,6 +54,7 @@ public final class ActivityPasswordLoginBinding implements ViewBinding {
     this.etPhoneInput = etPhoneInput;
     this.etPasswordInput = etPasswordInput;
     this.tvLoginBtn = tvLoginBtn;
+    this.thirdLoginAndPrivacyView = thirdLoginAndPrivacyView;
   }
 
   @Override
@@ -125,7 +130,13 @@ public final class ActivityPasswordLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityPasswordLoginBinding((LinearLayout) rootView, tvPhoneIcon, tvPasswordIcon, tvPhoneClean, tvPasswordClean, clPasswordLogin, etPhoneInput, etPasswordInput, tvLoginBtn);
+      id = R.id.thirdLoginAndPrivacyView;
+      ThirdLoginAndPrivacyView thirdLoginAndPrivacyView = (ThirdLoginAndPrivacyView) rootView.findViewById(id);
+      if (thirdLoginAndPrivacyView == null) {
+        break missingId;
+      }
+
+      return new ActivityPasswordLoginBinding((LinearLayout) rootView, tvPhoneIcon, tvPasswordIcon, tvPhoneClean, tvPasswordClean, clPasswordLogin, etPhoneInput, etPasswordInput, tvLoginBtn, thirdLoginAndPrivacyView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -56,8 +56,12 @@ public final class ActivitySplashBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rlInterest;
 
-  private ActivitySplashBinding(@NonNull LinearLayout rootView, @NonNull TextView tvAdClickNext, @NonNull LinearLayout llSkip, @NonNull LinearLayout llAdClick, @NonNull ImageView ivClose, @NonNull TextView tvNextStep, @NonNull FrameLayout flSlideView, @NonNull TextView tvExperience, @NonNull MagicIndicator magicIndicator, @NonNull ViewPager vpSlide, @NonNull TextView tvTime, @NonNull StartAdView startAdView, @NonNull RelativeLayout rlInterest) {
+  @NonNull
+  public final ImageView ivAd;
+
+  private ActivitySplashBinding(@NonNull LinearLayout rootView, @NonNull TextView tvAdClickNext, @NonNull LinearLayout llSkip, @NonNull LinearLayout llAdClick, @NonNull ImageView ivClose, @NonNull TextView tvNextStep, @NonNull FrameLayout flSlideView, @NonNull TextView tvExperience, @NonNull MagicIndicator magicIndicator, @NonNull ViewPager vpSlide, @NonNull TextView tvTime, @NonNull StartAdView startAdView, @NonNull RelativeLayout rlInterest, @NonNull ImageView ivAd) {
     this.rootView = rootView;
+    this.ivAd = ivAd;
     this.tvAdClickNext = tvAdClickNext;
     this.llSkip = llSkip;
     this.llAdClick = llAdClick;
@@ -169,7 +173,13 @@ public final class ActivitySplashBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivitySplashBinding((LinearLayout) rootView, tvAdClickNext, llSkip, llAdClick, ivClose, tvNextStep, flSlideView, tvExperience, magicIndicator, vpSlide, tvTime, startAdView, rlInterest);
+      id = R.id.ivAd;
+      ImageView ivAd = (ImageView) rootView.findViewById(id);
+      if (ivAd == null) {
+        break missingId;
+      }
+
+      return new ActivitySplashBinding((LinearLayout) rootView, tvAdClickNext, llSkip, llAdClick, ivClose, tvNextStep, flSlideView, tvExperience, magicIndicator, vpSlide, tvTime, startAdView, rlInterest, ivAd);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

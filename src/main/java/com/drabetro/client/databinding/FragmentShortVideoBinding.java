@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 import com.drabetro.client.view.LoadingView;
 import com.drabetro.client.view.CustomShortVideoRefreshHeader;
 import com.drabetro.client.view.CustomRefreshFooter;
@@ -24,7 +24,7 @@ public final class FragmentShortVideoBinding implements ViewBinding {
   public final TextView tvSendComment;
 
   @NonNull
-  public final ViewPager viewPager;
+  public final ViewPager2 viewPager;
 
   @NonNull
   public final LinearLayout llRejected;
@@ -59,7 +59,7 @@ public final class FragmentShortVideoBinding implements ViewBinding {
   @NonNull
   public final SmartRefreshLayout smartRefreshLayout;
 
-  private FragmentShortVideoBinding(@NonNull LinearLayout rootView, @NonNull TextView tvSendComment, @NonNull ViewPager viewPager, @NonNull LinearLayout llRejected, @NonNull LinearLayout llUnderReview, @NonNull TextView tvIconRejected, @NonNull TextView tvRejectReason, @NonNull CustomShortVideoRefreshHeader smartRefreshLayoutHeader, @NonNull CustomRefreshFooter smartRefreshLayoutFooter, @NonNull LoadingView loadingView, @NonNull TextView tvIconUnderReview, @NonNull TextView tvReasonMoreIcon, @NonNull ImageView ivMore, @NonNull SmartRefreshLayout smartRefreshLayout) {
+  private FragmentShortVideoBinding(@NonNull LinearLayout rootView, @NonNull TextView tvSendComment, @NonNull ViewPager2 viewPager, @NonNull LinearLayout llRejected, @NonNull LinearLayout llUnderReview, @NonNull TextView tvIconRejected, @NonNull TextView tvRejectReason, @NonNull CustomShortVideoRefreshHeader smartRefreshLayoutHeader, @NonNull CustomRefreshFooter smartRefreshLayoutFooter, @NonNull LoadingView loadingView, @NonNull TextView tvIconUnderReview, @NonNull TextView tvReasonMoreIcon, @NonNull ImageView ivMore, @NonNull SmartRefreshLayout smartRefreshLayout) {
     this.rootView = rootView;
     this.tvSendComment = tvSendComment;
     this.viewPager = viewPager;
@@ -108,7 +108,7 @@ public final class FragmentShortVideoBinding implements ViewBinding {
       }
 
       id = R.id.viewPager;
-      ViewPager viewPager = (ViewPager) rootView.findViewById(id);
+      ViewPager2 viewPager = (ViewPager2) rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;
       }

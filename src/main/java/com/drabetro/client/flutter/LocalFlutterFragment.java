@@ -137,7 +137,7 @@ public class LocalFlutterFragment extends BaseFragment<LocalFlutterFragmentBindi
     }
 
     @Override
-    public void onFragmentPause() {
+    public void initAdapter() {
         // flutterFragment is null until loadData runs. This guard skips calls made before then.
         if (flutterFragment == null) {
             return;

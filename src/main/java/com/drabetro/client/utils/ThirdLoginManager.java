@@ -167,7 +167,7 @@ public class ThirdLoginManager implements PlatformActionListener {
         String avatar = plat.getDb().getUserIcon();
         AuthClient authClient = AuthClient.getInstance(context);
         String loginType = getPlatName(platform);
-        LoginPresent.ResultCallback<String> resultCallback = result -> {
+        LoginPresent.ResultCallback resultCallback = result -> {
             dialogDismiss();
             try {
                 JSONObject jsonObject = JSON.parseObject(result);
@@ -207,7 +207,7 @@ public class ThirdLoginManager implements PlatformActionListener {
         paramJson.put("nickname", name);
         paramJson.put("photo", avatar);
         paramJson.put("third", loginType);
-        LoginSubscriber<String> subscriber = new LoginSubscriber<>(authClient, CloudBlobApplication.instance, resultCallback);
+        LoginSubscriber subscriber = new LoginSubscriber(authClient, CloudBlobApplication.instance, resultCallback);
         CloudBlobRequest.getInstance().postJsonData(postJson, paramJson.toJSONString(), String.class, subscriber);
     }
 

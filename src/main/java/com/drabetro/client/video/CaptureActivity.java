@@ -115,6 +115,7 @@ public class CaptureActivity extends BasePermissionActivity implements
     public double beautyWhitening;
     public double beautyReddening;
     public NvsCaptureVideoFx beautyFx;
+    public String selectedShapeFx;
 
     public String filterPackageId;
     public String pendingFilterId;

@@ -27,7 +27,7 @@ import com.drabetro.client.video.utils.asset.NvHttpRequest;
 import com.lorsatec.www.R;
 
 import app.video.ui.LocalMusicListener;
-import app.video.ui.MusicPlayer;
+import app.video.ui.player.AudioPlayer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -224,7 +224,7 @@ public class MusicListAdapter extends RecyclerView.Adapter<MusicListAdapter.Musi
                     if (music != null && music.isPlay() && selectListener != null) {
                         SelectMusicActivity activity = (SelectMusicActivity) ((LocalMusicListener) selectListener).fragment.getActivity();
                         if (activity != null) {
-                            MusicPlayer player = MusicPlayer.getInstance(activity);
+                            AudioPlayer player = AudioPlayer.getInstance(activity);
                             // Trim points are in microseconds, the player seeks in milliseconds
                             long playPoint = in / 1000;
                             // Example: in = 2,500,000 seeks to 2500 ms, provided that is within
@@ -250,7 +250,7 @@ public class MusicListAdapter extends RecyclerView.Adapter<MusicListAdapter.Musi
                     if (selectListener != null) {
                         SelectMusicActivity activity = (SelectMusicActivity) ((LocalMusicListener) selectListener).fragment.getActivity();
                         if (activity != null) {
-                            activity.finishWithThisMusic();
+                            activity.finishWithMusic();
                         }
                     }
                 } else if (music.downloadStatus == 0) {
@@ -394,7 +394,7 @@ public class MusicListAdapter extends RecyclerView.Adapter<MusicListAdapter.Musi
             if (!list.isEmpty()) {
                 fragment.musicList.clear();
                 fragment.musicList.addAll(list);
-                MusicListAdapter adapter = fragment.adapter;
+                MusicListAdapter adapter = fragment.localSelectAdapter;
                 if (adapter != null) {
                     // The adapter is pointed at the fragment's list so that both share one
                     // instance.

@@ -32,7 +32,7 @@ import java.util.Set;
  * Rows are theme items. Row 0 never shows a mask, check mark or selected border. The download
  * callbacks below never match it because they search from index 1.
  */
-public class ThemeAdapter extends RecyclerView.Adapter implements NvAssetManager.NvAssetManagerListener {
+public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements NvAssetManager.NvAssetManagerListener {
     public Context context;
     public ArrayList<FilterItem> items = new ArrayList<>();
 

@@ -140,6 +140,10 @@ public class BannerPointerView extends LinearLayout {
             // Views may only be touched on the UI thread, so each tick is posted to it.
             post(new PointerProgressTask(this));
         }
+
+        public BannerPointerView getOuter() {
+            return BannerPointerView.this;
+        }
     }
 
     private void cancelTimer() {

@@ -98,7 +98,7 @@ public class BottomNavigationView extends FrameLayout implements View.OnClickLis
 
         // 应用配置未加载时先加载
         if (AppConfigManager.appInfo == null) {
-            AppConfigManager.appInfo = AppConfigManager.loadAppInfo(getContext());
+            AppConfigManager.appInfo = AppConfigManager.getAppInfo(getContext());
         }
         BottomNavigationBarEntity bottomNavigationBar = AppConfigManager.appInfo.bottomNavigationBar;
         String url = null;
@@ -116,7 +116,7 @@ public class BottomNavigationView extends FrameLayout implements View.OnClickLis
         menus = new ArrayList<>();
         String selectedLabelColor = null;
         if (AppConfigManager.appInfo == null) {
-            AppConfigManager.appInfo = AppConfigManager.loadAppInfo(context);
+            AppConfigManager.appInfo = AppConfigManager.getAppInfo(context);
         }
         BottomNavigationBarEntity bottomNavigationBar1 = AppConfigManager.appInfo.bottomNavigationBar;
         if (bottomNavigationBar1 != null) {
@@ -124,7 +124,7 @@ public class BottomNavigationView extends FrameLayout implements View.OnClickLis
         }
         String unselectedLabelColor = null;
         if (AppConfigManager.appInfo == null) {
-            AppConfigManager.appInfo = AppConfigManager.loadAppInfo(context);
+            AppConfigManager.appInfo = AppConfigManager.getAppInfo(context);
         }
         BottomNavigationBarEntity bottomNavigationBar2 = AppConfigManager.appInfo.bottomNavigationBar;
         if (bottomNavigationBar2 != null) {

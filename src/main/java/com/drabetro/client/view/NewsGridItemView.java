@@ -96,7 +96,7 @@ public class NewsGridItemView extends LinearLayout {
             binding.llTag.setVisibility(VISIBLE);
         }
         //设置类型标签
-        NewsItemHelper.setNewsTag(getContext(), binding.tvTagIcon, binding.tvTagText, entity);
+        NewsItemHelper.bindDurationLabel(getContext(), binding.tvTagIcon, binding.tvTagText, entity);
 
 
         Glide.with(getContext())

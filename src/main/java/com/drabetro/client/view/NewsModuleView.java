@@ -94,7 +94,7 @@ public class NewsModuleView extends BaseNewsItemView<NewsItemEntity> {
             Style style = newsItemEntity1.style;
             BaseNewsItemView baseNewsItemView = null;
             // Posts without a style, or that fail isValidItem, get no view and are skipped.
-            if (style != null && NewsItemHelper.isValidItem(newsItemEntity1)) {
+            if (style != null && NewsItemHelper.isDisplayableType(newsItemEntity1)) {
                 // Model "1" uses a single picture, "1+" a big picture and "3" three pictures. "0"
                 // uses a big picture without its thumbnail. "1-" uses the two-line special view
                 // for topics and a big picture otherwise. Any other model falls back to a single

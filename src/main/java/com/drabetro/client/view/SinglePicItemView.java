@@ -141,7 +141,7 @@ public class SinglePicItemView extends BaseNewsItemView<NewsItemEntity> {
         ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(entity.thumb).diskCacheStrategy(DiskCacheStrategy.ALL)).placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3))).into(binding.ivThumb);
 
         //tag
-        NewsItemHelper.setModelTag(getContext(), binding.tvModelTag, binding.tvTagIcon, binding.tvTagText, entity);
+        NewsItemHelper.bindContentTypeLabel(getContext(), binding.tvModelTag, binding.tvTagIcon, binding.tvTagText, entity);
         //置顶
         if (entity.isTop) {
             binding.tvTop.setVisibility(VISIBLE);

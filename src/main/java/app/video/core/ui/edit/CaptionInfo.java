@@ -5,4 +5,10 @@ package app.video.core.ui.edit;
  * timeline by TimelineUtil.setCaption.
  */
 public class CaptionInfo {
+    public String text;
+    // In microseconds
+    public long inPoint;
+    public long duration;
+    // The caption's Z value on the timeline, by which CaptionActivity finds this entry
+    public int zValue;
 }

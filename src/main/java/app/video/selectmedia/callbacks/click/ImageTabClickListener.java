@@ -22,7 +22,7 @@ public final class ImageTabClickListener implements View.OnClickListener {
         if (videoFragment.adapter != null) {
             // This line reads maxSelectCount before the next line raises it, so their order
             // matters.
-            videoFragment.adapter.selectMode = videoFragment.maxSelectCount;
+            videoFragment.adapter.maxSelectCount = videoFragment.maxSelectCount;
             videoFragment.maxSelectCount = 12;
             // Unlike the video tab, selectedList is kept and no listener is notified.
             videoFragment.adapter.clearSelection();

@@ -22,7 +22,7 @@ public final class VideoTabClickListener implements View.OnClickListener {
         videoFragment.multiSelectButton.setVisibility(View.VISIBLE);
         // Without an adapter only the buttons swap, and the listener is not notified.
         if (videoFragment.adapter != null) {
-            videoFragment.adapter.selectMode = 1;
+            videoFragment.adapter.maxSelectCount = 1;
             videoFragment.maxSelectCount = 1;
             videoFragment.selectedList.clear();
             videoFragment.adapter.selectedCount = 0;
@@ -32,7 +32,7 @@ public final class VideoTabClickListener implements View.OnClickListener {
             // next button.
             NvVideoFragment.VideoSelectionListener listener = videoFragment.listener;
             if (listener != null) {
-                listener.onSelectionChanged(videoFragment.selectedList);
+                listener.onSelectChange(videoFragment.selectedList);
             }
         }
     }

@@ -14,7 +14,7 @@ import app.login.LoginView;
  * Base for login screens. It provides a progress dialog and a LoginPresent presenter, and leaves
  * every LoginView result callback empty so subclasses override only the ones they use.
  */
-public class LoginModuleActivity<VB extends ViewBinding> extends BaseMvpActivity<IBasePresenter, VB> implements LoginView {
+public class LoginModuleActivity<VB extends ViewBinding> extends BaseMvpActivity<LoginPresent, VB> implements LoginView {
     public Dialog progressDialog;
 
     @Override
@@ -30,7 +30,7 @@ public class LoginModuleActivity<VB extends ViewBinding> extends BaseMvpActivity
     }
 
     @Override
-    public IBasePresenter createPresenter() {
+    public LoginPresent createPresenter() {
         return new LoginPresent(activity);
     }
 

@@ -58,7 +58,6 @@ public class VerifyActivity extends LoginModuleActivity<ActivityVerifyBinding> i
         }
     }
 
-    @Override
     public void sendVerifyCode() {
         ((LoginPresent) presenter).bindThirdAccount(phoneNum, thirdPartyType, 2, smsCode, openId);
     }
@@ -93,15 +92,15 @@ public class VerifyActivity extends LoginModuleActivity<ActivityVerifyBinding> i
             ((LoginPresent) presenter).fetchAuthInfo();
             finish();
         } else {
-            // Only error code 20037 opens a dialog offering to change the binding, with this
-            // activity as the confirm callback. Every other failure just shows the returned
-            // message.
+            // Only error code 20037 opens a dialog offering to change the binding, whose confirm
+            // sends the binding again through sendVerifyCode. Every other failure just shows the
+            // returned message.
             if (errorCode  == 20037) {
                 CommonDialog dialog = new CommonDialog(activity);
                 dialog.title = getString(R.string.mobile_phone_has_been_bound_to_other_account);
                 dialog.leftText = getString(R.string.cancel);
                 dialog.rightText = getString(R.string.change_bind);
-                dialog.confirmCallback = this;
+                dialog.confirmCallback = this::sendVerifyCode;
                 dialog.show();
             } else {
                 CustomToastUtils.show(activity, msg);

@@ -18,6 +18,7 @@ import com.drabetro.client.view.gridmagicindicator.buildins.UIUtil;
 import com.drabetro.common.NightModeUtil;
 import com.drabetro.common.SharedPreferencesHelper;
 import com.drabetro.common.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import com.lorsatec.www.R;
 
 import app.config.AppConfigManager;
@@ -135,6 +136,16 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
         binding.magicIndicator.setListener(new MainPageSelectListener(this));
         binding.magicIndicator.setStyle(!useDefaultStatusBar);
         binding.newsContainer.addView(viewPager);
+    }
+
+    /**
+     * Status-bar text follows the page: dark on the default light top, light on a dark one. Night
+     * mode leaves the bar alone.
+     */
+    public final void refreshStatusBar() {
+        if (!NightModeUtil.isDark(hostActivity)) {
+            ImmersionBar.with(hostActivity).statusBarDarkFont(useDefaultStatusBar, 0.2f).init();
+        }
     }
 
     public final void refresh() {

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Two-column grid of posts for one menu, paged with page and pageSize. Its like state is kept in
  * step through LikeEvent messages.
  */
-public class CopyRightFragment extends BaseMvpFragment implements OnRefreshLoadMoreListener, NewsView {
+public class CopyRightFragment extends BaseMvpFragment<FragmentCopyRightBinding, IBasePresenter> implements OnRefreshLoadMoreListener, NewsView {
 
     public boolean isMp;
     public String postId;

@@ -513,7 +513,7 @@ public class NewsFragment extends BaseMvpFragment<FragmentNewsBinding, IBasePres
      * 结束刷新和加载
      */
     @Override
-    public void finishRefreshing() {
+    public void onCancel() {
         ((FragmentNewsBinding) binding).smartRefreshLayout.finishLoadMore();
         ((FragmentNewsBinding) binding).smartRefreshLayout.finishRefresh();
         if (page == 1) {

@@ -52,7 +52,7 @@ public class NewsMultiAdapter extends BaseProviderMultiAdapter<NewsItemEntity> {
      * fragment goes only to VideoNewsProvider, and listId only to PosterProvider and
      * ContributeRightPicItemProvider.
      */
-    public NewsMultiAdapter(NewsFragmentHolder<?> fragment, String listId) {
+    public NewsMultiAdapter(NewsFragmentHolder fragment, String listId) {
         this.addItemProvider(new VideoNewsProvider(fragment));
         this.addItemProvider(new HorizontalSlideProvider());
         this.addItemProvider(new ShortVideoProvider());

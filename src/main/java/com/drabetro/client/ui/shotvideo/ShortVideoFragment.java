@@ -114,6 +114,13 @@ public class ShortVideoFragment extends BaseMvpFragment<FragmentShortVideoBindin
     public String lastPostId;
 
     /**
+     * The page-change callback, holding the fragment for the runnables it posts.
+     */
+    public abstract class PageChangeHolder extends ViewPager2.OnPageChangeCallback {
+        public final ShortVideoFragment fragment = ShortVideoFragment.this;
+    }
+
+    /**
      * Plays the item at position using the one shared VideoView. Only a holder currently attached
      * to the RecyclerView can host it, so if no attached child carries this position nothing plays
      * and currentPosition keeps its old value.
@@ -239,7 +246,7 @@ public class ShortVideoFragment extends BaseMvpFragment<FragmentShortVideoBindin
         this.adapter = new TikTokShortVideoAdapter(this.hostActivity, R.layout.item_tiktok_video, this.viewModel.params.list);
         ((FragmentShortVideoBinding) this.binding).viewPager.setAdapter(this.adapter);
         ((FragmentShortVideoBinding) this.binding).viewPager.setCurrentItem(this.currentPosition, false);
-        ((FragmentShortVideoBinding) this.binding).viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        ((FragmentShortVideoBinding) this.binding).viewPager.registerOnPageChangeCallback(new PageChangeHolder() {
             public int lastPosition;
             public boolean reverseScroll;
 
@@ -372,7 +379,7 @@ public class ShortVideoFragment extends BaseMvpFragment<FragmentShortVideoBindin
      * Action 0 opens the editor for the current item, action 1 asks to confirm deletion, and any
      * other value is ignored.
      */
-    public void handleMoreAction(int action) {
+    public void operate(int action) {
         if (action == 0) {
             if (this.currentPosition < this.adapter.getItemCount()) {
                 BlogWorksEntity item = (BlogWorksEntity) this.adapter.getItem(this.currentPosition);

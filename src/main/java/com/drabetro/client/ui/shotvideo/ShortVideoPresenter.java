@@ -36,7 +36,6 @@ import app.shortvideo.listeners.SearchResultCallback;
 import app.shortvideo.listeners.ShortVideoLoadListener;
 import app.ui.shortvideo.ShortVideoView;
 import app.shortvideo.listeners.TaskDetailResultCallback;
-import app.ui.shortvideo.VideoListResultCallback;
 
 public class ShortVideoPresenter implements ShortVideoContract.IShortViewPresenter {
     public final Context context;
@@ -65,7 +64,7 @@ public class ShortVideoPresenter implements ShortVideoContract.IShortViewPresent
             // when none is stored.
             params.lastId = SharedPreferencesHelper.getInstance(context).getKeyStringValue("last_post_id", null);
             // A datura item uses the datura follow-list path; otherwise an empty path is passed.
-            ContentClient.getInstance(context).loadFollowList(params.isDatura ? "/datura/v1/mp/followlist" : "", params.pageNo, params.pageSize, params.type, null, -1, params.lastId, params.maxId, new VideoListResultCallback(this));
+            ContentClient.getInstance(context).loadFollowList(params.isDatura ? "/datura/v1/mp/followlist" : "", params.pageNo, params.pageSize, params.type, null, -1, params.lastId, params.maxId, new TaskDetailResultCallback(this));
         } else if (dataType == DataType.TASK_ALL) {
             // Task lists send taskId and cType, and leave lastId empty and maxId null.
             ContentClient.getInstance(context).loadFollowList(params.isDatura ? "/datura/v1/mp/followlist" : "", params.pageNo, params.pageSize, params.type, params.taskId, params.cType, "", null, new TaskDetailResultCallback(this));
@@ -132,19 +131,19 @@ public class ShortVideoPresenter implements ShortVideoContract.IShortViewPresent
         // popup result.
         if (1 == modifyEntity.status) {
             CommonDialog commonDialog = new CommonDialog(context);
-            commonDialog.isSingle = true;
-            commonDialog.contentText = context.getString(R.string.modification_submitted_has_approved);
-            commonDialog.okColor = ContextCompat.getColor(context, R.color.themeColor);
-            commonDialog.okText = context.getString(R.string.i_see);
-            commonDialog.onOkClickListener = () -> cancelPopupResult(itemEntity);
+            commonDialog.leftHidden = true;
+            commonDialog.hint = context.getString(R.string.modification_submitted_has_approved);
+            commonDialog.rightColor = ContextCompat.getColor(context, R.color.themeColor);
+            commonDialog.rightText = context.getString(R.string.i_see);
+            commonDialog.confirmCallback = () -> cancelPopupResult(itemEntity);
             commonDialog.show();
         } else if (2 == modifyEntity.status) {
             CommonDialog commonDialog = new CommonDialog(context);
-            commonDialog.isSingle = true;
-            commonDialog.contentText = context.getString(R.string.modification_submitted_has_rejected) + modifyEntity.reason;
-            commonDialog.okColor = ContextCompat.getColor(context, R.color.themeColor);
-            commonDialog.okText = context.getString(R.string.i_see);
-            commonDialog.onOkClickListener = () -> cancelPopupResult(itemEntity);
+            commonDialog.leftHidden = true;
+            commonDialog.hint = context.getString(R.string.modification_submitted_has_rejected) + modifyEntity.reason;
+            commonDialog.rightColor = ContextCompat.getColor(context, R.color.themeColor);
+            commonDialog.rightText = context.getString(R.string.i_see);
+            commonDialog.confirmCallback = () -> cancelPopupResult(itemEntity);
             commonDialog.show();
         }
     }

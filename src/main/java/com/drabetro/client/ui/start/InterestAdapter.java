@@ -18,13 +18,13 @@ import com.lorsatec.www.R;
  * Adapter for the interest grid. Selected items get a filled theme-colour background with white
  * text; the others get a 1-unit outline on the primary background.
  */
-public class InterestAdapter extends BaseQuickAdapter {
+public class InterestAdapter extends BaseQuickAdapter<InterestEntity, BaseViewHolder> {
     public InterestAdapter(int interest_item_view) {
         super(interest_item_view);
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, Object o) {
+    public void convert(@NonNull BaseViewHolder holder, InterestEntity o) {
         InterestEntity interestEntity = (InterestEntity) o;
         TextView tvInterestName = holder.getView(R.id.tvInterestName);
         tvInterestName.setText(interestEntity.label);

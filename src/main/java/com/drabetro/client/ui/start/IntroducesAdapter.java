@@ -15,14 +15,14 @@ import com.lorsatec.www.R;
  * Row adapter for the introduces list. Its selected/unselected styling is the same as
  * InterestAdapter's, but there is no width override, so rows keep the layout's own width.
  */
-public class IntroducesAdapter extends BaseQuickAdapter {
+public class IntroducesAdapter extends BaseQuickAdapter<InterestEntity, BaseViewHolder> {
 
     public IntroducesAdapter(int introduces_item_view) {
         super(introduces_item_view);
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, Object o) {
+    public void convert(@NonNull BaseViewHolder holder, InterestEntity o) {
         InterestEntity interestEntity = (InterestEntity) o;
         TextView tvInterestName = holder.getView(R.id.tvInterestName);
         tvInterestName.setText(interestEntity.label);

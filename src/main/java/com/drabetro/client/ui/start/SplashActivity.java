@@ -370,7 +370,6 @@ public class SplashActivity extends BaseMvpActivity<IBasePresenter, ActivitySpla
         }
     }
 
-    @Override
     public void onExit() {
         quitApp();
     }
@@ -469,6 +468,9 @@ public class SplashActivity extends BaseMvpActivity<IBasePresenter, ActivitySpla
     public final void jumpToMain() {
         // While interestEnabled is true, this loads the start ad instead of leaving.
         if (interestEnabled) {
+            // Cleared first so that any later jumpToMain leaves for MainActivity instead of loading
+            // the ad again.
+            this.interestEnabled = false;
             ((SplashPresenter) presenter).loadStartAd();
         } else {
 
@@ -493,16 +495,12 @@ public class SplashActivity extends BaseMvpActivity<IBasePresenter, ActivitySpla
 
     }
 
-    @Override
     public void redirectToSplashIfNeeded() {
 
     }
 
     @Override
     public void onLabelsLoaded(LabelEntity entity) {
-        // Cleared first so that any later jumpToMain leaves for MainActivity instead of loading
-        // the ad again.
-        this.interestEnabled = false;
         if (entity == null) {
             jumpToMain();
             return;

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.drabetro.client.data.model.AppLinkData;
+import com.drabetro.client.data.model.DetailParams;
 
 /**
  * Trampoline for links. It opens the target built from the intent data and finishes at once, so it
@@ -16,7 +17,7 @@ public class WakeActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppLinkData appLinkData = AppLinkData.createAppLinkData(getIntent().getData(), this);
+        DetailParams appLinkData = AppLinkData.createAppLinkData(getIntent().getData(), this);
         AppLinkData.openActivity(this, appLinkData);
         finish();
     }
@@ -26,7 +27,7 @@ public class WakeActivity extends AppCompatActivity {
         super.onNewIntent(intent);
         // This uses the new intent, because getIntent() still returns the one that started the
         // activity.
-        AppLinkData appLinkData = AppLinkData.createAppLinkData(intent.getData(), this);
+        DetailParams appLinkData = AppLinkData.createAppLinkData(intent.getData(), this);
         AppLinkData.openActivity(this, appLinkData);
         finish();
     }

@@ -134,7 +134,7 @@ public class NvSelectMediaActivity extends BasePermissionActivity {
                 // is called first so that adapter is not null.
                 if(videoFragment.adapter == null)
                     videoFragment.setupRecycler();
-                videoFragment.adapter.setMediaList(mediaList, false);
+                videoFragment.adapter.setItems(mediaList, false);
             }
         });
         //查询所有图片
@@ -144,7 +144,7 @@ public class NvSelectMediaActivity extends BasePermissionActivity {
                 NvImageFragment imageFragment = NvSelectMediaActivity.this.imageFragment;
                 if(imageFragment.adapter == null)
                     imageFragment.setupRecycler();
-                imageFragment.adapter.setMediaList(mediaList, false);
+                imageFragment.adapter.setItems(mediaList, false);
             }
         });
     }

@@ -50,7 +50,7 @@ public class NvSelectVideoActivity extends BasePermissionActivity {
     }
 
     @Override
-    public void initTitleBar() {
+    public void initPresenter() {
         // 标题栏下移状态栏的高度
         RelativeLayout titleLayout = findViewById(R.id.title_layout);
         // The cast requires title_layout to sit inside a LinearLayout. The top margin pushes the

@@ -37,7 +37,7 @@ import java.util.List;
  * Full-screen short-video list. Items are bound into TikTokHolder, which keeps the adapter
  * position used later to cancel preloading.
  */
-public class TikTokShortVideoAdapter extends BaseQuickAdapter<BlogWorksEntity, BaseViewHolder> {
+public class TikTokShortVideoAdapter extends BaseQuickAdapter<BlogWorksEntity, TikTokShortVideoAdapter.TikTokHolder> {
     public static final int VIEW_TYPE = 0;
     public Context context;
 
@@ -51,7 +51,7 @@ public class TikTokShortVideoAdapter extends BaseQuickAdapter<BlogWorksEntity, B
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder baseViewHolder, BlogWorksEntity itemEntity) {
+    public void convert(@NonNull TikTokHolder baseViewHolder, BlogWorksEntity itemEntity) {
         // The cast requires every holder created for this adapter to be a TikTokHolder.
         TikTokHolder holder = (TikTokHolder) baseViewHolder;
         // Preloading is queued only for items with a payload and a non-empty URL; a payload item
@@ -183,7 +183,7 @@ public class TikTokShortVideoAdapter extends BaseQuickAdapter<BlogWorksEntity, B
     }
 
     @Override
-    public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(@NonNull TikTokHolder holder) {
         TikTokHolder viewHolder = (TikTokHolder) holder;
         super.onViewDetachedFromWindow(viewHolder);
         // The size check skips positions past the end of the current data. The pending preload for

@@ -107,6 +107,7 @@ public class NvImageFragment extends BaseFragment {
     }
 
     public interface ImageSelectionListener {
+        void onSelectChange(List<NvMediaInfo> list);
     }
 
 }

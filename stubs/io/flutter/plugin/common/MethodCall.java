@@ -1,0 +1,23 @@
+/*
+ * Stand-in for Flutter's MethodCall (io.flutter.plugin.common.MethodCall), which the engine, not
+ * served here, provides: a method name and its arguments.
+ */
+package io.flutter.plugin.common;
+
+import java.util.Map;
+
+public final class MethodCall {
+    public final String method;
+    public final Object arguments;
+
+    public MethodCall(String method, Object arguments) {
+        this.method = method;
+        this.arguments = arguments;
+    }
+
+    /** One value of map arguments. */
+    @SuppressWarnings("unchecked")
+    public <T> T argument(String key) {
+        return arguments instanceof Map ? (T) ((Map<?, ?>) arguments).get(key) : null;
+    }
+}
