@@ -152,10 +152,11 @@ class AuthRoutes {
                 : StartRoutes.passwordMatches(db.getString("password_key"), user.getString("password"), sent);
     }
 
-    /** The account as the app sees it, without its secrets. */
+    /** The account as the app sees it, without its secrets; push reaches it under its id. */
     static JSONObject profile(JSONObject user) {
         JSONObject data = new JSONObject(true);
         data.putAll(user);
+        data.put("jpush_id", user.getString("user_id"));
         data.remove("password");
         data.remove("password_digest");
         data.remove("thirds");

@@ -15,11 +15,13 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -76,6 +78,10 @@ public class BackendServer {
         UpdateRoutes.register(this);
         FeedRoutes.register(this);
         ShortVideoRoutes.register(this);
+        MineRoutes.register(this);
+        H5Routes.register(this);
+        CommentRoutes.register(this);
+        SearchRoutes.register(this);
     }
 
     /**
@@ -166,6 +172,7 @@ public class BackendServer {
                 envelope.put("code", 0);
                 envelope.put("message", call.message);
                 envelope.put("data", data);
+                envelope.putAll(call.extra);
                 if (call.newToken != null) {
                     envelope.put("token", call.newToken);
                 }
@@ -181,7 +188,9 @@ public class BackendServer {
         // A handler that returns bytes answers them as a file, without the envelope.
         boolean file = envelope.get("data") instanceof byte[];
         byte[] bytes = file ? (byte[]) envelope.get("data") : JSON.toJSONString(envelope, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", file ? "application/octet-stream" : "application/json; charset=utf-8");
+        // A file's type is told by its first bytes (an H5 page is text/html).
+        String type = file ? URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(bytes)) : null;
+        exchange.getResponseHeaders().set("Content-Type", !file ? "application/json; charset=utf-8" : type != null ? type : "application/octet-stream");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -252,6 +261,8 @@ public class BackendServer {
         /** The envelope's message on success. */
         public String message = "success";
         String newToken;
+        /** Fields an answer carries beside data, at the envelope's top level. */
+        public final JSONObject extra = new JSONObject(true);
 
         Call(HttpExchange exchange) throws IOException {
             this.exchange = exchange;

@@ -25,9 +25,9 @@ class ShortVideoRoutes {
             List<JSONObject> videos = new ArrayList<>();
             for (Object o : db.getJSONArray("posts")) {
                 JSONObject post = (JSONObject) o;
-                JSONObject topic = post.getJSONObject("topic");
+                String topic = (String) JSONPath.eval(post, "$.topic.topic_id");
                 if ("svideo".equals(post.getString("content_type")) && post.getIntValue("status") == 1
-                        && (call.param("cid") == null || topic != null && call.param("cid").equals(topic.getString("topic_id")))) {
+                        && (call.param("cid") == null || call.param("cid").equals(topic))) {
                     videos.add(video(db, post, call));
                 }
             }
@@ -117,6 +117,10 @@ class ShortVideoRoutes {
             payload.putAll(post.getJSONObject("payload"));
             payload.put("url", "http://" + call.header("Host") + file);
             video.put("payload", payload);
+        }
+        // An article's body is its page on the H5 domain, this server.
+        if ("article".equals(post.getString("content_type")) || "audio".equals(post.getString("content_type"))) {
+            video.put("content_link", "http://" + call.header("Host") + "/davmu/article/" + post.getString("id"));
         }
         return video;
     }

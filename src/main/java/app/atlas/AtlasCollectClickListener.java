@@ -3,6 +3,7 @@ package app.atlas;
 import android.view.View;
 
 import com.drabetro.client.ui.atlas.AtlasActivity;
+import com.drabetro.client.ui.atlas.ManuscriptDetailContract;
 import com.drabetro.client.utils.AccountUtils;
 
 import d.b.a.LoginHelper;
@@ -21,7 +22,7 @@ public final class AtlasCollectClickListener implements View.OnClickListener {
             LoginHelper.startLogin(activity.activity);
         } else if (activity.newsDetail != null) {
             // The request sends the inverted collection state, so each tap toggles it.
-            activity.presenter.setCollection(activity.collectionPath, activity.detailParams.isMp, !activity.newsDetail.isCollection, activity.newsDetail.postId);
+            ((ManuscriptDetailContract.IManuscriptDetailPresenter) activity.presenter).setCollection(activity.collectionPath, activity.detailParams.isMp, !activity.newsDetail.isCollection, activity.newsDetail.postId);
         }
     }
 }

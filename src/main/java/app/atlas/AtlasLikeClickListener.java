@@ -3,6 +3,7 @@ package app.atlas;
 import android.view.View;
 
 import com.drabetro.client.ui.atlas.AtlasActivity;
+import com.drabetro.client.ui.atlas.ManuscriptDetailContract;
 
 public final class AtlasLikeClickListener implements View.OnClickListener {
     public final AtlasActivity activity;
@@ -16,6 +17,6 @@ public final class AtlasLikeClickListener implements View.OnClickListener {
         if (activity.newsDetail == null) return;
 
         // The request carries the opposite of the current like state, so each tap toggles it.
-        activity.presenter.setStar(activity.starPath, activity.detailParams.isMp, !activity.newsDetail.isLiked, activity.newsDetail.postId);
+        ((ManuscriptDetailContract.IManuscriptDetailPresenter) activity.presenter).setStar(activity.starPath, activity.detailParams.isMp, !activity.newsDetail.isLiked, activity.newsDetail.postId);
     }
 }

@@ -53,6 +53,7 @@ public class JsBridge {
     public ContentCallback listener;
     public WebView webView;
     public Context context;
+    public Handler handler = new Handler(Looper.getMainLooper());
 
     public JsBridge(Context context, WebView webView) {
         this.context = context;

@@ -19,8 +19,8 @@ public final class LocationDialogRunnable implements Runnable {
       BaseActivity activity = this.listener.this$0;
       FragmentActivity context = activity.activity;
       CommonDialog dialog = new CommonDialog(context);
-      dialog.singleButton = true;
-      dialog.content = "\u8bf7\u6253\u5f00\u5b9a\u4f4d\u670d\u52a1";
+      dialog.leftHidden = true;
+      dialog.hint = "\u8bf7\u6253\u5f00\u5b9a\u4f4d\u670d\u52a1";
       dialog.show();
    }
 

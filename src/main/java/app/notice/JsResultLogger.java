@@ -12,6 +12,6 @@ public final class JsResultLogger implements ValueCallback {
     public void onReceiveValue(Object object) {
         // evaluateJavascript hands its result over as a String, so the cast holds for that caller.
         String s = (String) object;
-        LogUtil.e(NoticeDetailActivity.TAG2, s);
+        LogUtil.e(NoticeDetailActivity.TAG, s);
     }
 }

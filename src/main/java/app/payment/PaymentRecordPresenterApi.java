@@ -12,7 +12,7 @@ public interface PaymentRecordPresenterApi extends IBasePresenter<PaymentRecordV
      * int.
      */
     void loadPaymentSummary(int page, int pageSize, String month, String type);
-    void loadPaymentMonth(String value);
+    void requestActivityDetail(String orderId);
     void loadPaymentList(int page, int pageSize, String month, String type);
     void requestPaymentDetail(String orderId);
 

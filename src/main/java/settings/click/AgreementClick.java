@@ -29,7 +29,7 @@ public final class AgreementClick implements View.OnClickListener {
         // The caller's intent is reused, so its target and extras are overwritten on every click.
         Intent intent = this.intent;
         intent.setClass(activity.activity, PrivacyActivity.class);
-        intent.putExtra("linkUrl", WebUrls.getAgreementUrl(activity.activity));
+        intent.putExtra("linkUrl", WebUrls.getUserAgreementUrl(activity.activity));
         intent.putExtra("title", activity.getString(R.string.agreement_label));
         AnimationUtil.setActivityAnimation(activity.activity, intent, 0);
     }

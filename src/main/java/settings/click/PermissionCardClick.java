@@ -7,8 +7,8 @@ import com.drabetro.client.ui.setting.PermissionSettingActivity;
 import d.b.a.LoginHelper;
 
 /**
- * Card for the third permission, pairing the thirdPermissionGranted flag with request number 3,
- * like the first and second listeners use 1 and 2.
+ * Card for the camera permission, pairing the cameraPermitted flag with dialog flag 3, like the
+ * storage and microphone listeners use 1 and 2.
  */
 public final class PermissionCardClick implements View.OnClickListener {
     public final PermissionSettingActivity activity;
@@ -20,11 +20,11 @@ public final class PermissionCardClick implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PermissionSettingActivity activity = this.activity;
-        // Already granted: open the system settings page, otherwise ask for it
-        if (activity.thirdPermissionGranted) {
+        // Already granted: open the system settings page, otherwise explain it first
+        if (activity.cameraPermitted) {
             LoginHelper.openAppSettings(activity.activity);
         } else {
-            activity.requestPermission(3);
+            activity.showPermissionDialog(3);
         }
     }
 }

@@ -7,8 +7,8 @@ import com.drabetro.client.ui.setting.PermissionSettingActivity;
 import d.b.a.LoginHelper;
 
 /**
- * Listener for the first permission, pairing the firstPermissionGranted flag with request number
- * 1; the other two listeners use 2 and 3.
+ * Listener for the storage permission, pairing the storagePermitted flag with dialog flag 1; the
+ * other two listeners use 2 and 3.
  */
 public final class PermissionFlagOneClick implements View.OnClickListener {
     public final PermissionSettingActivity activity;
@@ -20,11 +20,11 @@ public final class PermissionFlagOneClick implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PermissionSettingActivity activity = this.activity;
-        // Already granted: open the system settings page, otherwise ask for it
-        if (activity.firstPermissionGranted) {
+        // Already granted: open the system settings page, otherwise explain it first
+        if (activity.storagePermitted) {
             LoginHelper.openAppSettings(activity.activity);
         } else {
-            activity.requestPermission(1);
+            activity.showPermissionDialog(1);
         }
     }
 }

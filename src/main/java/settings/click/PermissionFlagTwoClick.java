@@ -7,7 +7,7 @@ import com.drabetro.client.ui.setting.PermissionSettingActivity;
 import d.b.a.LoginHelper;
 
 /**
- * Listener for the second permission, pairing the secondPermissionGranted flag with request number
+ * Listener for the microphone permission, pairing the microphonePermitted flag with dialog flag
  * 2; the other two listeners use 1 and 3.
  */
 public final class PermissionFlagTwoClick implements View.OnClickListener {
@@ -20,11 +20,11 @@ public final class PermissionFlagTwoClick implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PermissionSettingActivity activity = this.activity;
-        // Already granted: open the system settings page, otherwise ask for it
-        if (activity.secondPermissionGranted) {
+        // Already granted: open the system settings page, otherwise explain it first
+        if (activity.microphonePermitted) {
             LoginHelper.openAppSettings(activity.activity);
         } else {
-            activity.requestPermission(2);
+            activity.showPermissionDialog(2);
         }
     }
 }

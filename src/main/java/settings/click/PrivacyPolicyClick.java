@@ -28,7 +28,7 @@ public final class PrivacyPolicyClick implements View.OnClickListener {
         // The caller's intent is reused, so its target and extras are overwritten on every click.
         Intent intent = this.intent;
         intent.setClass(activity.activity, PrivacyActivity.class);
-        intent.putExtra("linkUrl", WebUrls.getPrivacyUrl(activity.activity));
+        intent.putExtra("linkUrl", WebUrls.getPrivacyPolicyUrl(activity.activity));
         intent.putExtra("title", activity.getString(R.string.privacy_label));
         AnimationUtil.setActivityAnimation(activity.activity, intent, 0);
     }

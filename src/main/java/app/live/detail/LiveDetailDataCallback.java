@@ -14,7 +14,6 @@ import app.common.mvp.DialogCallback;
 public final class LiveDetailDataCallback implements CommentHolder.CommentListener {
     public final LiveDetailPresenter presenter;
 
-    @Override
     public final void onResult(String result) {
         LiveDetailPresenter presenter = this.presenter;
         DialogCallback view = presenter.view;

@@ -1,6 +1,7 @@
 package app.manuscript.ui;
 
 import com.drabetro.client.ui.article.ManuscriptDetailActivity;
+import com.drabetro.client.ui.atlas.ManuscriptDetailContract;
 import com.drabetro.client.view.LoadingView;
 
 /**
@@ -17,6 +18,6 @@ public final class ManuscriptLoadClickListener implements LoadingView.OnLoadClic
     public final void onLoadClick() {
         // Show the loading layout before the request so the retry state is replaced while it runs.
         activity.binding.loadingView.setLoadingLayout();
-        activity.presenter.loadDetail(activity.contentPath, activity.detailParams.isMp, activity.detailParams.postId, activity.detailParams.contentType);
+        ((ManuscriptDetailContract.IManuscriptDetailPresenter) activity.presenter).loadDetail(activity.contentPath, activity.detailParams.isMp, activity.detailParams.postId, activity.detailParams.contentType);
     }
 }

@@ -25,15 +25,15 @@ public final class BlogRankFollowClickListener implements OnItemChildClickListen
     @Override
     public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         BlogRankListFragment fragment = this.fragment;
-        // While isRequesting is set, taps are dropped, so only one follow request runs at a time.
-        if (view.getId() == R.id.llAttention && !fragment.isRequesting) {
+        // While loading is set, taps are dropped, so only one follow request runs at a time.
+        if (view.getId() == R.id.llAttention && !fragment.loading) {
             // A logged-out user is sent to login, and no follow request is made.
-            if (!AccountUtils.isLogin(fragment.context)) {
-                LoginHelper.startLogin(fragment.context);
+            if (!AccountUtils.isLogin(fragment.hostActivity)) {
+                LoginHelper.startLogin(fragment.hostActivity);
             } else {
                 // The tapped row is recorded before the request is sent, so it is known while the
                 // call is pending.
-                fragment.followPosition = i;
+                fragment.position = i;
                 RankEntity item = fragment.adapter.getItem(i);
                 // 1 cancels an existing follow, 0 follows the user
                 if (item.isFollow) {

@@ -24,6 +24,6 @@ public final class BlogRankItemClickListener implements OnItemClickListener {
         BlogRankListFragment fragment = this.fragment;
         // The position comes straight from the click and the item is cast to RankEntity, so it
         // must index the adapter's current data.
-        ActivityUtils.startBlogHomePageActivity(fragment.context, new Intent(), ((RankEntity) fragment.adapter.getItem(i)).mpUserId);
+        ActivityUtils.startBlogHomePageActivity(fragment.hostActivity, new Intent(), ((RankEntity) fragment.adapter.getItem(i)).mpUserId);
     }
 }

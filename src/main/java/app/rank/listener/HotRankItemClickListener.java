@@ -27,6 +27,6 @@ public final class HotRankItemClickListener implements OnItemClickListener {
         // The arguments go in the order mp, postId, contentType. These three values are all the
         // detail page receives from the row.
         DetailParams params = new DetailParams(item.mp, item.postId, item.contentType);
-        ActivityUtils.startDetailActivity(fragment.context, new Intent(), params);
+        ActivityUtils.startDetailActivity(fragment.hostActivity, new Intent(), params);
     }
 }

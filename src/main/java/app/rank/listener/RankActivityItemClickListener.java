@@ -24,6 +24,6 @@ public final class RankActivityItemClickListener implements OnItemClickListener 
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         RankActivity activity = this.activity;
         // The item is cast to RankEntity, so the adapter must hold only RankEntity rows.
-        ActivityUtils.startBlogHomePageActivity(activity.context, new Intent(), ((RankEntity) activity.adapter.getItem(i)).mpUserId);
+        ActivityUtils.startBlogHomePageActivity(activity.activity, new Intent(), ((RankEntity) activity.adapter.getItem(i)).mpUserId);
     }
 }

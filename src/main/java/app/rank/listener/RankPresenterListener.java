@@ -23,7 +23,7 @@ public final class RankPresenterListener implements RankPresenter.PresenterCallb
         DialogCallback view = presenter.view;
         // With no view attached, nothing is shown and no toast appears.
         if (view != null) {
-            view.hideLoading();
+            view.onCancel();
             String message = null;
             try {
                 JSONObject object = JSON.parseObject(str);

@@ -26,7 +26,7 @@ public final class RankResultCallback implements CollectionService.ResultCallbac
         DialogCallback view = presenter.view;
         // With no view attached, the reply is dropped without any UI call.
         if (view != null) {
-            view.hideLoading();
+            view.onCancel();
             String message = null;
             try {
                 JSONObject object = JSON.parseObject(str);

@@ -23,6 +23,6 @@ public final class TaskRankItemClickListener implements OnItemClickListener {
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         TaskRankListFragment fragment = this.fragment;
         // Task rows are keyed by topicId, not by the mpUserId or postId the other rank lists use.
-        ActivityUtils.startTaskDetailActivity(fragment.context, new Intent(), ((RankEntity) fragment.adapter.getItem(i)).topicId);
+        ActivityUtils.startTaskDetailActivity(fragment.hostActivity, new Intent(), ((RankEntity) fragment.adapter.getItem(i)).topicId);
     }
 }

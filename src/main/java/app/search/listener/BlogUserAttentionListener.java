@@ -25,13 +25,13 @@ public final class BlogUserAttentionListener implements OnItemChildClickListener
         SearchBlogUserFragment fragment = this.searchBlogUserFragment;
         if (view.getId() == R.id.tvAttention) {
             // Without a login the presenter's login flow starts and no follow request is sent.
-            if (!AccountUtils.isLogin(fragment.context)) {
+            if (!AccountUtils.isLogin(fragment.hostActivity)) {
                 ((SearchContract.ISearchPresenter) fragment.presenter).login();
             } else {
                 fragment.loadingDialog.show();
                 // Stored before the request goes out; a second tap before the result arrives
                 // overwrites it.
-                fragment.followPosition = i;
+                fragment.position = i;
                 BlogEntity item = (BlogEntity) fragment.adapter.getItem(i);
                 // 1 for an already followed user, 0 otherwise
                 if (item.isFollow) {

@@ -24,7 +24,7 @@ public final class BlogUserItemClickListener implements OnItemClickListener {
         SearchBlogUserFragment fragment = this.searchBlogUserFragment;
         // A fresh Intent is built on each tap; only the entity id tells the home page which user
         // to show.
-        ActivityUtils.startBlogHomePageActivity(fragment.context, new Intent(),
+        ActivityUtils.startBlogHomePageActivity(fragment.hostActivity, new Intent(),
                 ((BlogEntity) fragment.adapter.getItem(i)).id);
     }
 }

@@ -19,10 +19,10 @@ public final class BlogUserRetryListener implements LoadingView.OnLoadClickListe
     @Override
     public final void onLoadClick() {
         // Shows the loading layout, then repeats the search with the current page, page size, type
-        // and keyword; pageNo is not reset, unlike TaskRetryListener.
+        // and keyword; page is not reset, unlike TaskRetryListener.
         SearchBlogUserFragment fragment = this.searchBlogUserFragment;
         ((FragmentSearchBinding) fragment.binding).loadingView.setLoadingLayout();
-        ((SearchContract.ISearchPresenter) fragment.presenter).search(((MenuEntity) fragment.menuEntity).isMp,
-                fragment.pageNo, fragment.pageSize, fragment.contentType, fragment.keyword);
+        ((SearchContract.ISearchPresenter) fragment.presenter).search(((MenuEntity) fragment.category).isMp,
+                fragment.page, fragment.pageSize, fragment.categoryKey, fragment.keyword);
     }
 }

@@ -33,12 +33,12 @@ public final class BlogVideoItemClickListener implements OnItemClickListener {
         VideoParams params = new VideoParams();
         params.list = data;
         params.pos = i;
-        params.contentType = fragment.contentType;
+        params.contentType = fragment.categoryKey;
         params.blogId = entity.postId;
         // pageNo, dataType and keyword describe the search this list came from.
-        params.pageNo = fragment.pageNo;
+        params.pageNo = fragment.page;
         params.dataType = DataType.BLOG_SEARCH;
         params.keyword = fragment.keyword;
-        ActivityUtils.openBlogVideoDetail(fragment.context, new Intent(), params);
+        ActivityUtils.openBlogVideoDetail(fragment.hostActivity, new Intent(), params);
     }
 }

@@ -25,6 +25,6 @@ public final class NewsItemClickListener implements OnItemClickListener {
         // The entity itself is handed over, so the detail page gets the whole item rather than
         // only an id.
         NewsItemEntity item = fragment.adapter.getItem(i);
-        ActivityUtils.startDetailActivity(fragment.context, new Intent(), item);
+        ActivityUtils.startDetailActivity(fragment.hostActivity, new Intent(), item);
     }
 }

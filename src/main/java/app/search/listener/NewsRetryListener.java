@@ -19,10 +19,10 @@ public final class NewsRetryListener implements LoadingView.OnLoadClickListener 
     @Override
     public final void onLoadClick() {
         // Shows the loading layout, then repeats the search with the current page, page size, type
-        // and keyword; pageNo is kept.
+        // and keyword; page is kept.
         SearchNewsFragment fragment = this.searchNewsFragment;
         ((FragmentSearchBinding) fragment.binding).loadingView.setLoadingLayout();
-        ((SearchContract.ISearchPresenter) fragment.presenter).search(((MenuEntity) fragment.menuEntity).isMp,
-                fragment.pageNo, fragment.pageSize, fragment.contentType, fragment.keyword);
+        ((SearchContract.ISearchPresenter) fragment.presenter).search(((MenuEntity) fragment.category).isMp,
+                fragment.page, fragment.pageSize, fragment.categoryKey, fragment.keyword);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.drabetro.client.ui.search.SearchActivity;
 
 /**
- * Leaves what back means to the activity's onBackClicked instead of finishing directly.
+ * The search button beside the input: runs the activity's doSearch.
  */
 public final class SearchActivityBackListener implements View.OnClickListener {
     public final SearchActivity searchActivity;
@@ -16,6 +16,6 @@ public final class SearchActivityBackListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.searchActivity.onBackClicked();
+        this.searchActivity.doSearch();
     }
 }

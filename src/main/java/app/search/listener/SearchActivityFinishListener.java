@@ -5,8 +5,7 @@ import android.view.View;
 import com.drabetro.client.ui.search.SearchActivity;
 
 /**
- * Closes the search screen with finish() directly, while SearchActivityBackListener leaves back
- * handling to onBackClicked.
+ * Closes the search screen with finish() directly.
  */
 public final class SearchActivityFinishListener implements View.OnClickListener {
     public final SearchActivity searchActivity;

@@ -27,7 +27,7 @@ public final class SearchResultCallback implements SearchService.SearchListener 
             if (callback == null) {
                 return;
             }
-            callback.hideLoading();
+            callback.onCancel();
             JSONObject object = JSON.parseObject(str);
             if (object.getIntValue("code") == 0) {
                 SearchEntity entity = SearchEntity.createSearchEntityFromJson(object.getJSONObject("data"));

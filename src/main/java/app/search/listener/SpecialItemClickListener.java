@@ -23,6 +23,6 @@ public final class SpecialItemClickListener implements OnItemClickListener {
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         SearchSpecialFragment fragment = this.searchSpecialFragment;
         // The whole entity is handed over, rather than only an id.
-        ActivityUtils.startDetailActivity(fragment.context, new Intent(), (NewsItemEntity) fragment.adapter.getItem(i));
+        ActivityUtils.startDetailActivity(fragment.hostActivity, new Intent(), (NewsItemEntity) fragment.specialAdapter.getItem(i));
     }
 }

@@ -23,7 +23,7 @@ public final class TaskItemClickListener implements OnItemClickListener {
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         SearchTaskFragment fragment = this.searchTaskFragment;
         // Only the taskId of the tapped row is passed, not the entity.
-        ActivityUtils.startTaskDetailActivity(fragment.context, new Intent(),
-                ((TaskEntity) fragment.adapter.getItem(i)).taskId);
+        ActivityUtils.startTaskDetailActivity(fragment.hostActivity, new Intent(),
+                ((TaskEntity) fragment.taskAdapter.getItem(i)).taskId);
     }
 }

@@ -23,9 +23,9 @@ public final class TaskParticipateClickListener implements OnItemChildClickListe
     public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         SearchTaskFragment fragment = this.searchTaskFragment;
         // The participate button does nothing unless checkUserMpState passes for the current user.
-        if (view.getId() == R.id.tvParticipate && ActivityUtils.checkUserMpState(fragment.context)) {
+        if (view.getId() == R.id.tvParticipate && ActivityUtils.checkUserMpState(fragment.hostActivity)) {
             // The gallery needs the storage permission, otherwise it is requested first
-            if (EasyPermissions.hasPermissions(fragment.context, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            if (EasyPermissions.hasPermissions(fragment.hostActivity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 ActivityUtils.openGallery(fragment.galleryLauncher);
             } else {
                 // This tap does not open the gallery; only the permission request is started.

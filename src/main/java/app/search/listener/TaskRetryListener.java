@@ -22,8 +22,8 @@ public final class TaskRetryListener implements LoadingView.OnLoadClickListener 
         ((FragmentSearchBinding) fragment.binding).loadingView.setLoadingLayout();
         // Unlike the other retry listeners, the page goes back to 1, so a retry reloads from the
         // first page.
-        fragment.pageNo = 1;
-        ((SearchContract.ISearchPresenter) fragment.presenter).search(((MenuEntity) fragment.menuEntity).isMp,
-                1, fragment.pageSize, fragment.contentType, fragment.keyword);
+        fragment.page = 1;
+        ((SearchContract.ISearchPresenter) fragment.presenter).search(((MenuEntity) fragment.category).isMp,
+                1, fragment.pageSize, fragment.categoryKey, fragment.keyword);
     }
 }

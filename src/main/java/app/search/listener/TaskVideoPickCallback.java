@@ -29,11 +29,11 @@ public final class TaskVideoPickCallback implements ActivityResultCallback {
         // Cancelled or failed picks do nothing.
         if (result.getResultCode() == Activity.RESULT_OK) {
             // Opens the release page with the picked file
-            Intent intent = new Intent(fragment.context, BlogReleaseActivity.class);
+            Intent intent = new Intent(fragment.hostActivity, BlogReleaseActivity.class);
             // The picked content Uri is turned into a file path; the release page reads it under
             // the videoPath key.
-            intent.putExtra("videoPath", FileUtils.getPath(fragment.context, result.getData().getData()));
-            AnimationUtil.setActivityAnimation(fragment.context, intent, 0);
+            intent.putExtra("videoPath", FileUtils.getPath(fragment.hostActivity, result.getData().getData()));
+            AnimationUtil.setActivityAnimation(fragment.hostActivity, intent, 0);
         }
     }
 }

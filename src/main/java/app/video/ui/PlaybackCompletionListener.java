@@ -1,10 +1,11 @@
 package app.video.ui;
 
-import app.video.ui.player.AudioPlayer;
 import android.media.MediaPlayer;
 
 import com.drabetro.client.video.data.MusicInfo;
 import com.drabetro.client.video.utils.Util;
+
+import app.video.ui.player.AudioPlayer;
 
 public class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
     public final AudioPlayer owner;

@@ -1,10 +1,11 @@
 package app.video.ui;
 
-import app.video.ui.player.AudioPlayer;
 import android.media.MediaPlayer;
 import android.widget.Toast;
 
 import com.lorsatec.www.R;
+
+import app.video.ui.player.AudioPlayer;
 
 public class PlaybackErrorListener implements MediaPlayer.OnErrorListener {
     public final AudioPlayer owner;

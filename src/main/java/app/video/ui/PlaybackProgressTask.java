@@ -1,9 +1,10 @@
 package app.video.ui;
 
-import app.video.ui.player.AudioPlayer;
 import android.media.MediaPlayer;
 
 import java.util.TimerTask;
+
+import app.video.ui.player.AudioPlayer;
 
 public class PlaybackProgressTask extends TimerTask {
     public final AudioPlayer owner;

@@ -16,6 +16,8 @@ public class CloudBlobApplication extends Application {
 
     public static CloudBlobApplication instance;
     public static Context context;
+    // A short video is being published (BlogReleaseService); capture is refused meanwhile
+    public boolean isReady;
 
     @Override
     public void onCreate() {

@@ -36,6 +36,8 @@ public class BaseFragment<VB extends ViewBinding> extends Fragment {
     public MenuEntity menuEntity;
     /** Dark status-bar text on the default light background; pages with a dark top set it false. */
     public boolean useDefaultStatusBar = true;
+    /** Set once loadData has run; views are drawn from then on. */
+    public boolean dataLoaded;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -59,6 +61,7 @@ public class BaseFragment<VB extends ViewBinding> extends Fragment {
         initPresenter();
         initView();
         loadData();
+        dataLoaded = true;
     }
 
     public void initPresenter() {

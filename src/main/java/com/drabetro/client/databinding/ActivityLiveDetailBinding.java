@@ -3,12 +3,12 @@ package com.drabetro.client.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.drabetro.client.view.TitleView;
+import com.pelvator.jsbridge.GdyBridgeWebView;
 import com.lorsatec.www.R;
 
 public final class ActivityLiveDetailBinding implements ViewBinding {
@@ -19,9 +19,9 @@ public final class ActivityLiveDetailBinding implements ViewBinding {
   public final TitleView titleView;
 
   @NonNull
-  public final WebView webView;
+  public final GdyBridgeWebView webView;
 
-  private ActivityLiveDetailBinding(@NonNull LinearLayout rootView, @NonNull TitleView titleView, @NonNull WebView webView) {
+  private ActivityLiveDetailBinding(@NonNull LinearLayout rootView, @NonNull TitleView titleView, @NonNull GdyBridgeWebView webView) {
     this.rootView = rootView;
     this.titleView = titleView;
     this.webView = webView;
@@ -59,7 +59,7 @@ public final class ActivityLiveDetailBinding implements ViewBinding {
       }
 
       id = R.id.webView;
-      WebView webView = (WebView) rootView.findViewById(id);
+      GdyBridgeWebView webView = (GdyBridgeWebView) rootView.findViewById(id);
       if (webView == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
-import com.drabetro.client.view.IOSSwitchView;
 import com.drabetro.client.view.TitleView;
 import com.lorsatec.www.R;
 
@@ -66,7 +66,7 @@ public final class ActivitySettingBinding implements ViewBinding {
   public final RelativeLayout rlPermissionSetting;
 
   @NonNull
-  public final IOSSwitchView pushSwitchView;
+  public final SwitchCompat pushSwitchView;
 
   @NonNull
   public final TextView tvMobileNum;
@@ -77,7 +77,7 @@ public final class ActivitySettingBinding implements ViewBinding {
   @NonNull
   public final TextView tvPrivacyPolicyGap;
 
-  private ActivitySettingBinding(@NonNull LinearLayout rootView, @NonNull TitleView titleView, @NonNull TextView tvCancellationRight, @NonNull TextView tvFontSettingRight, @NonNull TextView tvModifyPasswordRight, @NonNull TextView tvPrivacyPolicyRight, @NonNull TextView tvUserAgreementRight, @NonNull TextView tvPermissionSettingRight, @NonNull TextView tvThirdInformationRight, @NonNull RelativeLayout rlModifyPassword, @NonNull RelativeLayout rlUserAgreement, @NonNull RelativeLayout rlPrivacyPolicy, @NonNull RelativeLayout rlThirdInformation, @NonNull RelativeLayout rlFontSetting, @NonNull TextView tvLoginOut, @NonNull LinearLayout llCancellation, @NonNull RelativeLayout rlPermissionSetting, @NonNull IOSSwitchView pushSwitchView, @NonNull TextView tvMobileNum, @NonNull RelativeLayout rlBindMobile, @NonNull TextView tvPrivacyPolicyGap) {
+  private ActivitySettingBinding(@NonNull LinearLayout rootView, @NonNull TitleView titleView, @NonNull TextView tvCancellationRight, @NonNull TextView tvFontSettingRight, @NonNull TextView tvModifyPasswordRight, @NonNull TextView tvPrivacyPolicyRight, @NonNull TextView tvUserAgreementRight, @NonNull TextView tvPermissionSettingRight, @NonNull TextView tvThirdInformationRight, @NonNull RelativeLayout rlModifyPassword, @NonNull RelativeLayout rlUserAgreement, @NonNull RelativeLayout rlPrivacyPolicy, @NonNull RelativeLayout rlThirdInformation, @NonNull RelativeLayout rlFontSetting, @NonNull TextView tvLoginOut, @NonNull LinearLayout llCancellation, @NonNull RelativeLayout rlPermissionSetting, @NonNull SwitchCompat pushSwitchView, @NonNull TextView tvMobileNum, @NonNull RelativeLayout rlBindMobile, @NonNull TextView tvPrivacyPolicyGap) {
     this.rootView = rootView;
     this.titleView = titleView;
     this.tvCancellationRight = tvCancellationRight;
@@ -223,7 +223,7 @@ public final class ActivitySettingBinding implements ViewBinding {
       }
 
       id = R.id.pushSwitchView;
-      IOSSwitchView pushSwitchView = (IOSSwitchView) rootView.findViewById(id);
+      SwitchCompat pushSwitchView = (SwitchCompat) rootView.findViewById(id);
       if (pushSwitchView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import com.drabetro.client.view.IOSSwitchView;
+import androidx.appcompat.widget.SwitchCompat;
 import com.lorsatec.www.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -73,7 +73,7 @@ public final class FragmentMineBinding implements ViewBinding {
   public final TextView tvFontSize;
 
   @NonNull
-  public final View imTopBg;
+  public final ImageView imTopBg;
 
   @NonNull
   public final TextView tvMyBlogIcon;
@@ -196,7 +196,7 @@ public final class FragmentMineBinding implements ViewBinding {
   public final RelativeLayout rlMyHonor;
 
   @NonNull
-  public final IOSSwitchView switchView;
+  public final SwitchCompat switchView;
 
   @NonNull
   public final TextView tvCacheSize;
@@ -204,7 +204,7 @@ public final class FragmentMineBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rlCleanCache;
 
-  private FragmentMineBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivQQ, @NonNull ImageView ivWeChat, @NonNull ImageView ivWeiBo, @NonNull TextView tvLogin, @NonNull TextView tvNightModeSwitch, @NonNull RelativeLayout rlNotLogin, @NonNull RelativeLayout rlLogin, @NonNull RoundedImageView ivUserAvatar, @NonNull TextView tvUserName, @NonNull TextView tvIntegralSum, @NonNull TextView tvFansSum, @NonNull TextView tvFollowsSum, @NonNull TextView tvCommentSum, @NonNull TextView tvDegreeName, @NonNull RelativeLayout rlDegreeInfo, @NonNull LinearLayout llTaskSignIn, @NonNull ImageView ivDegreeIcon, @NonNull TextView tvFontSize, @NonNull View imTopBg, @NonNull TextView tvMyBlogIcon, @NonNull TextView tvMyInviteIcon, @NonNull TextView tvNotice, @NonNull TextView tvPhoneIcon, @NonNull TextView tvAttentionIcon, @NonNull TextView tvCollectIcon, @NonNull TextView tvCommentIcon, @NonNull TextView tvFeedbackIcon, @NonNull TextView tvSettingIcon, @NonNull TextView tvNightModeIcon, @NonNull TextView tvCleanCacheIcon, @NonNull TextView tvAboutIcon, @NonNull TextView tvMyBlogRight, @NonNull TextView tvSettingRight, @NonNull TextView tvMyInviteRight, @NonNull TextView tvCleanCacheRight, @NonNull TextView tvAboutRight, @NonNull TextView tvFontSettingRight, @NonNull TextView tvIntegralRight, @NonNull TextView tvFontSettingIcon, @NonNull TextView tvIntegralIcon, @NonNull TextView tvMyActivityIcon, @NonNull TextView tvMyWorkIcon, @NonNull TextView tvPaymentRecordIcon, @NonNull TextView tvMyHonorIcon, @NonNull LinearLayout llOneClickLogin, @NonNull RelativeLayout rlSetting, @NonNull RelativeLayout rlAbout, @NonNull RelativeLayout rlFeedback, @NonNull RelativeLayout rlFontSetting, @NonNull RelativeLayout rlCollect, @NonNull RelativeLayout rlComment, @NonNull RelativeLayout rlAttention, @NonNull RelativeLayout rlMyBlog, @NonNull RelativeLayout rlMyInvite, @NonNull RelativeLayout rlIntegral, @NonNull RelativeLayout rlMyActivity, @NonNull RelativeLayout rlMyWork, @NonNull RelativeLayout rlPaymentRecord, @NonNull RelativeLayout rlMyHonor, @NonNull IOSSwitchView switchView, @NonNull TextView tvCacheSize, @NonNull RelativeLayout rlCleanCache) {
+  private FragmentMineBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivQQ, @NonNull ImageView ivWeChat, @NonNull ImageView ivWeiBo, @NonNull TextView tvLogin, @NonNull TextView tvNightModeSwitch, @NonNull RelativeLayout rlNotLogin, @NonNull RelativeLayout rlLogin, @NonNull RoundedImageView ivUserAvatar, @NonNull TextView tvUserName, @NonNull TextView tvIntegralSum, @NonNull TextView tvFansSum, @NonNull TextView tvFollowsSum, @NonNull TextView tvCommentSum, @NonNull TextView tvDegreeName, @NonNull RelativeLayout rlDegreeInfo, @NonNull LinearLayout llTaskSignIn, @NonNull ImageView ivDegreeIcon, @NonNull TextView tvFontSize, @NonNull ImageView imTopBg, @NonNull TextView tvMyBlogIcon, @NonNull TextView tvMyInviteIcon, @NonNull TextView tvNotice, @NonNull TextView tvPhoneIcon, @NonNull TextView tvAttentionIcon, @NonNull TextView tvCollectIcon, @NonNull TextView tvCommentIcon, @NonNull TextView tvFeedbackIcon, @NonNull TextView tvSettingIcon, @NonNull TextView tvNightModeIcon, @NonNull TextView tvCleanCacheIcon, @NonNull TextView tvAboutIcon, @NonNull TextView tvMyBlogRight, @NonNull TextView tvSettingRight, @NonNull TextView tvMyInviteRight, @NonNull TextView tvCleanCacheRight, @NonNull TextView tvAboutRight, @NonNull TextView tvFontSettingRight, @NonNull TextView tvIntegralRight, @NonNull TextView tvFontSettingIcon, @NonNull TextView tvIntegralIcon, @NonNull TextView tvMyActivityIcon, @NonNull TextView tvMyWorkIcon, @NonNull TextView tvPaymentRecordIcon, @NonNull TextView tvMyHonorIcon, @NonNull LinearLayout llOneClickLogin, @NonNull RelativeLayout rlSetting, @NonNull RelativeLayout rlAbout, @NonNull RelativeLayout rlFeedback, @NonNull RelativeLayout rlFontSetting, @NonNull RelativeLayout rlCollect, @NonNull RelativeLayout rlComment, @NonNull RelativeLayout rlAttention, @NonNull RelativeLayout rlMyBlog, @NonNull RelativeLayout rlMyInvite, @NonNull RelativeLayout rlIntegral, @NonNull RelativeLayout rlMyActivity, @NonNull RelativeLayout rlMyWork, @NonNull RelativeLayout rlPaymentRecord, @NonNull RelativeLayout rlMyHonor, @NonNull SwitchCompat switchView, @NonNull TextView tvCacheSize, @NonNull RelativeLayout rlCleanCache) {
     this.rootView = rootView;
     this.ivQQ = ivQQ;
     this.ivWeChat = ivWeChat;
@@ -404,7 +404,7 @@ public final class FragmentMineBinding implements ViewBinding {
       }
 
       id = R.id.imTopBg;
-      View imTopBg = rootView.findViewById(id);
+      ImageView imTopBg = (ImageView) rootView.findViewById(id);
       if (imTopBg == null) {
         break missingId;
       }
@@ -650,7 +650,7 @@ public final class FragmentMineBinding implements ViewBinding {
       }
 
       id = R.id.switchView;
-      IOSSwitchView switchView = (IOSSwitchView) rootView.findViewById(id);
+      SwitchCompat switchView = (SwitchCompat) rootView.findViewById(id);
       if (switchView == null) {
         break missingId;
       }

@@ -6,12 +6,14 @@ import static com.drabetro.client.video.VideoTestSupport.next;
 import static com.drabetro.client.video.VideoTestSupport.recordAndGoOn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 
+import com.drabetro.client.CloudBlobApplication;
 import com.drabetro.client.utils.ActivityUtils;
 import com.meicam.sdk.NvsStreamingContext;
 
@@ -54,9 +56,16 @@ public class CaptureJobTest {
     }
 
     @Test
-    public void aSegmentIsAtLeastOneSecondAndOnlyOneIsRecorded() {
+    public void captureWaitsForAPublishingAndRecordsOneSegmentOfAtLeastOneSecond() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        host.startActivity(new android.content.Intent(host, CaptureActivity.class)); // TEMP
+        // While a short video is being published, capture is refused with a toast.
+        ((CloudBlobApplication) host.getApplication()).isReady = true;
+        ActivityUtils.startCaptureActivity(host);
+        assertNull(shadowOf(host).getNextStartedActivity());
+        assertEquals(1, ShadowToast.shownToastCount());
+        ((CloudBlobApplication) host.getApplication()).isReady = false;
+
+        ActivityUtils.startCaptureActivity(host);
         CaptureActivity capture = next(host, CaptureActivity.class).get();
         idle(100);
 

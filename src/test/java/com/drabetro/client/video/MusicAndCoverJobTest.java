@@ -18,6 +18,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.widget.ImageView;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +36,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -44,8 +52,23 @@ import app.video.core.ui.edit.EditDataManager;
  * E4: choosing the music of the edit from the device's music, and cropping a picture for a cover.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.LEGACY)
+@Config(shadows = MusicAndCoverJobTest.FileImageView.class)
 public class MusicAndCoverJobTest {
+
+    /**
+     * The host's picture decoder can't read a file Uri (ImageDecoder from a file descriptor), so
+     * ImageView.setImageURI decodes the file by its path here, as the device does.
+     */
+    @Implements(ImageView.class)
+    public static class FileImageView extends ShadowView {
+        @RealObject
+        private ImageView view;
+
+        @Implementation
+        protected void setImageURI(Uri uri) {
+            view.setImageBitmap(BitmapFactory.decodeFile(uri.getPath()));
+        }
+    }
 
     @Before
     public void setUp() {

@@ -153,7 +153,7 @@ public class VideoTestSupport {
      */
     public static CaptureActivity recordAndGoOn(long millis) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        host.startActivity(new android.content.Intent(host, CaptureActivity.class)); // TEMP
+        ActivityUtils.startCaptureActivity(host);
         CaptureActivity capture = next(host, CaptureActivity.class).get();
         idle(100);
         capture.startRecordingImage.performClick();

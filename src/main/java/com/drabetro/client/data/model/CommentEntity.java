@@ -28,6 +28,9 @@ public class CommentEntity implements Serializable {
     public String createdAtStr;
     public User user;
     public boolean isDatura;
+    /** The content the comment belongs to, and whether it is a media account's; set by the page that opens the reply. */
+    public String contentId;
+    public boolean isMp;
 
     /**
      * Never returns null. An exception keeps the fields read so far. user stays null when "user"

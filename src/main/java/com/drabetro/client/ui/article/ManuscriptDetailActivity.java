@@ -41,6 +41,17 @@ public class ManuscriptDetailActivity extends BaseMvpActivity<IBasePresenter, Ac
 
   public static final int NO_FLAG = 0;
 
+  /**
+   * The body's page events: BrowserWebViewClient opens its web links in a LinkActivity.
+   */
+  public static class DetailPageListener extends PageEventListener {
+    public final ManuscriptDetailActivity this$0;
+
+    public DetailPageListener(ManuscriptDetailActivity activity) {
+      this.this$0 = activity;
+    }
+  }
+
   @Override
   public void initView() {
     super.initView();
@@ -100,7 +111,7 @@ public class ManuscriptDetailActivity extends BaseMvpActivity<IBasePresenter, Ac
     ((ActivityArticleDetailBinding) binding).loadingView.setLoadSuccessLayout();
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     linkFragment = new LinkFragment();
-    linkFragment.pageEventListener = new PageEventListener() {};
+    linkFragment.webClientConfig = new DetailPageListener(this);
 
     Bundle bundle = new Bundle();
     bundle.putString("linkUrl", detail.contentLink);

@@ -148,6 +148,14 @@ public class CommentDialog extends DialogFragment implements CommentDetailView, 
     }
 
     @Override
+    public void onConfirm() {
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
     public void showComments(CommentDetailEntity entity) {
         binding.smartRefreshLayout.finishLoadMore();
         binding.smartRefreshLayout.finishRefresh();

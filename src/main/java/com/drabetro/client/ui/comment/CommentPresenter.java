@@ -51,14 +51,14 @@ public class CommentPresenter implements CommentContract.ICommentPresenter {
     public void loadComments(String commentPath, boolean useGuzzle, String contentId, int pageNum, int pageSize) {
         CommentRequest request = model;
         CommentDetailCallback callback = new CommentDetailCallback(this);
-        Params params = CommonUtils.newParams("pageindex", pageNum, "pagesize", pageSize);
+        Params params = CommonUtils.createParams("pageindex", pageNum, "pagesize", pageSize);
         // An empty path falls back to the guzzle or peony comment endpoint. A path from the caller
         // is used as given.
         if (TextUtils.isEmpty(commentPath)) {
             commentPath = useGuzzle ? "/guzzle/v1/comment" : "/peony/v1/comment";
         }
         // The URL is path, "/", contentId, e.g. "/peony/v1/comment/42".
-        CloudBlobRequest.getInstance().getData(CommonUtils.concat(commentPath, "/", contentId), params, String.class,
+        CloudBlobRequest.getInstance().getData(CommonUtils.concatThree(commentPath, "/", contentId), params, String.class,
                 new CallbackOnlyRequest(request, request.context, callback));
     }
 

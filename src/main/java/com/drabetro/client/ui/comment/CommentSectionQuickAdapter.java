@@ -24,8 +24,8 @@ import java.util.List;
  * Header rows and reply rows both bind through bindComment. Only reply rows also fill in the
  * replied-to name.
  */
-public class CommentSectionQuickAdapter extends BaseSectionQuickAdapter {
-    public CommentSectionQuickAdapter(int sectionHeadResId, int layoutResId, @Nullable List data) {
+public class CommentSectionQuickAdapter extends BaseSectionQuickAdapter<CommentSection, BaseViewHolder> {
+    public CommentSectionQuickAdapter(int sectionHeadResId, int layoutResId, @Nullable List<CommentSection> data) {
         super(sectionHeadResId, layoutResId, data);
         // Registering these ids sends taps on like, reply and the expand row to the host through
         // the adapter's child click callback. A long press on the comment text arrives separately.
@@ -80,7 +80,7 @@ public class CommentSectionQuickAdapter extends BaseSectionQuickAdapter {
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder helper, Object item) {
+    public void convert(@NonNull BaseViewHolder helper, CommentSection item) {
         // Every item is cast to CommentSection, so any other item type throws ClassCastException.
         CommentSection model = (CommentSection) item;
         helper.setText(R.id.tvReplyUserName, model.comment.replyAlias);
@@ -88,7 +88,7 @@ public class CommentSectionQuickAdapter extends BaseSectionQuickAdapter {
     }
 
     @Override
-    public void convertHeader(@NonNull BaseViewHolder helper, @NonNull SectionEntity item) {
+    public void convertHeader(@NonNull BaseViewHolder helper, @NonNull CommentSection item) {
         bindComment(helper, (CommentSection) item);
     }
 }

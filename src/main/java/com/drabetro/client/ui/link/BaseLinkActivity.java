@@ -72,6 +72,17 @@ public abstract class BaseLinkActivity<VB extends ViewBinding> extends BaseActiv
 
     public ActivityResultLauncher<String> permissionLauncher;
 
+    /**
+     * Hands the page's title to the activity (loadLink), through BrowserChromeClient.
+     */
+    public static class LinkActivityTitleListener extends TitleListener {
+        public final BaseLinkActivity this$0;
+
+        public LinkActivityTitleListener(BaseLinkActivity activity) {
+            this.this$0 = activity;
+        }
+    }
+
     @Override
     public void initView() {
         EventBus.getDefault().register(this);
@@ -108,7 +119,7 @@ public abstract class BaseLinkActivity<VB extends ViewBinding> extends BaseActiv
                     }
                 }
             };
-            chromeClient.titleListener = new TitleListener() {};
+            chromeClient.titleListener = new LinkActivityTitleListener(this);
             webView.setWebChromeClient(chromeClient);
         }
 

@@ -27,8 +27,8 @@ import com.lorsatec.www.R;
 
 import app.bridge.ActivityTracker;
 import app.bridge.JsBridge;
-import app.client.core.helper.JsResultCallback;
-import app.client.core.ui.link.BackClickListener;
+import app.bridge.NoOpCallbackOne;
+import app.link.LinkBackClickListener;
 import app.link.LinkShareClickListener;
 import app.link.LocationDialogRunnable;
 import app.link.LocationPermissionCallback;
@@ -48,12 +48,23 @@ public class LinkActivity extends BaseLinkActivity<ActivityLinkBinding> implemen
     public static final int DEFAULT_MODE = 0;
     public String showBackFlag = "";
 
+    /**
+     * The page's location requests: the area goes to the page, a failure shows LocationDialogRunnable.
+     */
+    public abstract static class LocationListener implements LocationHelper.LocationChangedListener {
+        public final LinkActivity this$0;
+
+        public LocationListener(LinkActivity activity) {
+            this.this$0 = activity;
+        }
+    }
+
     @Override
     public void initWebView() {
         webView = binding.webView;
         permissionLauncher2 = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new LocationPermissionCallback(this));
         binding.loadingView.setBackgroundColor(ContextCompat.getColor(activity, R.color.sixLevelsBackground));
-        binding.titleView.setOnBackBtnClickListener(new BackClickListener(this));
+        binding.titleView.setOnBackBtnClickListener(new LinkBackClickListener(this));
     }
 
     @Override
@@ -188,7 +199,7 @@ public class LinkActivity extends BaseLinkActivity<ActivityLinkBinding> implemen
         }
         updateMoreViewVisibility();
         moreView.setOnClickListener(new LinkShareClickListener(this));
-        LocationHelper.getInstance().setOnLocationChangedListener(new LocationHelper.LocationChangedListener() {
+        LocationHelper.getInstance().setOnLocationChangedListener(new LocationListener(this) {
             @Override
             public void locationSuccess(AMapLocation aMapLocation) {
                 //定位成功后，刷新地区
@@ -215,7 +226,7 @@ public class LinkActivity extends BaseLinkActivity<ActivityLinkBinding> implemen
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    bridge.webView.evaluateJavascript("javascript:HtmlJsAreaActivity(" + userInfoJson + ")", JsResultCallback.INSTANCE);
+                    bridge.webView.evaluateJavascript("javascript:HtmlJsAreaActivity(" + userInfoJson + ")", NoOpCallbackOne.INSTANCE);
                 }
             }
 

@@ -93,7 +93,7 @@ public class MineFragment extends BaseMvpFragment<FragmentMineBinding, MinePrese
   }
 
   @Override
-  public IBasePresenter createPresenter() {
+  public MinePresent createPresenter() {
     return new MinePresent<>(hostActivity);
   }
 

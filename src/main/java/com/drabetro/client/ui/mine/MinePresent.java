@@ -54,10 +54,10 @@ public class MinePresent<V extends UserInfoView> implements MineSettingPresenter
             if (nowMode != NightModeUtil.getNightMode(this.context)) {
                 CommonDialog dialog = new CommonDialog(this.context);
                 dialog.title = this.context.getString(R.string.restart_app_hint);
-                dialog.rightTextColor = ContextCompat.getColor(this.context, R.color.primaryText);
+                dialog.rightColor = ContextCompat.getColor(this.context, R.color.primaryText);
                 dialog.leftText = this.context.getString(R.string.cancel);
                 dialog.rightText = this.context.getString(R.string.confirm);
-                dialog.callback = new NightModeApplier(this, nowMode);
+                dialog.confirmCallback = new NightModeApplier(this, nowMode);
                 dialog.show();
             }
             // Needs an attached view, because detachView sets it to null.
@@ -92,10 +92,10 @@ public class MinePresent<V extends UserInfoView> implements MineSettingPresenter
         }
         CommonDialog dialog = new CommonDialog(context);
         dialog.title = context.getString(R.string.restart_app_hint);
-        dialog.rightTextColor = ContextCompat.getColor(context, R.color.primaryText);
+        dialog.rightColor = ContextCompat.getColor(context, R.color.primaryText);
         dialog.leftText = context.getString(R.string.cancel);
         dialog.rightText = context.getString(R.string.confirm);
-        dialog.callback = new NightModeSwitcher(context);
+        dialog.confirmCallback = new NightModeSwitcher(context);
         dialog.show();
     }
 }

@@ -42,14 +42,14 @@ public class MyAttentionFragment extends BaseFragment<FragmentMyAttentionBinding
     @Override
     public void loadData() {
         // Entries are appended and never cleared, so each call to loadData adds them again.
-        if (AppConfigManager.getAppExist(activity).rmh) {
+        if (AppConfigManager.getAppExist(hostActivity).rmh) {
             MenuEntity menu = new MenuEntity();
             menu.name = getString(R.string.rong_mei);
             menu.type = "app";
             menu.appType = "my_attention_rong_mei";
             menuList.add(menu);
         }
-        if (AppConfigManager.getAppExist(activity).reporter) {
+        if (AppConfigManager.getAppExist(hostActivity).reporter) {
             MenuEntity menu = new MenuEntity();
             menu.name = getString(R.string.little_reporter);
             menu.type = "app";
@@ -59,7 +59,7 @@ public class MyAttentionFragment extends BaseFragment<FragmentMyAttentionBinding
             // with rong mei off it is 0.
             reporterIndex = menuList.size() - 1;
         }
-        if (AppConfigManager.getAppExist(activity).circle) {
+        if (AppConfigManager.getAppExist(hostActivity).circle) {
             MenuEntity menu = new MenuEntity();
             menu.name = getString(R.string.circle);
             menu.type = "app";
@@ -71,11 +71,11 @@ public class MyAttentionFragment extends BaseFragment<FragmentMyAttentionBinding
         }
         // The adapter and the indicator share the same list. With all three disabled, the list is
         // empty and no tabs appear.
-        ReporterMainAdapter adapter = new ReporterMainAdapter(activity, getChildFragmentManager(), menuList);
+        ReporterMainAdapter adapter = new ReporterMainAdapter(hostActivity, getChildFragmentManager(), menuList);
         binding.magicIndicator.setVisibility(View.VISIBLE);
-        binding.magicIndicator.setIndicatorColor(ContextCompat.getColor(activity, R.color.themeColor));
+        binding.magicIndicator.setIndicatorColor(ContextCompat.getColor(hostActivity, R.color.themeColor));
         binding.magicIndicator.showIndicator(true);
-        binding.magicIndicator.init(activity, menuList, binding.viewPager);
+        binding.magicIndicator.init(hostActivity, menuList, binding.viewPager);
         binding.viewPager.setAdapter(adapter);
         // Bound after the adapter is set so page changes and the indicator stay in step.
         ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);

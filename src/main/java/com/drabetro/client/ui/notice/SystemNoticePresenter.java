@@ -59,5 +59,7 @@ public class SystemNoticePresenter implements SystemNoticePresenterApi {
         this.view = null;
     }
 
-    public interface Callback {}
+    public interface Callback {
+        void handleResult(boolean success, String data);
+    }
 }

@@ -66,7 +66,7 @@ public class PaymentRecordPresenter implements PaymentRecordPresenterApi {
     public void loadPaymentList(int page, int pageSize, String userId, String month) {
         PaymentRecordListHandler handler = new PaymentRecordListHandler(this);
         // The list request sends page, pagesize and range (the month).
-        Params params = CommonUtils.newParams("page", page, "pagesize", pageSize);
+        Params params = CommonUtils.createParams("page", page, "pagesize", pageSize);
         params.put("range", month);
         CloudBlobRequest.getInstance().getData("/peony/v1/apply/orders", params, String.class,
                 new CallbackSubscriber(repository, repository.context, handler));
@@ -78,14 +78,14 @@ public class PaymentRecordPresenter implements PaymentRecordPresenterApi {
         Params params = new Params();
         // The id is appended to the path, so "A1" requests /peony/v1/apply/order/A1. No query
         // parameters are sent.
-        CloudBlobRequest.getInstance().getData(CommonUtils.concat("/peony/v1/apply/order/", orderId), params,
+        CloudBlobRequest.getInstance().getData(CommonUtils.concatTwo("/peony/v1/apply/order/", orderId), params,
                 String.class, new DataResultSubscriber(repository, repository.context, handler));
     }
 
     @Override
     public void loadPaymentSummary(int page, int pageSize, String userId, String month) {
         PaymentRecordListCamelHandler handler = new PaymentRecordListCamelHandler(this);
-        Params params = CommonUtils.newParams("page", page, "pagesize", pageSize);
+        Params params = CommonUtils.createParams("page", page, "pagesize", pageSize);
         // Only the summary request also sends user_id.
         params.put("user_id", userId);
         params.put("range", month);

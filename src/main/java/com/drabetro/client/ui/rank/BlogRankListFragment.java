@@ -43,8 +43,8 @@ public class BlogRankListFragment extends BaseMvpFragment<FragmentBlogListBindin
     public boolean loading;
 
     @Override
-    public void onLoadStart() {
-        // loading stays true from onLoadStart until onLoadComplete.
+    public void onConfirm() {
+        // loading stays true from onConfirm until onCancel.
         loading = true;
     }
 
@@ -139,7 +139,7 @@ public class BlogRankListFragment extends BaseMvpFragment<FragmentBlogListBindin
     }
 
     @Override
-    public void onLoadComplete() {
+    public void onCancel() {
         ((FragmentBlogListBinding) binding).smartRefreshLayout.finishRefresh();
         ((FragmentBlogListBinding) binding).smartRefreshLayout.finishLoadMore();
         runDelayed();

@@ -75,7 +75,7 @@ public class HotRankListFragment extends BaseMvpFragment<FragmentHotListBinding,
     }
 
     @Override
-    public void onLoadComplete() {
+    public void onCancel() {
         ((FragmentHotListBinding) binding).smartRefreshLayout.finishRefresh();
         ((FragmentHotListBinding) binding).smartRefreshLayout.finishLoadMore();
         runDelayed();
@@ -90,7 +90,7 @@ public class HotRankListFragment extends BaseMvpFragment<FragmentHotListBinding,
      * Left empty because this list keeps no loading state.
      */
     @Override
-    public void onLoadStart() {}
+    public void onConfirm() {}
 
     /**
      * Left empty because rows in this list have no follow button.

@@ -62,5 +62,6 @@ public class RankPresenter implements RankContract.IRankPresenter {
   }
 
   public interface PresenterCallback {
+    void onRankListResponse(boolean success, String response);
   }
 }

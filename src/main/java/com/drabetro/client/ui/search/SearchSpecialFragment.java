@@ -43,7 +43,7 @@ public class SearchSpecialFragment extends BaseMvpFragment<FragmentSearchBinding
      * the first page; on later pages the list is kept and page is not advanced.
      */
     @Override
-    public void accept(SearchEntity searchEntity) {
+    public void showSearchResult(SearchEntity searchEntity) {
         if (searchEntity == null || searchEntity.result == null || searchEntity.result.size() == 0) {
             if (page == 1) {
                 ((FragmentSearchBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT, R.string.search_hint, 0);
@@ -71,22 +71,22 @@ public class SearchSpecialFragment extends BaseMvpFragment<FragmentSearchBinding
     }
 
     @Override
-    public void follow(int position, boolean isOk) {
+    public void showFollowResult(int position, boolean isOk) {
 
     }
 
     @Override
-    public void confirm() {
+    public void onConfirm() {
 
     }
 
     @Override
-    public void showWords(List<String> words) {
+    public void showSuggestions(List<String> words) {
 
     }
 
     @Override
-    public void cancel() {
+    public void onCancel() {
         ((FragmentSearchBinding) binding).smartRefreshLayout.finishLoadMore();
         ((FragmentSearchBinding) binding).smartRefreshLayout.finishRefresh();
     }
@@ -94,14 +94,14 @@ public class SearchSpecialFragment extends BaseMvpFragment<FragmentSearchBinding
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // Back to the first page before requesting, so accept replaces the list instead of
+        // Back to the first page before requesting, so showSearchResult replaces the list instead of
         // appending.
         page = 1;
         ((SearchContract.ISearchPresenter) presenter).search(category.isMp, page, pageSize, categoryKey, keyword);
     }
 
     /**
-     * Sends the current page, which accept already moved past the last page shown.
+     * Sends the current page, which showSearchResult already moved past the last page shown.
      */
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {

@@ -58,7 +58,7 @@ public class SearchTaskFragment extends BaseMvpFragment<FragmentSearchBinding, I
     }
 
     @Override
-    public void accept(SearchEntity searchEntity) {
+    public void showSearchResult(SearchEntity searchEntity) {
         // Same paging rules as the special search, but task results come from topics instead of
         // result.
         if (searchEntity == null || searchEntity.topics == null || searchEntity.topics.size() == 0) {
@@ -85,22 +85,22 @@ public class SearchTaskFragment extends BaseMvpFragment<FragmentSearchBinding, I
     }
 
     @Override
-    public void follow(int position, boolean isOk) {
+    public void showFollowResult(int position, boolean isOk) {
 
     }
 
     @Override
-    public void confirm() {
+    public void onConfirm() {
 
     }
 
     @Override
-    public void showWords(List<String> words) {
+    public void showSuggestions(List<String> words) {
 
     }
 
     @Override
-    public void cancel() {
+    public void onCancel() {
         ((FragmentSearchBinding) binding).smartRefreshLayout.finishLoadMore();
         ((FragmentSearchBinding) binding).smartRefreshLayout.finishRefresh();
     }
@@ -108,7 +108,7 @@ public class SearchTaskFragment extends BaseMvpFragment<FragmentSearchBinding, I
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // Resetting first makes accept replace the list instead of appending to it.
+        // Resetting first makes showSearchResult replace the list instead of appending to it.
         page = 1;
         ((SearchContract.ISearchPresenter) presenter).search(category.isMp, page, pageSize, categoryKey, keyword);
     }

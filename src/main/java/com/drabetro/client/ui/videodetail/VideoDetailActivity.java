@@ -44,7 +44,6 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import app.api.AdApi;
 import app.api.TaskApi;
-import app.player.ContentView;
 import app.player.PrepareViewClickListener;
 import comment.ui.CommentDetailView;
 import app.videodetail.listener.AdPosterListener;
@@ -73,7 +72,7 @@ import xyz.doikki.videoplayer.player.BaseVideoView;
  * isEnding == 1 can start when playback completes.
  */
 public class VideoDetailActivity extends BaseMvpActivity<IBasePresenter, ActivityVideoDetailBinding> implements VideoDetailView, CommentDetailView,
-        OnLoadMoreListener, ContentView, BaseVideoView.OnStateChangeListener {
+        OnLoadMoreListener, BaseVideoView.OnStateChangeListener {
 
     public String postId;
     public String contentType;
@@ -117,7 +116,7 @@ public class VideoDetailActivity extends BaseMvpActivity<IBasePresenter, Activit
     }
 
     @Override
-    public void initStatusBar() {
+    public void applyStatusBarStyle() {
         ImmersionBar
                 .with(activity)
                 .statusBarColor(R.color.black)
@@ -159,9 +158,9 @@ public class VideoDetailActivity extends BaseMvpActivity<IBasePresenter, Activit
             commentUrl = "";
             readRecordUrl = "";
         }
+        initViews();
     }
 
-    @Override
     public void initViews() {
         ((ActivityVideoDetailBinding) binding).player.addOnStateChangeListener(this);
         // The player takes the full screen width at 16:9. For example, a width of 1080 gives 1080
@@ -513,7 +512,7 @@ public class VideoDetailActivity extends BaseMvpActivity<IBasePresenter, Activit
     }
 
     @Override
-    public void onReplyLoaded(CommentDetailEntity data, int position) {
+    public void showPageComments(CommentDetailEntity data, int position) {
         // Cleared on every result, including empty ones, before anything else is checked.
         isReplyLoading = false;
         if (data == null || data.comments == null || data.comments.size() == 0) {
@@ -526,7 +525,7 @@ public class VideoDetailActivity extends BaseMvpActivity<IBasePresenter, Activit
     }
 
     @Override
-    public void onCommentsLoaded(CommentDetailEntity data) {
+    public void showComments(CommentDetailEntity data) {
         ((ActivityVideoDetailBinding) binding).smartRefreshLayout.finishLoadMore();
         // An empty first page shows the comment empty state and turns off load-more. An empty
         // later page returns without advancing page.
@@ -568,7 +567,7 @@ public class VideoDetailActivity extends BaseMvpActivity<IBasePresenter, Activit
     }
 
     @Override
-    public void onCommentStarResult(boolean success, int position, TaskTip taskTip) {
+    public void showActionResult(boolean success, int position, TaskTip taskTip) {
         if (!success) {
             return;
         }

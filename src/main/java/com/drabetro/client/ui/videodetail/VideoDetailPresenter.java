@@ -18,7 +18,7 @@ import app.videodetail.listener.VideoDetailView;
  * attachView sets the view that receives results and detachView clears it.
  */
 public class VideoDetailPresenter implements VideoDetailPresenter2 {
-	public VideoDetailView view;
+	public VideoDetailView requestCommentStar;
 	public TaskApi contentApi;
 	public CollectionService commentApi;
 
@@ -35,24 +35,24 @@ public class VideoDetailPresenter implements VideoDetailPresenter2 {
 
 	@Override
 	public void likeNews(String postId, boolean isLiked, boolean isMp, boolean isDatura,String starUrl) {
-		commentApi.postStar(postId, isLiked, isMp, isDatura, starUrl, new LikeResultListener(this));
+		commentApi.postStar(postId, isLiked, isMp, isDatura, starUrl, new CollectResultListener(this));
 	}
 
 	@Override
 	public void collectNews(String news_id, boolean action, boolean isMp,String collectionUrl) {
-		commentApi.postCollect(news_id, action, isMp, collectionUrl,new CollectResultListener(this));
+		commentApi.postCollect(news_id, action, isMp, collectionUrl,new LikeResultListener(this));
 	}
 
 	@Override
 	public void attachView(DialogCallback dialogCallback) {
 		// The callback must also be a VideoDetailView; any other type fails this cast with a
 		// ClassCastException.
-		view = (VideoDetailView) dialogCallback;
+		requestCommentStar = (VideoDetailView) dialogCallback;
 	}
 
 	@Override
 	public void detachView(LifecycleOwner owner) {
-		view = null;
+		requestCommentStar = null;
 	}
 
 }

@@ -17,8 +17,16 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.drabetro.client.CloudBlobApplication;
+import com.drabetro.client.ui.link.StateActivity;
+import com.drabetro.client.ui.main.MainActivity;
+import com.drabetro.client.ui.start.SplashActivity;
+import com.drabetro.client.ui.mine.CancelAccountNoticeActivity;
+import com.drabetro.client.ui.setting.SettingActivity;
 import com.drabetro.client.utils.AccountUtils;
+import com.drabetro.client.utils.HMacSHA256Utils;
+import com.drabetro.client.utils.ActivityUtils;
 import com.drabetro.client.utils.SwitchServerUtils;
+import com.drabetro.common.SharedPreferencesHelper;
 import com.drabetro.ctmediacloud.CloudBlobRequest;
 import com.drabetro.ctmediacloud.base.Params;
 import com.lorsatec.www.R;
@@ -32,8 +40,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.api.AuthClient;
@@ -41,12 +52,18 @@ import app.api.LoginSettingCallback;
 import app.api.VoteService;
 import app.config.AppConfigManager;
 import app.event.EmptyEvent;
+import app.ui.dialog.CommonDialog;
 import backend.BackendServer;
 import cn.jiguang.verifysdk.api.JVerificationInterface;
+import cn.jpush.android.api.JPushInterface;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 import d.b.a.LoginHelper;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * Signing in (L1 to L4) from the login gate that guarded actions call, against the backend
@@ -203,6 +220,156 @@ public class LoginTest {
         await(() -> "账号或密码错误".equals(toast()));
         assertFalse(AccountUtils.isLogin(app));
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithACode() {
+        PasswordLoginActivity login = passwordScreen();
+        login.binding.etPhoneInput.setText("13800000001");
+        clickText(login, R.string.retrieve_password);
+        RetrievePasswordActivity reset = next(RetrievePasswordActivity.class);
+        reset.binding.etCodeInput.setText(sentCode("13800000001"));
+        // The code's own rule: 6 to 16 characters.
+        reset.binding.etPasswordInput.setText("abc");
+        reset.binding.tvFinishBtn.performClick();
+        assertEquals(app.getString(R.string.password_null_hint), toast());
+        reset.binding.etPasswordInput.setText("new-pass-1");
+        reset.binding.tvFinishBtn.performClick();
+        await(reset::isFinishing);
+        assertEquals("密码设置成功", toast());
+
+        // The old password no longer signs in; the new one does.
+        login.binding.etPasswordInput.setText("123456");
+        login.binding.thirdLoginAndPrivacyView.privacyBtnClick();
+        login.binding.tvLoginBtn.performClick();
+        await(() -> "账号或密码错误".equals(toast()));
+        login.binding.etPasswordInput.setText("new-pass-1");
+        login.binding.tvLoginBtn.performClick();
+        await(() -> AccountUtils.isLogin(app));
+        assertEquals("u1001", AccountUtils.getUserId(app));
+    }
+
+    @Test
+    public void reporterIdentityIsCheckedBeforePublishing() {
+        // A visitor is sent to login.
+        assertFalse(ActivityUtils.checkUserMpState(host));
+        next(PhoneLoginActivity.class);
+
+        // A reader without the identity is sent to the apply form.
+        signIn("13800000001", "123456");
+        assertFalse(ActivityUtils.checkUserMpState(host));
+        Intent apply = shadowOf(app).getNextStartedActivity();
+        assertEquals(StateActivity.class.getName(), apply.getComponent().getClassName());
+        assertEquals(SwitchServerUtils.getH5Domain(app) + "/davmu/apply/form", apply.getStringExtra("linkUrl"));
+        assertEquals(app.getString(R.string.identification), apply.getStringExtra("title"));
+
+        // A reporter goes on.
+        signIn("13800000002", "654321");
+        assertTrue(ActivityUtils.checkUserMpState(host));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void logoutFromTheSettings() {
+        signIn("13800000001", "123456");
+        String token = AccountUtils.getToken(app);
+        assertEquals("u1001", JPushInterface.alias);
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, new Intent(host, SettingActivity.class)).setup().get();
+        setting.binding.tvLoginOut.performClick();
+        ((CommonDialog) ShadowDialog.getLatestDialog()).binding.tvRightBtn.performClick();
+        await(setting::isFinishing);
+        assertFalse(AccountUtils.isLogin(app));
+        assertNull(JPushInterface.alias);
+        assertFalse(backend.sessions.containsKey(token));
+    }
+
+    @Test
+    public void accountIsCancelledWithCodeAndPassword() {
+        signIn("13800000001", "123456");
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, new Intent(host, SettingActivity.class)).setup().get();
+        setting.binding.llCancellation.performClick();
+        CancelAccountNoticeActivity notice = next(CancelAccountNoticeActivity.class);
+        notice.binding.tvHasReadNotice.performClick();
+        Intent cancelIntent = shadowOf(notice).getNextStartedActivityForResult().intent;
+        CancelAccountActivity cancel = Robolectric.buildActivity(CancelAccountActivity.class, cancelIntent).setup().get();
+
+        // The code goes to the account's phone; a wrong password keeps the account.
+        cancel.binding.etCodeInput.setText(sentCode("13800000001"));
+        cancel.binding.etPasswordInput.setText("000000");
+        cancel.binding.tvCancelAccountBtn.performClick();
+        await(() -> "密码错误".equals(toast()));
+        assertNotNull(backend.findUser("u1001"));
+
+        cancel.binding.etPasswordInput.setText("123456");
+        cancel.binding.tvCancelAccountBtn.performClick();
+        await(cancel::isFinishing);
+        assertEquals(app.getString(R.string.cancel_account_success), toast());
+        assertNull(backend.findUser("u1001"));
+        assertFalse(AccountUtils.isLogin(app));
+        shadowOf(notice).receiveResult(cancelIntent, shadowOf(cancel).getResultCode(), null);
+        assertTrue(notice.isFinishing());
+    }
+
+    @Test
+    public void oldTokenIsRenewedAndASessionEndedElsewhereAsksToSignInAgain() throws Exception {
+        signIn("13800000001", "123456");
+        ActivityController<MainActivity> main = startApp();
+        String token = AccountUtils.getToken(app);
+
+        // A week-old session: the next answer brings a new token, which the app keeps.
+        backend.sessions.get(token).put("issued_at", 0L);
+        main.pause().resume();
+        await(() -> !token.equals(AccountUtils.getToken(app)));
+        assertTrue(backend.sessions.containsKey(AccountUtils.getToken(app)));
+
+        // The account signs in on another phone; the app's next request is refused.
+        JSONObject login = new JSONObject();
+        login.put("account", "13800000001");
+        login.put("password", HMacSHA256Utils.hmacSHA256("HMAC_KEY_PLACEHOLDER", "123456"));
+        Request request = new Request.Builder().url(SwitchServerUtils.getLocalDomain(app) + "/peony/v1/auth")
+                .post(RequestBody.create(MediaType.parse("application/json"), login.toJSONString())).build();
+        new OkHttpClient().newCall(request).execute().close();
+        main.pause().resume();
+        await(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog && ShadowDialog.getLatestDialog().isShowing());
+        CommonDialog dialog = (CommonDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.login_has_expired_please_login_again), dialog.binding.tvTitle.getText().toString());
+        assertEquals(View.GONE, dialog.binding.tvLeftBtn.getVisibility());
+        dialog.binding.tvRightBtn.performClick();
+        assertFalse(AccountUtils.isLogin(app));
+        next(PhoneLoginActivity.class);
+    }
+
+    /** The app from the launcher, as used before (agreement given, interests chosen); the ad skipped. */
+    private ActivityController<MainActivity> startApp() {
+        SharedPreferencesHelper.getInstance(app).saveKey("user_agreement", true);
+        SharedPreferencesHelper.getInstance(app).saveKey("user_interest", false);
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        await(() -> splash.binding.llSkip.getVisibility() == View.VISIBLE);
+        splash.binding.llSkip.performClick();
+        Intent home = shadowOf(app).getNextStartedActivity();
+        while (!MainActivity.class.getName().equals(home.getComponent().getClassName())) {
+            home = shadowOf(app).getNextStartedActivity();
+        }
+        return Robolectric.buildActivity(MainActivity.class, home).setup();
+    }
+
+    /** Signs in on the password screen the login gate leads to. */
+    private void signIn(String tel, String password) {
+        PasswordLoginActivity login = passwordScreen();
+        login.binding.etPhoneInput.setText(tel);
+        login.binding.etPasswordInput.setText(password);
+        login.binding.thirdLoginAndPrivacyView.privacyBtnClick();
+        login.binding.tvLoginBtn.performClick();
+        await(() -> tel.equals(AccountUtils.getMobile(app)));
+        shadowOf(app).clearNextStartedActivities();
+    }
+
+    /** Taps the view showing the text, as laid out. */
+    private static void clickText(Activity activity, int text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(text), View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
     }
 
     /** The login gate, then the WeChat icon on the phone login screen, with the agreement ticked. */

@@ -2,7 +2,7 @@ package com.drabetro.client.ui.shotvideo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -23,6 +22,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.drabetro.client.CloudBlobApplication;
 import com.drabetro.client.data.model.BlogWorksEntity;
+import com.drabetro.client.data.model.CommentEntity;
 import com.drabetro.client.data.model.NewsItemEntity;
 import com.drabetro.client.data.model.UserInfo;
 import com.drabetro.client.data.model.VideoParams;
@@ -93,7 +93,8 @@ public class ShortVideoTest {
 
     /**
      * SV1: from the discovery page's short videos, one plays; the next is preloaded and plays from
-     * the cache; like, collect, follow, share, the author, the topic; at the end the next page comes.
+     * the cache; like, collect, comment, follow, share, the author, the topic; at the end, the next
+     * page comes.
      */
     @Test
     public void swipeThroughShortVideos() throws Exception {
@@ -101,7 +102,7 @@ public class ShortVideoTest {
         List<NewsItemEntity> page = discoveryPage(3);
         ActivityUtils.openBlogVideoDetail(host, new Intent(), VideoParams.createParams(page, page.get(1)));
         ShortVideoActivity activity = open();
-        ShortVideoFragment fragment = (ShortVideoFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        ShortVideoFragment fragment = fragment(activity);
         await(() -> fragment.videoView.getCurrentPlayState() == BaseVideoView.STATE_PLAYING);
         assertEquals(1, fragment.currentPosition);
         assertEquals(holder(fragment, 1).videoContainer, fragment.videoView.getParent());
@@ -118,14 +119,18 @@ public class ShortVideoTest {
         await(() -> "1".equals(text(fragment, 1, R.id.tvCollect)));
         assertEquals(1, post("sv102").getIntValue("collect_count"));
 
+        activity.findViewById(R.id.tvSendComment).performClick();
+        Intent reply = shadowOf(activity).getNextStartedActivity();
+        assertEquals("sv102", ((CommentEntity) reply.getSerializableExtra("CommentEntity")).contentId);
+
         // The next video was fetched while this one played; swiped to, it plays from the cache.
         PreloadManager preload = PreloadManager.getInstance(app);
         String next = fragment.adapter.getItem(2).videoUrl;
         await(() -> preload.isCached(next));
-        swipe(fragment, 1);
+        swipe(fragment);
         await(() -> fragment.currentPosition == 2);
         assertEquals(Uri.fromFile(preload.proxyServer.getCacheFile(next)).toString(), url(fragment));
-        assertEquals(app.getString(R.string.comment_close), ((TextView) activity.findViewById(R.id.tvSendComment)).getText().toString());
+        assertEquals(app.getString(R.string.comment_close), fragment.binding.tvSendComment.getText().toString());
         await(() -> post("sv103").getIntValue("read_count") == 1);
 
         // Following the author marks each of the author's videos followed.
@@ -156,15 +161,18 @@ public class ShortVideoTest {
     public void authorSeesTheRejectionEditsAndDeletes() {
         signIn("u1002", "mp01");
         EventBus.getDefault().register(this);
-        NewsItemEntity item = NewsItemEntity.createNewsItemEntityFromJson(JSON.parseObject("{\"post_id\":\"sv105\",\"content_type\":\"svideo\",\"mp\":true}"));
+        // The video as the author's home page lists it
+        NewsItemEntity item = NewsItemEntity.createNewsItemEntityFromJson(
+                JSON.parseObject("{\"post_id\":\"sv105\",\"content_type\":\"svideo\",\"mp\":true}"));
         ActivityUtils.startDetailActivity(host, new Intent(), item);
         ShortVideoActivity activity = open("sv105");
-        ShortVideoFragment fragment = (ShortVideoFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        ShortVideoFragment fragment = fragment(activity);
         await(() -> fragment.videoView.getCurrentPlayState() == BaseVideoView.STATE_PLAYING);
 
         // The notice about the modification, acknowledged once
         CommonDialog notice = (CommonDialog) ShadowDialog.getLatestDialog();
-        assertEquals(app.getString(R.string.modification_submitted_has_rejected) + "标题与内容不符", notice.binding.tvHint.getText().toString());
+        assertEquals(app.getString(R.string.modification_submitted_has_rejected) + "标题与内容不符",
+                notice.binding.tvHint.getText().toString());
         notice.binding.tvRightBtn.performClick();
         await(() -> post("sv105").getIntValue("popup_result") == 0);
         assertEquals(View.VISIBLE, fragment.binding.llRejected.getVisibility());
@@ -187,16 +195,17 @@ public class ShortVideoTest {
         ((CommonDialog) ShadowDialog.getLatestDialog()).binding.tvRightBtn.performClick();
         await(activity::isFinishing);
         assertEquals("sv105", deleted.get(0).postId);
-        assertEquals(null, post("sv105"));
+        assertNull(post("sv105"));
     }
 
     /** While a finger drags the pager, preloading pauses; where the pager settles, it goes on ahead. */
     @Test
     public void preloadingFollowsThePage() throws Exception {
         List<NewsItemEntity> page = discoveryPage(4);
+        // The page shows three; the fourth comes later.
         ActivityUtils.openBlogVideoDetail(host, new Intent(), VideoParams.createParams(page.subList(0, 3), page.get(0)));
         ShortVideoActivity activity = open();
-        ShortVideoFragment fragment = (ShortVideoFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        ShortVideoFragment fragment = fragment(activity);
         PreloadManager preload = PreloadManager.getInstance(app);
         await(() -> preload.isCached(fragment.adapter.getItem(2).videoUrl));
 
@@ -218,14 +227,15 @@ public class ShortVideoTest {
     @Test
     public void goneAndInReviewVideos() {
         ActivityUtils.openBlogVideoDetail(host, new Intent(), "sv404");
-        ShortVideoFragment gone = (ShortVideoFragment) open().getSupportFragmentManager().findFragmentById(R.id.container);
-        await(() -> app.getString(R.string.content_delete).equals(((TextView) gone.binding.loadingView.findViewById(R.id.tvHint)).getText().toString()));
+        ShortVideoFragment gone = fragment(open());
+        TextView hint = gone.binding.loadingView.findViewById(R.id.tvHint);
+        await(() -> app.getString(R.string.content_delete).equals(hint.getText().toString()));
         assertEquals(View.VISIBLE, gone.binding.loadingView.getVisibility());
 
         post("sv105").put("status", 10);
         post("sv105").put("popup_result", 0);
         ActivityUtils.openBlogVideoDetail(host, new Intent(), "sv105");
-        ShortVideoFragment review = (ShortVideoFragment) open("sv105").getSupportFragmentManager().findFragmentById(R.id.container);
+        ShortVideoFragment review = fragment(open("sv105"));
         await(() -> review.videoView.getCurrentPlayState() == BaseVideoView.STATE_PLAYING);
         assertEquals(View.VISIBLE, review.binding.llUnderReview.getVisibility());
         assertEquals(View.GONE, review.binding.tvSendComment.getVisibility());
@@ -262,9 +272,10 @@ public class ShortVideoTest {
 
     /** The short videos on the first screen of the discovery page, as the stand-in lists them. */
     private List<NewsItemEntity> discoveryPage(int size) throws Exception {
-        Request request = new Request.Builder().url(SwitchServerUtils.getLocalDomain(app) + "/datura/v1/mp/followlist?type=0&pageindex=1&pagesize=" + size).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JSONArray data = JSON.parseObject(response.body().string()).getJSONObject("data").getJSONObject("contents").getJSONArray("data");
+        String url = SwitchServerUtils.getLocalDomain(app) + "/datura/v1/mp/followlist?type=0&pageindex=1&pagesize=" + size;
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            JSONObject contents = JSON.parseObject(response.body().string()).getJSONObject("data").getJSONObject("contents");
+            JSONArray data = contents.getJSONArray("data");
             List<NewsItemEntity> list = new ArrayList<>();
             for (int i = 0; i < data.size(); i++) {
                 list.add(NewsItemEntity.createNewsItemEntityFromJson(data.getJSONObject(i)));
@@ -292,6 +303,10 @@ public class ShortVideoTest {
         return null;
     }
 
+    private static ShortVideoFragment fragment(ShortVideoActivity activity) {
+        return (ShortVideoFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
     private static TikTokShortVideoAdapter.TikTokHolder holder(ShortVideoFragment fragment, int position) {
         return (TikTokShortVideoAdapter.TikTokHolder) fragment.recyclerView.findViewHolderForAdapterPosition(position);
     }
@@ -301,14 +316,12 @@ public class ShortVideoTest {
     }
 
     /** Drags the pager up by most of a page, as a finger does, and lets it settle. */
-    private static void swipe(ShortVideoFragment fragment, int pages) {
+    private static void swipe(ShortVideoFragment fragment) {
         ViewPager2 pager = fragment.binding.viewPager;
-        for (int i = 0; i < pages; i++) {
-            pager.beginFakeDrag();
-            pager.fakeDragBy(-pager.getHeight() * 0.6f);
-            pager.endFakeDrag();
-            idle(1000);
-        }
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-pager.getHeight() * 0.6f);
+        pager.endFakeDrag();
+        idle(1000);
     }
 
     /** The address the player plays. */

@@ -1,0 +1,405 @@
+package com.drabetro.client.ui.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.drabetro.client.CloudBlobApplication;
+import com.drabetro.client.base.CommonActivity;
+import com.drabetro.client.data.model.MenuEntity;
+import com.drabetro.client.data.model.MenuListEntity;
+import com.drabetro.client.data.model.NewsItemEntity;
+import com.drabetro.client.data.model.PageTypeEntity;
+import com.drabetro.client.data.model.UserInfo;
+import com.drabetro.client.post.view.SinglePicAdView;
+import com.drabetro.client.ui.article.ManuscriptDetailActivity;
+import com.drabetro.client.ui.cascademenu.CascadeMenuFragment;
+import com.drabetro.client.ui.link.LinkActivity;
+import com.drabetro.client.ui.main.MainActivity;
+import com.drabetro.client.ui.main.MainFragment;
+import com.drabetro.client.ui.menu.MenuActivity;
+import com.drabetro.client.utils.AccountUtils;
+import com.drabetro.client.utils.SwitchServerUtils;
+import com.drabetro.client.view.FloatView;
+import com.drabetro.client.view.ServiceItemView;
+import com.drabetro.common.SharedPreferencesHelper;
+import com.drabetro.ctmediacloud.CloudBlobRequest;
+import com.lorsatec.www.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.config.AppConfigManager;
+import app.ui.dialog.FloatAdDialog;
+import backend.BackendServer;
+
+/**
+ * The news feed from the home tab (MainActivity's MainFragment and its channel pager) against the
+ * backend stand-in: reading, channels, votes, the service grid and the feed's ads, then the rules
+ * the feed keeps.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewsFeedTest {
+    private BackendServer backend;
+    private Application app;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendServer(BackendServer.DEFAULT_SEED);
+        String url = backend.start(0);
+        app = RuntimeEnvironment.getApplication();
+        SwitchServerUtils.saveServerInfo(app, url, url, url, "");
+        CloudBlobApplication.initNetwork(app);
+        // What the start keeps of /group: the tabs and the home tab's channels.
+        AppConfigManager.getInstance().saveAppInfo(app, MenuListEntity.createMenuListEntityFromJson(backend.db.getJSONObject("menus")).appInfo);
+    }
+
+    @After
+    public void tearDown() {
+        AccountUtils.clearUserInfo(app);
+        CloudBlobRequest.getInstance().setToken("");
+        backend.stop();
+    }
+
+    /** N1: the home tab's channels, a feed page, more on scrolling, follow from a card, other channel kinds. */
+    @Test
+    public void readTheFeedFromTheHomeTab() throws Exception {
+        MainFragment home = home();
+        assertEquals(List.of("推荐", "本地", "原创", "栏目"), names(home.menus));
+        NewsFragment feed = feed(home, 0);
+        assertEquals("春季城市马拉松开跑", feed.currentEntity.banners.posts.get(0).title);
+        assertEquals(List.of("t1", "p101", "p102"), ids(feed).subList(0, 3));
+        assertEquals(22, feed.adapter.getData().size());
+
+        feed.binding.smartRefreshLayout.autoLoadMore();
+        await(() -> feed.adapter.getData().size() == 30);
+        assertEquals("f25", ids(feed).get(29));
+
+        // Following needs an account; the card then shows the new state.
+        TextView follow = row(feed, "f04").findViewById(R.id.tvAttention);
+        follow.performClick();
+        assertStarted(com.drabetro.client.ui.login.PhoneLoginActivity.class);
+        signIn("u1001");
+        follow.performClick();
+        await(() -> item(feed, "f04").isFollow);
+        assertTrue(backend.db.getJSONArray("follows").toJSONString().contains("\"mp_id\":\"mp01\""));
+        assertEquals("已关注", ((TextView) row(feed, "f04").findViewById(R.id.tvAttention)).getText().toString());
+
+        home.viewPager.setCurrentItem(2);
+        CopyRightFragment copyRight = (CopyRightFragment) home.newsAdapter.getFragment(2);
+        await(() -> copyRight.adapter != null && copyRight.adapter.getData().size() == 1);
+        assertEquals("c501", copyRight.adapter.getData().get(0).postId);
+        home.viewPager.setCurrentItem(3);
+        CascadeMenuFragment cascade = (CascadeMenuFragment) home.newsAdapter.getFragment(3);
+        await(() -> cascade.menuEntities != null);
+        assertEquals(List.of("时政", "民生"), names(cascade.menuEntities));
+    }
+
+    /** N3: the menu button's channel page; the chosen channel shows, the home channel is kept. */
+    @Test
+    public void manageChannelsAndTheHomeChannel() throws Exception {
+        MainFragment home = home();
+        home.binding.ivMenuEdit.performClick();
+        Intent intent = assertStarted(MenuActivity.class);
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, intent).setup().get();
+        assertEquals(List.of("推荐", "本地", "原创", "栏目", "文化"), names(menu.menuAdapter.getData()));
+        assertEquals(List.of("推荐", "本地", "原创", "栏目"), names(menu.fixedMenuAdapter.getData()));
+        assertTrue(menu.menuItems.get(0).select);
+        assertTrue(menu.fixedMenuItems.get(0).isHomePage);
+
+        click(menu.binding.rvFixedMenu, 1);
+        assertEquals("2", SharedPreferencesHelper.getInstance(app).getKeyStringValue("app_home_page_menu_id", null));
+        assertFalse(menu.fixedMenuItems.get(0).isHomePage);
+        assertTrue(menu.fixedMenuItems.get(1).isHomePage);
+
+        // A channel not on the home page is added there and shown.
+        click(menu.binding.rvMenu, 4);
+        assertTrue(menu.isFinishing());
+        assertEquals(List.of("推荐", "本地", "原创", "栏目", "文化"), names(home.menus));
+        assertEquals(4, home.viewPager.getCurrentItem());
+
+        // The next start opens on the home channel.
+        main.finish();
+        MainFragment next = home();
+        assertEquals(1, next.viewPager.getCurrentItem());
+        NewsFragment local = feed(next, 1);
+        assertEquals(List.of("p201"), ids(local));
+    }
+
+    /** N4: a poll and a PK in the feed; voting needs an account, the card then shows the result. */
+    @Test
+    public void voteInAFeedPollAndPk() throws Exception {
+        NewsFragment feed = feed(home(), 0);
+        await(() -> item(feed, "f01").vote != null && item(feed, "f02").vote != null);
+        ViewGroup options = row(feed, "f01").findViewById(R.id.llVoteItem);
+        assertEquals(3, options.getChildCount());
+        assertEquals(View.GONE, options.getChildAt(0).findViewById(R.id.llVotePercent).getVisibility());
+
+        options.getChildAt(1).performClick();
+        assertStarted(com.drabetro.client.ui.login.PhoneLoginActivity.class);
+        assertEquals(1, backend.db.getJSONArray("votes").getJSONObject(0).getJSONObject("choices").size());
+
+        signIn("u1001");
+        row(feed, "f01").<ViewGroup>findViewById(R.id.llVoteItem).getChildAt(1).performClick();
+        await(() -> item(feed, "f01").vote.hadVoted);
+        assertEquals("v1b", backend.db.getJSONArray("votes").getJSONObject(0).getJSONObject("choices").getString("u1001"));
+        ViewGroup voted = row(feed, "f01").findViewById(R.id.llVoteItem);
+        assertEquals(View.VISIBLE, voted.getChildAt(1).findViewById(R.id.llVotePercent).getVisibility());
+        assertEquals("2票 100.0%", ((TextView) voted.getChildAt(1).findViewById(R.id.tvPercent)).getText().toString());
+
+        View pk = row(feed, "f02");
+        assertEquals(View.GONE, pk.findViewById(R.id.llPkResult).getVisibility());
+        pk.findViewById(R.id.tvSectionTwo).performClick();
+        await(() -> item(feed, "f02").vote.hadVoted);
+        View result = row(feed, "f02");
+        assertEquals(View.VISIBLE, result.findViewById(R.id.llPkResult).getVisibility());
+        assertEquals("1票 50.0%", ((TextView) result.findViewById(R.id.tvPkLeftSum)).getText().toString());
+        assertTrue(((TextView) result.findViewById(R.id.tvPkRightSum)).getText().toString().startsWith("支持右方"));
+    }
+
+    /** N5: the service grid opens a category list, an original-content page and a cascade page. */
+    @Test
+    public void serviceGridOpensItsPages() throws Exception {
+        NewsFragment feed = feed(home(), 0);
+        ViewGroup grid = serviceItems(row(feed, "f03"));
+        assertEquals(5, grid.getChildCount());
+
+        grid.getChildAt(0).performClick();
+        NewsFragment category = (NewsFragment) commonPage(7).getSupportFragmentManager().findFragmentById(R.id.flContent);
+        await(() -> category.adapter != null && category.adapter.getData().size() == 1);
+        assertEquals("p201", category.adapter.getData().get(0).postId);
+
+        grid.getChildAt(2).performClick();
+        Intent link = assertStarted(LinkActivity.class);
+        assertNotNull(link.getExtras());
+
+        ViewGroup second = serviceItems(row(feed, "f03"), 1);
+        second.getChildAt(0).performClick();
+        CascadeMenuFragment cascade = (CascadeMenuFragment) commonPage(15).getSupportFragmentManager().findFragmentById(R.id.flContent);
+        await(() -> cascade.menuEntities != null);
+        assertEquals(List.of("时政", "民生"), names(cascade.menuEntities));
+    }
+
+    /** O2 in the feed: a poster among the rows and in the banner, the float ad, the big pop-up once. */
+    @Test
+    public void feedAds() throws Exception {
+        MainFragment home = home();
+        NewsFragment feed = feed(home, 0);
+        await(() -> feed.adapter.getData().get(3).poster != null && feed.currentEntity.banners.posts.size() == 3);
+        assertEquals("城市美食节", feed.currentEntity.banners.posts.get(1).poster.frontTitle);
+        await(() -> feed.binding.floatView.getVisibility() == View.VISIBLE);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof FloatAdDialog);
+
+        View poster = row(feed, 3);
+        SinglePicAdView ad = (SinglePicAdView) ((ViewGroup) poster.findViewById(R.id.flPoster)).getChildAt(0);
+        assertEquals("春季家电焕新节", ad.binding.tvAdTitle.getText().toString());
+        ad.performClick();
+        assertStarted(LinkActivity.class);
+        ad.binding.tvClose.performClick();
+        assertNull(feed.adapter.getData().get(3).poster);
+
+        FloatView floatView = feed.binding.floatView;
+        floatView.findViewById(R.id.ivAdClose).performClick();
+        assertEquals(View.GONE, floatView.getVisibility());
+
+        // The big pop-up shows once for an ad and a list.
+        ShadowDialog.getLatestDialog().dismiss();
+        ShadowDialog.reset();
+        feed.binding.smartRefreshLayout.autoRefresh();
+        await(() -> feed.page == 2 && feed.adapter.getData().size() == 22);
+        idle(300);
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    /** Rules of the feed: an item type picks its provider; refresh replaces, load more appends; a read item stays read. */
+    @Test
+    public void feedRules() throws Exception {
+        NewsFragment feed = feed(home(), 0);
+        feed.binding.smartRefreshLayout.autoLoadMore();
+        await(() -> feed.adapter.getData().size() == 30);
+        String[][] providers = {
+                {"t1", "0", "bigPicItemView"}, {"f01", "5", "llVoteLayout"}, {"f02", "6", "llPkView"},
+                {"f03", "25", "xBannerView"}, {"f04", "17", "bigPicItemView"}, {"f05", "18", "singlePicItemView"},
+                {"f06", "16", "threePicItemView"}, {"f07", "19", "tvWorkFlag"}, {"f08", "23", "twoLineSpecialItemView"},
+                {"f09", "26", "tvTag"}, {"f10", "0", "bigPicItemView"}, {"f11", "3", "tvBlogFans"},
+                {"f12", "4", "tvWorksNum"}, {"f13", "11", "slideView"}, {"f14", "12", "videoHorizontal"},
+                {"f15", "13", "llSpecialContent"}, {"f16", "14", "llGridItem"}, {"f17", "15", "llTwoLineSpecial"},
+                {"f18", "20", "topicItemView"}, {"f19", "21", "rankComponentView"}, {"f20", "22", "newsFlashView"},
+                {"f21", "24", "newsModuleView"}, {"f22", "27", "llCloudForm"}, {"f23", "29", "reporterRecommendView"},
+                {"f24", "18", "singlePicItemView"}};
+        for (String[] provider : providers) {
+            int position = ids(feed).indexOf(provider[0]) + feed.adapter.getHeaderLayoutCount();
+            assertEquals(provider[0], Integer.parseInt(provider[1]), feed.adapter.getItemViewType(position));
+            int id = app.getResources().getIdentifier(provider[2], "id", app.getPackageName());
+            assertNotNull(provider[0], row(feed, provider[0]).findViewById(id));
+        }
+        assertEquals(7, feed.adapter.getItemViewType(3 + feed.adapter.getHeaderLayoutCount()));
+        assertEquals(-1, feed.adapter.getItemViewType(ids(feed).indexOf("f25") + feed.adapter.getHeaderLayoutCount()));
+
+        // Refresh replaces the rows with the first page, new posts on top.
+        JSONObject fresh = (JSONObject) backend.db.getJSONArray("posts").getJSONObject(0).clone();
+        fresh.put("id", "p100");
+        fresh.put("publish_at", 1767300000000L);
+        backend.db.getJSONArray("posts").add(fresh);
+        feed.binding.smartRefreshLayout.autoRefresh();
+        await(() -> feed.page == 2 && ids(feed).contains("p100"));
+        assertEquals(22, feed.adapter.getData().size());
+        assertEquals(List.of("t1", "p100", "p101"), ids(feed).subList(0, 3));
+
+        // An opened item is shown read, and stays read after a refresh.
+        row(feed, "p101").performClick();
+        assertStarted(ManuscriptDetailActivity.class);
+        assertTrue(item(feed, "p101").isRead);
+        feed.binding.smartRefreshLayout.autoRefresh();
+        await(() -> feed.page == 2 && item(feed, "p101") != null && item(feed, "p101") != null);
+        idle(300);
+        assertTrue(item(feed, "p101").isRead);
+        assertFalse(item(feed, "p102").isRead);
+    }
+
+    /** MainActivity, opened as the start opens it, on its home tab. */
+    private MainFragment home() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(100);
+        return (MainFragment) main.currentFragment;
+    }
+
+    /** The channel page at index, once its first page has loaded. */
+    private NewsFragment feed(MainFragment home, int index) throws Exception {
+        home.viewPager.setCurrentItem(index);
+        NewsFragment feed = (NewsFragment) home.newsAdapter.getFragment(index);
+        await(() -> feed.adapter != null && feed.page > 1);
+        return feed;
+    }
+
+    private CommonActivity commonPage(int pageType) throws Exception {
+        Intent intent = assertStarted(CommonActivity.class);
+        assertEquals(pageType, ((PageTypeEntity) intent.getSerializableExtra("pageType")).pageType);
+        return Robolectric.buildActivity(CommonActivity.class, intent).setup().get();
+    }
+
+    /** The service entries of a grid page. */
+    private ViewGroup serviceItems(View row, int... page) throws Exception {
+        List<ServiceItemView> found = new ArrayList<>();
+        collect(row, ServiceItemView.class, found);
+        return found.get(page.length == 0 ? 0 : page[0]);
+    }
+
+    private static <T> void collect(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view) && !found.contains(type.cast(view))) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
+    }
+
+    /** The row of a post, laid out in the list as the user scrolls to it. */
+    private View row(NewsFragment feed, String postId) {
+        return row(feed, ids(feed).indexOf(postId));
+    }
+
+    private View row(NewsFragment feed, int index) {
+        RecyclerView list = feed.binding.recyclerView;
+        int position = index + feed.adapter.getHeaderLayoutCount();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void click(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static NewsItemEntity item(NewsFragment feed, String postId) {
+        for (NewsItemEntity item : feed.adapter.getData()) {
+            if (postId.equals(item.postId)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> ids(NewsFragment feed) {
+        List<String> ids = new ArrayList<>();
+        for (NewsItemEntity item : feed.adapter.getData()) {
+            ids.add(item.postId);
+        }
+        return ids;
+    }
+
+    private static List<String> names(List<MenuEntity> menus) {
+        List<String> names = new ArrayList<>();
+        for (MenuEntity menu : menus) {
+            names.add(menu.name);
+        }
+        return names;
+    }
+
+    private Intent assertStarted(Class<? extends Activity> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Saves the account as sign-in does, with a token of the backend. */
+    private void signIn(String userId) {
+        UserInfo user = new UserInfo();
+        user.userId = userId;
+        user.token = backend.issueToken(userId);
+        AccountUtils.saveUserInfo(app, user);
+        CloudBlobRequest.getInstance().setToken(user.token);
+    }
+
+    private static void idle(int ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+    }
+
+    /** Idles the main looper, where the answers arrive, until done or 10 s have passed. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            // The clock moves on too, so the list's pull animations run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertTrue("no answer in time", done.getAsBoolean());
+    }
+}
