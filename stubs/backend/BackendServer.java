@@ -82,6 +82,7 @@ public class BackendServer {
         H5Routes.register(this);
         CommentRoutes.register(this);
         SearchRoutes.register(this);
+        TaskRoutes.register(this);
     }
 
     /**

@@ -39,6 +39,9 @@ class ShortVideoRoutes {
             }
             JSONObject data = new JSONObject(true);
             data.put("contents", BackendServer.page(videos, "data", call));
+            if ("2".equals(call.param("type"))) {
+                TaskRoutes.topics(db, call, data);
+            }
             return data;
         });
         server.route("GET", "/{svc}/v1/content/{postId}", call -> video(db, post(db, call.var("postId")), call));

@@ -26,7 +26,7 @@ public final class ActivityItemClickListener implements OnItemClickListener {
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // The clicked position indexes the fragment adapter's data. Each item must be a
         // NewsItemEntity or the cast throws. Each click opens the detail screen with a new Intent.
-        ActivityUtils.startDetailActivity(activity.context, new Intent(), 
+        ActivityUtils.startDetailActivity(activity.hostActivity, new Intent(), 
                 (NewsItemEntity) activity.adapter.getData().get(position));
     }
 }

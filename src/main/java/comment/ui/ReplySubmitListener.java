@@ -33,7 +33,7 @@ public final class ReplySubmitListener implements View.OnClickListener {
         }
         activity.sending = true;
 
-        activity.presenter.submitReply(
+        ((ReplyPresenter) activity.presenter).submitReply(
                 activity.apiPath,
                 activity.comment.isMp,
                 activity.comment.contentId,

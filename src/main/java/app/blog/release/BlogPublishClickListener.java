@@ -37,10 +37,10 @@ public final class BlogPublishClickListener implements View.OnClickListener {
         // A new progress dialog is created on every tap, even when the agreement check stops the
         // publish.
         activity.progressDialog = DialogUtils.getInstance(activity.activity).createProgressDialog(activity.getString(R.string.uploading));
-        if (!activity.agreementChecked) {
+        if (!activity.privacyChecked) {
             CustomToastUtils.show(activity.activity, R.string.please_check_the_agreement);
-        } else if (!activity.privacyChecked) {
-            activity.privacyChecked = true;
+        } else if (!activity.uploading) {
+            activity.uploading = true;
             Intent intent = new Intent(activity.activity, BlogReleaseService.class);
             String title = ((ActivityBlogReleaseBinding) activity.binding).etBlogTitle.getText().toString();
             String contents = ((ActivityBlogReleaseBinding) activity.binding).etBlogDesc.getText().toString();
@@ -60,7 +60,7 @@ public final class BlogPublishClickListener implements View.OnClickListener {
             // Video and cover keep the activity's paths. The service uploads whichever is not
             // marked done.
             String thumbnail = entity.thumbnail = activity.coverPath;
-            BlogWorksEntity worksEntity = activity.blogWorksEntity;
+            BlogWorksEntity worksEntity = activity.worksEntity;
             if (worksEntity != null) {
                 // Editing an existing post: the video is already uploaded, a remote cover needs no upload
                 entity.blogWorksEntity = worksEntity;
@@ -78,7 +78,7 @@ public final class BlogPublishClickListener implements View.OnClickListener {
             // Parcelable.
             intent.putExtra("BlogReleaseEntity", entity);
             activity.startService(intent);
-            if (activity.blogWorksEntity == null) {
+            if (activity.worksEntity == null) {
                 EventBus.getDefault().post(new ValueEvent(1));
                 // Close every activity stacked above MainActivity
                 ActivityTracker tracker = ActivityTracker.SingletonHolder.INSTANCE;

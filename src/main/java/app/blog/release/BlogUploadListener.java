@@ -72,9 +72,9 @@ public class BlogUploadListener implements UploadManager.UploadListener {
     public void onError() {
         this.activity.hideLoading();
         BlogReleaseActivity blogReleaseActivity = this.activity;
-        // The publish button only proceeds while privacyChecked is false. Clearing it here allows
-        // a new attempt after the failure.
-        blogReleaseActivity.privacyChecked = false;
+        // The publish button only proceeds while uploading is false. Clearing it here allows a
+        // new attempt after the failure.
+        blogReleaseActivity.uploading = false;
         ((ActivityBlogReleaseBinding) blogReleaseActivity.binding).llUploadProgress.setVisibility(View.VISIBLE);
         ((ActivityBlogReleaseBinding) this.activity.binding).llUploadFail.setVisibility(View.VISIBLE);
         ((ActivityBlogReleaseBinding) this.activity.binding).llUploadProgress.setVisibility(View.GONE);

@@ -39,9 +39,9 @@ public final /* synthetic */ class CategoryListCallback implements CollectionSer
                     for (int i = 0; i < jsonArray.size(); i++) {
                         list.add(ChannelEntity.createChannelEntityFromJson(jsonArray.getJSONObject(i)));
                     }
-                    presenter.view.onCategoriesLoaded(list, count);
+                    presenter.view.showChannels(list, count);
                 } else {
-                    // Non-zero codes show the server message, and onCategoriesLoaded is not
+                    // Non-zero codes show the server message, and showChannels is not
                     // called.
                     CustomToastUtils.show(presenter.context, object.getString("message"));
                 }

@@ -21,8 +21,8 @@ public final class ChannelWheelListener implements WheelView.OnItemSelectedListe
         // An index past the end is ignored, and the previous category stays.
         if (channels.size() > index) {
             activity.category = (ChannelEntity) channels.get(index);
-            // Runs after category is set, so onCategoryChanged sees the new value.
-            activity.onCategoryChanged();
+            // Runs after category is set, so updateReleaseButton sees the new value.
+            activity.updateReleaseButton();
             ((ActivityBlogReleaseBinding) activity.binding).tvBlogCategoryName.setText(activity.category.name);
         }
     }

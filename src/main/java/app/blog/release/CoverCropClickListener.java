@@ -11,9 +11,9 @@ public final /* synthetic */ class CoverCropClickListener implements View.OnClic
     @Override
     public final void onClick(View view) {
         CoverPageActivity activity = this.activity;
-        // Saves the crop as JPEG at quality 100, the top of the 0–100 range. CropSaveCallback gets
+        // Saves the crop as JPEG at quality 100, the top of the 0–100 range. CoverCropCallback gets
         // the outcome along with the activity.
-        activity.cropView.cropAndSaveImage(Bitmap.CompressFormat.JPEG, 100, new CropSaveCallback(activity));
+        activity.cropImageView.cropAndSaveImage(Bitmap.CompressFormat.JPEG, 100, new CoverCropCallback(activity));
     }
 
     public /* synthetic */ CoverCropClickListener(CoverPageActivity coverPageActivity) {

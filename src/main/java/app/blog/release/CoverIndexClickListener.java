@@ -9,7 +9,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Bound to a fixed index that must match both the child order in llCoverList and the order of
- * coverPaths.
+ * coverList.
  */
 public final /* synthetic */ class CoverIndexClickListener implements View.OnClickListener {
     public final /* synthetic */ CoverPageActivity activity;
@@ -29,7 +29,7 @@ public final /* synthetic */ class CoverIndexClickListener implements View.OnCli
         // Update the selection only after both borders are set, because the previous view depends
         // on the old index.
         activity.selectedIndex = index;
-        activity.loadCover(activity.coverPaths.get(index));
+        activity.loadImage(activity.coverList.get(index));
     }
 
     public /* synthetic */ CoverIndexClickListener(CoverPageActivity coverPageActivity, int i) {

@@ -17,11 +17,11 @@ public final /* synthetic */ class CoverPageResultCallback implements ActivityRe
             String stringExtra = result.getData().getStringExtra("cover_path");
             // The new cover goes to the front and becomes selected. Index 0 must be set before the
             // list is rebuilt and the views refreshed.
-            activity.coverPaths.add(0, stringExtra);
+            activity.coverList.add(0, stringExtra);
             activity.selectedIndex = 0;
             activity.setupCoverList();
-            activity.refreshViews();
-            activity.loadCover(stringExtra);
+            activity.setupCropView();
+            activity.loadImage(stringExtra);
         }
     }
 

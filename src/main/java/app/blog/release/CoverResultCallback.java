@@ -17,7 +17,7 @@ public final class CoverResultCallback implements ActivityResultCallback {
         BlogReleaseActivity activity = this.activity;
         ActivityResult result = (ActivityResult) obj;
         if (result.getResultCode() == -1) {
-            activity.showCover(activity.coverPath = result.getData().getStringExtra("cover_path"));
+            activity.loadCoverThumb(activity.coverPath = result.getData().getStringExtra("cover_path"));
         }
     }
 

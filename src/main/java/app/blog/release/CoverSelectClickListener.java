@@ -11,8 +11,8 @@ public final class CoverSelectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BlogReleaseActivity activity = this.activity;
         // The list is read at tap time, so it holds only the frames saved so far.
-        activity.coverIntent.putStringArrayListExtra("coverList", activity.coverList);
-        activity.coverLauncher.launch(activity.coverIntent);
+        activity.coverPageIntent.putStringArrayListExtra("coverList", activity.imagePaths);
+        activity.releaseResultLauncher.launch(activity.coverPageIntent);
     }
 
     public CoverSelectClickListener(BlogReleaseActivity activity) {

@@ -26,13 +26,13 @@ public final /* synthetic */ class ReleaseSubmitCallback implements CollectionSe
                 // On code 0 the server's "data" text becomes the message. Any other code passes
                 // "message" instead.
                 if (object.getIntValue("code") == 0) {
-                    presenter.view.onSubmitResult(true, object.getString("data"));
+                    presenter.view.showSubmitResult(true, object.getString("data"));
                 } else {
-                    presenter.view.onSubmitResult(false, object.getString("message"));
+                    presenter.view.showSubmitResult(false, object.getString("message"));
                 }
             } catch (Exception e) {
                 // Parse errors report the generic request-failed string.
-                presenter.view.onSubmitResult(false, presenter.context.getString(R.string.requestfail));
+                presenter.view.showSubmitResult(false, presenter.context.getString(R.string.requestfail));
             }
         }
     }

@@ -39,9 +39,9 @@ public final /* synthetic */ class TopicListCallback implements ContentClient.Fo
                     for (int i = 0; i < jsonArray.size(); i++) {
                         list.add(TaskEntity.createTaskEntityFromJson(jsonArray.getJSONObject(i)));
                     }
-                    presenter.view.onTopicsLoaded(list, count);
+                    presenter.view.showTasks(list, count);
                 } else {
-                    // Non-zero codes show the server message, and onTopicsLoaded is not called.
+                    // Non-zero codes show the server message, and showTasks is not called.
                     CustomToastUtils.show(presenter.context, object.getString("message"));
                 }
             } catch (Exception e) {

@@ -11,7 +11,7 @@ import com.drabetro.common.FileUtils;
 
 /**
  * Reads the video's duration and size, and saves ten candidate cover frames. It reports through
- * activity.handler: what 0 carries the first frame bitmap, what 1 means all frames are saved. Any
+ * activity.thumbHandler: what 0 carries the first frame bitmap, what 1 means all frames are saved. Any
  * exception only prints the trace, and what 1 is then not sent.
  */
 public final class VideoFrameExtractor implements Runnable {
@@ -53,20 +53,20 @@ public final class VideoFrameExtractor implements Runnable {
                 // Appending the current time keeps file names distinct across runs.
                 String framePath = FileUtils.LOCAL_FILE_PATH + frameTime + System.currentTimeMillis() + ".png";
                 FileUtils.saveBitmap(frameAtTime, framePath);
-                activity.coverList.add(framePath);
+                activity.imagePaths.add(framePath);
                 frameTime += step;
                 if (i == 0) {
                     Message message = new Message();
                     message.obj = frameAtTime;
                     message.what = 0;
-                    activity.handler.sendMessage(message);
+                    activity.thumbHandler.sendMessage(message);
                     // The first frame becomes the default cover and is shown right away.
                     activity.coverPath = framePath;
                 }
             }
             Message message = new Message();
             message.what = 1;
-            activity.handler.sendMessage(message);
+            activity.thumbHandler.sendMessage(message);
         } catch (Exception e) {
             e.printStackTrace();
         }

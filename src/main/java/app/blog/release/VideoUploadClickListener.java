@@ -24,14 +24,14 @@ public final class VideoUploadClickListener implements View.OnClickListener {
         File file = new File(activity.videoPath);
         Uri supportFileUri = FileUtils.getSupportFileUri(activity.activity, "com.lorsatec.www.fileprovider", file);
         // A null URI means the file can't be reached. No upload starts, and clearing
-        // privacyChecked leaves publishing possible.
+        // uploading leaves publishing possible.
         if (supportFileUri == null) {
-            activity.privacyChecked = false;
+            activity.uploading = false;
             CustomToastUtils.show(activity.activity, R.string.video_not_exist);
         } else {
             // Set before uploading, so publish taps are ignored while this upload runs.
-            activity.privacyChecked = true;
-            activity.prepareUpload();
+            activity.uploading = true;
+            activity.onConfirm();
             activity.uploadManager.upload(supportFileUri, new BlogUploadListener(activity));
         }
     }

@@ -26,7 +26,7 @@ public final class DraftItemChildClickListener implements OnItemChildClickListen
         if (id == R.id.tvMore) {
             a.selectedIndex = position;
             DeleteEditDialog dialog = new DeleteEditDialog(a.activity);
-            dialog.callback = a;
+            dialog.listener = a;
             dialog.show();
         }
     }

@@ -9,7 +9,7 @@ import app.ui.dialog.CommonDialog;
  */
 public final class ReleaseCallbackListener implements CommonDialog.CommonDialogCallback {
 
-    private final ContributeReleaseActivity activity;
+    public final ContributeReleaseActivity activity;
 
     public ReleaseCallbackListener(ContributeReleaseActivity activity) {
         this.activity = activity;

@@ -16,6 +16,6 @@ public final class TaskListLoadClickListener implements LoadingView.OnLoadClickL
         fragment.binding.loadingView.setLoadingLayout();
         fragment.pageIndex = 1;
         // Load type 2 is passed here, while error callbacks elsewhere report 0.
-        fragment.presenter.loadTasks(fragment.pageIndex, fragment.pageSize, 2);
+        ((TaskListPresenterApi) fragment.presenter).loadTasks(fragment.pageIndex, fragment.pageSize, 2);
     }
 }

@@ -42,9 +42,9 @@ public class ContributeDialog extends GrayscaleDialog implements DraftView {
     public ContributeDialog(@NonNull Context context) {
         super(context, R.style.CommonDialogStyle);
         this.context = context;
-        // presenter reports back through this dialog's showDrafts and onLoadResult.
+        // presenter reports back through this dialog's showDrafts and showResult.
         presenter = new DraftPresenter(context);
-        presenter.draftView = this;
+        presenter.view = this;
         // The presenter observes the lifecycle only when the context is an AppCompatActivity. With
         // other contexts, nothing is registered.
         if (context instanceof AppCompatActivity) {
@@ -101,8 +101,16 @@ public class ContributeDialog extends GrayscaleDialog implements DraftView {
     }
 
     @Override
-    public void onLoadResult(boolean result, String message) {
+    public void showResult(boolean result, String message) {
 
+    }
+
+    @Override
+    public void onConfirm() {
+    }
+
+    @Override
+    public void onCancel() {
     }
 
     @Override

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.drabetro.client.data.model.TaskInfoDetail;
-import com.drabetro.client.ui.contribute.release.ContributeReleaseActivity;
 import com.drabetro.client.ui.link.LinkActivity;
 import com.drabetro.client.ui.mine.UserInfoActivity;
 import com.drabetro.client.ui.setting.SettingActivity;
@@ -108,7 +107,6 @@ public final class TaskCenterClickListener implements View.OnClickListener {
                     if ((holderContext != null && holderContext instanceof AppCompatActivity ? (AppCompatActivity) holderContext : null) == null) {
                         break;
                     }
-                    int releaseType = ContributeReleaseActivity.RELEASE_TYPE;
                     ActivityUtils.startContributeReleaseActivity(holderContext, 3, null);
                     break;
                 }

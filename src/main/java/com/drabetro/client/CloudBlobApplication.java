@@ -3,6 +3,8 @@ package com.drabetro.client;
 import android.app.Application;
 import android.content.Context;
 
+import com.drabetro.client.data.model.BlogReleaseEntity;
+import com.drabetro.client.data.model.TaskEntity;
 import com.drabetro.client.utils.AccountUtils;
 import com.drabetro.client.utils.SwitchServerUtils;
 import com.drabetro.common.DeviceUtils;
@@ -18,6 +20,9 @@ public class CloudBlobApplication extends Application {
     public static Context context;
     // A short video is being published (BlogReleaseService); capture is refused meanwhile
     public boolean isReady;
+    // The task a short video is published for (BlogReleaseActivity), and the release under way
+    public TaskEntity taskEntity;
+    public BlogReleaseEntity pendingRelease;
 
     @Override
     public void onCreate() {

@@ -192,7 +192,7 @@ public class TaskSelectDialog extends GrayscaleDialog implements com.scwang.smar
         if (view != null) {
             view.onConfirm();
         }
-        presenter.contentClient.getTopicList(page, pageSize, keyword, false, new TopicsResultCallback(presenter));
+        presenter.dataManager.loadTopics(page, pageSize, keyword, false, new TopicsResultCallback(presenter));
     }
 
     public interface OnTaskSelectListener {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import com.drabetro.client.view.IOSSwitchView;
+import androidx.appcompat.widget.SwitchCompat;
 import com.drabetro.client.view.TitleView;
 import com.drabetro.client.view.TaskCustomView;
 import com.lorsatec.www.R;
@@ -59,7 +59,7 @@ public final class ActivityBlogReleaseBinding implements ViewBinding {
   public final EditText etBlogDesc;
 
   @NonNull
-  public final IOSSwitchView switchView;
+  public final SwitchCompat switchView;
 
   @NonNull
   public final TaskCustomView taskSelectView;
@@ -133,7 +133,7 @@ public final class ActivityBlogReleaseBinding implements ViewBinding {
   @NonNull
   public final ImageView imRadio;
 
-  private ActivityBlogReleaseBinding(@NonNull LinearLayout rootView, @NonNull TextView tvBlogCategoryName, @NonNull TextView tvTaskName, @NonNull LinearLayout llTask, @NonNull TextView tvSelectTask, @NonNull EditText etBlogTitle, @NonNull SeekBar pbUpload, @NonNull LinearLayout llUploadState, @NonNull LinearLayout llUploadProgress, @NonNull LinearLayout llUploadFail, @NonNull ImageView ivPlaIcon, @NonNull TextView tvUploadProgress, @NonNull EditText etBlogDesc, @NonNull IOSSwitchView switchView, @NonNull TaskCustomView taskSelectView, @NonNull RelativeLayout rlCoverLayout, @NonNull LinearLayout llSetUpCover, @NonNull LinearLayout llSelectMore, @NonNull TextView tvDeleteTask, @NonNull TextView tvBlogCategoryIcon, @NonNull TextView tvSelectMore, @NonNull TextView tvContribute, @NonNull TextView tvBlogOriginal, @NonNull RelativeLayout rlContribute, @NonNull TextView tvBlogCategoryRight, @NonNull TextView tvSelectMoreIcon, @NonNull TextView tvBlogOriginalIcon, @NonNull RelativeLayout rlFailedTips, @NonNull TextView tvRelease, @NonNull ImageView ivVideoThumb, @NonNull TitleView titleView, @NonNull TextView tvWordSum, @NonNull TextView tvUploadAgain, @NonNull TextView tvAgreementAndPrivacy, @NonNull TextView tvRecompile, @NonNull ProgressBar progress, @NonNull View tcUploadingText, @NonNull ImageView imRadio) {
+  private ActivityBlogReleaseBinding(@NonNull LinearLayout rootView, @NonNull TextView tvBlogCategoryName, @NonNull TextView tvTaskName, @NonNull LinearLayout llTask, @NonNull TextView tvSelectTask, @NonNull EditText etBlogTitle, @NonNull SeekBar pbUpload, @NonNull LinearLayout llUploadState, @NonNull LinearLayout llUploadProgress, @NonNull LinearLayout llUploadFail, @NonNull ImageView ivPlaIcon, @NonNull TextView tvUploadProgress, @NonNull EditText etBlogDesc, @NonNull SwitchCompat switchView, @NonNull TaskCustomView taskSelectView, @NonNull RelativeLayout rlCoverLayout, @NonNull LinearLayout llSetUpCover, @NonNull LinearLayout llSelectMore, @NonNull TextView tvDeleteTask, @NonNull TextView tvBlogCategoryIcon, @NonNull TextView tvSelectMore, @NonNull TextView tvContribute, @NonNull TextView tvBlogOriginal, @NonNull RelativeLayout rlContribute, @NonNull TextView tvBlogCategoryRight, @NonNull TextView tvSelectMoreIcon, @NonNull TextView tvBlogOriginalIcon, @NonNull RelativeLayout rlFailedTips, @NonNull TextView tvRelease, @NonNull ImageView ivVideoThumb, @NonNull TitleView titleView, @NonNull TextView tvWordSum, @NonNull TextView tvUploadAgain, @NonNull TextView tvAgreementAndPrivacy, @NonNull TextView tvRecompile, @NonNull ProgressBar progress, @NonNull View tcUploadingText, @NonNull ImageView imRadio) {
     this.rootView = rootView;
     this.tvBlogCategoryName = tvBlogCategoryName;
     this.tvTaskName = tvTaskName;
@@ -272,7 +272,7 @@ public final class ActivityBlogReleaseBinding implements ViewBinding {
       }
 
       id = R.id.switchView;
-      IOSSwitchView switchView = (IOSSwitchView) rootView.findViewById(id);
+      SwitchCompat switchView = (SwitchCompat) rootView.findViewById(id);
       if (switchView == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
-import android.widget.SeekBar;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -46,7 +46,7 @@ public final class ActivityMyGradeBinding implements ViewBinding {
   public final UserPrivilegeView userPrivilegeView;
 
   @NonNull
-  public final SeekBar pbLevel;
+  public final ProgressBar pbLevel;
 
   @NonNull
   public final TextView tvLevelProgress;
@@ -72,7 +72,7 @@ public final class ActivityMyGradeBinding implements ViewBinding {
   @NonNull
   public final RoundedImageView ivUserAvatar;
 
-  private ActivityMyGradeBinding(@NonNull LinearLayout rootView, @NonNull TitleView titleView, @NonNull LevelTaskView newUserTask, @NonNull ImageView ivMyGradeTopBg, @NonNull LevelTaskView dailyTask, @NonNull TextView tvLevel, @NonNull TextView tvDegreeName, @NonNull ImageView ivDegreeIcon, @NonNull UserPrivilegeView userPrivilegeView, @NonNull SeekBar pbLevel, @NonNull TextView tvLevelProgress, @NonNull TextView tvUpgradeToNextLevel, @NonNull View noTaskContent, @NonNull TextView tvDoTask, @NonNull ScrollView scrollView, @NonNull LinearLayout llContent, @NonNull TextView tvUserName, @NonNull RoundedImageView ivUserAvatar) {
+  private ActivityMyGradeBinding(@NonNull LinearLayout rootView, @NonNull TitleView titleView, @NonNull LevelTaskView newUserTask, @NonNull ImageView ivMyGradeTopBg, @NonNull LevelTaskView dailyTask, @NonNull TextView tvLevel, @NonNull TextView tvDegreeName, @NonNull ImageView ivDegreeIcon, @NonNull UserPrivilegeView userPrivilegeView, @NonNull ProgressBar pbLevel, @NonNull TextView tvLevelProgress, @NonNull TextView tvUpgradeToNextLevel, @NonNull View noTaskContent, @NonNull TextView tvDoTask, @NonNull ScrollView scrollView, @NonNull LinearLayout llContent, @NonNull TextView tvUserName, @NonNull RoundedImageView ivUserAvatar) {
     this.rootView = rootView;
     this.titleView = titleView;
     this.newUserTask = newUserTask;
@@ -167,7 +167,7 @@ public final class ActivityMyGradeBinding implements ViewBinding {
       }
 
       id = R.id.pbLevel;
-      SeekBar pbLevel = (SeekBar) rootView.findViewById(id);
+      ProgressBar pbLevel = (ProgressBar) rootView.findViewById(id);
       if (pbLevel == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import com.drabetro.client.view.LevelTaskView;
+import com.drabetro.client.view.TaskCenterView;
 import com.drabetro.client.view.SignedInView;
 import com.drabetro.client.view.TitleView;
 import com.lorsatec.www.R;
@@ -42,12 +42,12 @@ public final class ActivityTaskCenterBinding implements ViewBinding {
   public final SignedInView signedInView;
 
   @NonNull
-  public final LevelTaskView newUserTask;
+  public final TaskCenterView newUserTask;
 
   @NonNull
-  public final LevelTaskView dailyTask;
+  public final TaskCenterView dailyTask;
 
-  private ActivityTaskCenterBinding(@NonNull LinearLayout rootView, @NonNull TitleView titleView, @NonNull ImageView ivIntegral, @NonNull TextView tvIntegral, @NonNull RoundedImageView ivUserAvatar, @NonNull ScrollView scrollView, @NonNull ImageView ivTaskCenterBg, @NonNull SignedInView signedInView, @NonNull LevelTaskView newUserTask, @NonNull LevelTaskView dailyTask) {
+  private ActivityTaskCenterBinding(@NonNull LinearLayout rootView, @NonNull TitleView titleView, @NonNull ImageView ivIntegral, @NonNull TextView tvIntegral, @NonNull RoundedImageView ivUserAvatar, @NonNull ScrollView scrollView, @NonNull ImageView ivTaskCenterBg, @NonNull SignedInView signedInView, @NonNull TaskCenterView newUserTask, @NonNull TaskCenterView dailyTask) {
     this.rootView = rootView;
     this.titleView = titleView;
     this.ivIntegral = ivIntegral;
@@ -128,13 +128,13 @@ public final class ActivityTaskCenterBinding implements ViewBinding {
       }
 
       id = R.id.newUserTask;
-      LevelTaskView newUserTask = (LevelTaskView) rootView.findViewById(id);
+      TaskCenterView newUserTask = (TaskCenterView) rootView.findViewById(id);
       if (newUserTask == null) {
         break missingId;
       }
 
       id = R.id.dailyTask;
-      LevelTaskView dailyTask = (LevelTaskView) rootView.findViewById(id);
+      TaskCenterView dailyTask = (TaskCenterView) rootView.findViewById(id);
       if (dailyTask == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.SeekBar;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -32,7 +32,7 @@ public final class TaskCenterItemBinding implements ViewBinding {
   public final LinearLayout llPerTaskProgress;
 
   @NonNull
-  public final SeekBar pbTask;
+  public final ProgressBar pbTask;
 
   @NonNull
   public final TextView tvTaskTimes;
@@ -49,7 +49,7 @@ public final class TaskCenterItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvTaskName;
 
-  private TaskCenterItemBinding(@NonNull LinearLayout rootView, @NonNull TextView tvGrowthValue, @NonNull TextView tvIntegralValue, @NonNull TextView tvBlogValue, @NonNull View gapLine, @NonNull LinearLayout llPerTaskProgress, @NonNull SeekBar pbTask, @NonNull TextView tvTaskTimes, @NonNull TextView tvTaskState, @NonNull TextView tvPerTaskTimes, @NonNull ImageView ivTaskThumb, @NonNull TextView tvTaskName) {
+  private TaskCenterItemBinding(@NonNull LinearLayout rootView, @NonNull TextView tvGrowthValue, @NonNull TextView tvIntegralValue, @NonNull TextView tvBlogValue, @NonNull View gapLine, @NonNull LinearLayout llPerTaskProgress, @NonNull ProgressBar pbTask, @NonNull TextView tvTaskTimes, @NonNull TextView tvTaskState, @NonNull TextView tvPerTaskTimes, @NonNull ImageView ivTaskThumb, @NonNull TextView tvTaskName) {
     this.rootView = rootView;
     this.tvGrowthValue = tvGrowthValue;
     this.tvIntegralValue = tvIntegralValue;
@@ -120,7 +120,7 @@ public final class TaskCenterItemBinding implements ViewBinding {
       }
 
       id = R.id.pbTask;
-      SeekBar pbTask = (SeekBar) rootView.findViewById(id);
+      ProgressBar pbTask = (ProgressBar) rootView.findViewById(id);
       if (pbTask == null) {
         break missingId;
       }

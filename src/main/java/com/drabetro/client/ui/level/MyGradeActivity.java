@@ -70,7 +70,7 @@ public class MyGradeActivity extends BaseMvpActivity<IBasePresenter, ActivityMyG
             Glide.with(activity).load(degreeInfo.pic).into(((ActivityMyGradeBinding) binding).ivDegreeIcon);
             if (entity.popupUpgrade) {
                 LevelUpgradeDialog levelUpgradeDialog = new LevelUpgradeDialog(activity);
-                levelUpgradeDialog.levelName = degreeInfo.alias;
+                levelUpgradeDialog.levelText = degreeInfo.alias;
                 levelUpgradeDialog.show();
             }
         }

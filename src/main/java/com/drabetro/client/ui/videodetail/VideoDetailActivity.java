@@ -317,15 +317,15 @@ public class VideoDetailActivity extends BaseMvpActivity<IBasePresenter, Activit
 
     @Override
     public void onLikeResult(boolean result, TaskTip taskTip) {
-        // isLiked flips only when the request succeeded; the count, label and icon below are then
-        // redrawn from the resulting flag.
+        // isLiked and the count change only when the request succeeded; the label and icon below
+        // are then redrawn from the resulting flag.
         if (result) {
             newsDetail.isLiked = !newsDetail.isLiked;
-        }
-        if (newsDetail.isLiked) {
-            newsDetail.likeCount = newsDetail.likeCount + 1;
-        } else {
-            newsDetail.likeCount = newsDetail.likeCount - 1;
+            if (newsDetail.isLiked) {
+                newsDetail.likeCount = newsDetail.likeCount + 1;
+            } else {
+                newsDetail.likeCount = newsDetail.likeCount - 1;
+            }
         }
         updateLikeButton();
         AnimationUtil.scale(((ActivityVideoDetailBinding) binding).ivLikeIcon);

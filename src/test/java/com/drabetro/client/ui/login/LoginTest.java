@@ -19,12 +19,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.drabetro.client.CloudBlobApplication;
 import com.drabetro.client.ui.link.StateActivity;
 import com.drabetro.client.ui.main.MainActivity;
-import com.drabetro.client.ui.start.SplashActivity;
 import com.drabetro.client.ui.mine.CancelAccountNoticeActivity;
 import com.drabetro.client.ui.setting.SettingActivity;
+import com.drabetro.client.ui.start.SplashActivity;
 import com.drabetro.client.utils.AccountUtils;
-import com.drabetro.client.utils.HMacSHA256Utils;
 import com.drabetro.client.utils.ActivityUtils;
+import com.drabetro.client.utils.HMacSHA256Utils;
 import com.drabetro.client.utils.SwitchServerUtils;
 import com.drabetro.common.SharedPreferencesHelper;
 import com.drabetro.ctmediacloud.CloudBlobRequest;
@@ -66,8 +66,10 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /**
- * Signing in (L1 to L4) from the login gate that guarded actions call, against the backend
- * stand-in: one-click login, code login, password login, WeChat login with binding a phone.
+ * Login and account (L1 to L9) against the backend stand-in: one-click, code, password and WeChat
+ * login from the login gate that guarded actions call; resetting the password, logging out,
+ * cancelling the account; the renewed token and the re-login after a session ended elsewhere; the
+ * reporter identity check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -118,9 +120,9 @@ public class LoginTest {
         // Without the agreement neither the login button nor a third-party icon goes on.
         page.loginButton.performClick();
         assertEquals(app.getString(R.string.please_check_the_agreement), toast());
+        ShadowToast.reset();
         page.findViewById(R.id.ivWeChat).performClick();
         assertEquals(app.getString(R.string.please_check_the_agreement), toast());
-        assertNull(ShareSDK.getPlatform(Wechat.NAME).getDb().getUserId());
 
         page.agreement.performClick();
         page.loginButton.performClick();

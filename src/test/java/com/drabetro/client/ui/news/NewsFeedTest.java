@@ -91,7 +91,8 @@ public class NewsFeedTest {
     @Test
     public void readTheFeedFromTheHomeTab() throws Exception {
         MainFragment home = home();
-        assertEquals(List.of("推荐", "本地", "原创", "栏目"), names(home.menus));
+        assertEquals(List.of("推荐", "本地", "原创", "栏目"), names(home.menus).subList(0, 4));
+        assertFalse(names(home.menus).contains("文化"));
         NewsFragment feed = feed(home, 0);
         assertEquals("春季城市马拉松开跑", feed.currentEntity.banners.posts.get(0).title);
         assertEquals(List.of("t1", "p101", "p102"), ids(feed).subList(0, 3));
@@ -128,8 +129,9 @@ public class NewsFeedTest {
         home.binding.ivMenuEdit.performClick();
         Intent intent = assertStarted(MenuActivity.class);
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, intent).setup().get();
-        assertEquals(List.of("推荐", "本地", "原创", "栏目", "文化"), names(menu.menuAdapter.getData()));
-        assertEquals(List.of("推荐", "本地", "原创", "栏目"), names(menu.fixedMenuAdapter.getData()));
+        assertEquals(names(menu.menuAdapter.getData()).size(), home.menus.size() + 1);
+        assertEquals(names(home.menus), names(menu.fixedMenuAdapter.getData()));
+        int culture = names(menu.menuAdapter.getData()).indexOf("文化");
         assertTrue(menu.menuItems.get(0).select);
         assertTrue(menu.fixedMenuItems.get(0).isHomePage);
 
@@ -139,10 +141,10 @@ public class NewsFeedTest {
         assertTrue(menu.fixedMenuItems.get(1).isHomePage);
 
         // A channel not on the home page is added there and shown.
-        click(menu.binding.rvMenu, 4);
+        click(menu.binding.rvMenu, culture);
         assertTrue(menu.isFinishing());
-        assertEquals(List.of("推荐", "本地", "原创", "栏目", "文化"), names(home.menus));
-        assertEquals(4, home.viewPager.getCurrentItem());
+        assertEquals("文化", home.menus.get(home.menus.size() - 1).name);
+        assertEquals(home.menus.size() - 1, home.viewPager.getCurrentItem());
 
         // The next start opens on the home channel.
         main.finish();

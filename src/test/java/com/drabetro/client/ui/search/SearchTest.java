@@ -74,6 +74,7 @@ public class SearchTest {
     @After
     public void tearDown() {
         opened.forEach(ActivityController::destroy);
+        AccountUtils.clearUserInfo(app);
         CloudBlobRequest.getInstance().setToken("");
         backend.stop();
     }
@@ -160,7 +161,7 @@ public class SearchTest {
     /** A category tab lists only its own kind; a long list comes a page at a time until all are there. */
     @Test
     public void tabsFilterAndLongListsPage() {
-        for (int i = 1; i <= 25; i++) {
+        for (int i = 1; i <= 45; i++) {
             JSONObject post = new JSONObject(true);
             post.put("id", "st" + i);
             post.put("title", "地铁站点" + i + "号口");
@@ -190,8 +191,11 @@ public class SearchTest {
         SearchNewsFragment stations = (SearchNewsFragment) tabs(activity).getItem(1);
         await(() -> stations.adapter != null && stations.adapter.getItemCount() == 20);
         assertTrue(stations.binding.smartRefreshLayout.autoLoadMore());
-        await(() -> stations.adapter.getItemCount() == 25);
-        assertEquals("st25", stations.adapter.getItem(24).postId);
+        await(() -> stations.adapter.getItemCount() == 40);
+        idle(1000);
+        assertTrue(stations.binding.smartRefreshLayout.autoLoadMore());
+        await(() -> stations.adapter.getItemCount() == 45);
+        assertEquals("st45", stations.adapter.getItem(44).postId);
         idle(1000);
         assertFalse(stations.binding.smartRefreshLayout.autoLoadMore());
     }

@@ -114,13 +114,17 @@ public class BlogReleaseActivity extends BaseMvpActivity<IBasePresenter, Activit
     // 视频地址
     public String videoPath;
     //封面地址
-    public String coverUrl;
+    public String coverPath;
+    // 时长(秒)、宽高比、方向(0 横屏, 1 竖屏)
+    public long videoDuration;
+    public float videoScale;
+    public int videoOrientation;
     /**
      * Created in initView, so it runs on the main thread. Messages sent from a worker thread can
      * therefore touch views.
      */
     public ThumbHandler thumbHandler;
-    public UploadManager contextHelper;
+    public UploadManager uploadManager;
 
     public NvsStreamingContext streamingContext;
     public NvsTimeline timeline;
@@ -128,7 +132,7 @@ public class BlogReleaseActivity extends BaseMvpActivity<IBasePresenter, Activit
     public int compileProgress;
     public float progressRatio = 0;
 
-    public TaskSelectDialog taskAdapter;
+    public TaskSelectDialog taskSelectDialog;
 
     // 图片列表
     public ArrayList<String> imagePaths;
@@ -140,7 +144,7 @@ public class BlogReleaseActivity extends BaseMvpActivity<IBasePresenter, Activit
     public int pageSize = 20;
 
     @Override
-    public void showProgress() {
+    public void onConfirm() {
         // Skip if already showing, so repeated calls don't stack the dialog.
         if (null != progressDialog && !progressDialog.isShowing()) {
             progressDialog.show();
@@ -165,7 +169,7 @@ public class BlogReleaseActivity extends BaseMvpActivity<IBasePresenter, Activit
         videoPath = PathUtils.getCompileVideoPath();
         progressDialog = DialogUtils.getInstance(activity).createProgressDialog(null);
         thumbHandler = new ThumbHandler(activity);
-        contextHelper = UploadManager.create(activity);
+        uploadManager = UploadManager.create(activity);
         streamingContext = NvsStreamingContext.getInstance();
         timeline = TimelineUtil.createTimeline();
         coverPageIntent = new Intent(activity, CoverPageActivity.class);
@@ -185,7 +189,7 @@ public class BlogReleaseActivity extends BaseMvpActivity<IBasePresenter, Activit
      * view 300, padding 10+10 gives a range of 400 - 280 = 120. At scrollY 0, 0 < 119 returns
      * true.
      */
-    public final boolean canTextScroll(EditText editText) {
+    public final boolean canVerticalScroll(EditText editText) {
         int scrollY = editText.getScrollY();
         int scrollRange = editText.getLayout().getHeight() -
                 (editText.getHeight() - editText.getCompoundPaddingTop() - editText
@@ -314,7 +318,7 @@ public class BlogReleaseActivity extends BaseMvpActivity<IBasePresenter, Activit
 
     public final void loadCoverThumb(String path) {
         // Stored first so the cover path is kept even while the image is still loading.
-        coverUrl = path;
+        coverPath = path;
         Glide.with(activity).asDrawable().load(path)
                 .into(((ActivityBlogReleaseBinding) binding).ivVideoThumb);
     }
@@ -556,7 +560,7 @@ public class BlogReleaseActivity extends BaseMvpActivity<IBasePresenter, Activit
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         if (null != progressDialog && progressDialog.isShowing()) {
             // Cancel rather than dismiss, so any cancel listener also fires.
             progressDialog.cancel();

@@ -53,16 +53,16 @@ import app.bridge.JsBridge;
 import app.bridge.UploadManager;
 import app.blog.task.select.TaskSelectDialog;
 import app.contribute.release.ActionClickListener;
+import app.contribute.release.CaptureCallback;
 import app.contribute.release.ClearVideoClickListener;
 import app.contribute.release.CoverPickResultCallback;
-import app.main.core.ui.contribute.release.ExitDialogCancelListener;
-import app.main.core.ui.contribute.release.ExitDialogConfirmListener;
 import app.contribute.release.GalleryDeleteClickListener;
 import app.contribute.release.GalleryItemClickListener;
 import app.contribute.release.GalleryPickResultCallback;
 import app.contribute.release.MediaPickResultCallback;
 import app.contribute.release.ReleaseActionClickListener;
 import app.contribute.release.ReleaseMenuClickListener;
+import app.contribute.release.ReleaseCallbackListener;
 import app.contribute.release.ReleasePresenter2;
 import app.contribute.release.ReleaseSubmitClickListener;
 import app.contribute.release.ReleaseView;
@@ -138,7 +138,7 @@ public class ContributeReleaseActivity extends BaseMvpActivity<IBasePresenter, C
     public ActivityResultLauncher<Intent> coverLauncher;
     public ActivityResultLauncher<Intent> cameraLauncher;
     public ActivityResultLauncher<Intent> videoLauncher;
-    public CameraAlbumDialog thumbDialog;
+    public CameraAlbumDialog cameraAlbumDialog;
     public String capturePath;
 
 
@@ -236,17 +236,17 @@ public class ContributeReleaseActivity extends BaseMvpActivity<IBasePresenter, C
         }
 
         CommonDialog dialog = new CommonDialog(activity);
-        dialog.singleButton = false;
+        dialog.leftHidden = false;
         dialog.title = getString(R.string.save_drafts);
         dialog.hint = getString(R.string.is_it_saved_as_a_draft);
-        dialog.leftTextColor = ContextCompat.getColor(this, R.color.primaryText);
+        dialog.leftColor = ContextCompat.getColor(this, R.color.primaryText);
         getResources().getDimensionPixelSize(R.dimen.qb_px_16);
         getResources().getDimensionPixelSize(R.dimen.qb_px_16);
-        dialog.rightTextColor = ContextCompat.getColor(this, R.color.themeColor);
-        dialog.leftButtonString = getString(R.string.give_up);
-        dialog.rightButtonString = getString(R.string.storage);
-        dialog.confirmCallback = new ExitDialogConfirmListener(this);
-        dialog.cancelCallback = new ExitDialogCancelListener(this);
+        dialog.rightColor = ContextCompat.getColor(this, R.color.themeColor);
+        dialog.leftText = getString(R.string.give_up);
+        dialog.rightText = getString(R.string.storage);
+        dialog.confirmCallback = new CaptureCallback(this);
+        dialog.cancelCallback = new ReleaseCallbackListener(this);
         dialog.show();
         dialog.setCanceledOnTouchOutside(true);
     }
@@ -505,16 +505,16 @@ public class ContributeReleaseActivity extends BaseMvpActivity<IBasePresenter, C
             entity.setPayLoad(articleContent);
         }
 
-        // Only an edit that is not a resubmission goes through submitRelease. New contributions
-        // and resubmissions publish.
+        // Only an edit that is not a resubmission updates its draft (publishRelease, by id). New
+        // contributions and resubmissions post a new draft.
         if (isEdit) {
             if (isResubmit) {
-                ((ReleasePresenter2) presenter).publishRelease(entity);
-            } else {
                 ((ReleasePresenter2) presenter).submitRelease(entity);
+            } else {
+                ((ReleasePresenter2) presenter).publishRelease(entity);
             }
         } else {
-            ((ReleasePresenter2) presenter).publishRelease(entity);
+            ((ReleasePresenter2) presenter).submitRelease(entity);
         }
     }
 
@@ -603,7 +603,7 @@ public class ContributeReleaseActivity extends BaseMvpActivity<IBasePresenter, C
     }
 
     /**
-     * This launches the intent prepared by showPickerOrCamera. pickIntent must already be set
+     * This launches the intent prepared by onSourceSelected. pickIntent must already be set
      * before this callback runs.
      */
     @Override
@@ -612,12 +612,12 @@ public class ContributeReleaseActivity extends BaseMvpActivity<IBasePresenter, C
     }
 
     public void addThumb(View v) {
-        // pickType is set before the dialog opens so that showPickerOrCamera builds an image
+        // pickType is set before the dialog opens so that onSourceSelected builds an image
         // picker or camera intent for the cover.
         pickType = 2;
-        thumbDialog = new CameraAlbumDialog(activity);
-        thumbDialog.callback = this;
-        thumbDialog.show();
+        cameraAlbumDialog = new CameraAlbumDialog(activity);
+        cameraAlbumDialog.callback = this;
+        cameraAlbumDialog.show();
     }
 
     @Override
@@ -723,7 +723,7 @@ public class ContributeReleaseActivity extends BaseMvpActivity<IBasePresenter, C
     }
 
     @Override
-    public void showPickerOrCamera(int type) {
+    public void onSourceSelected(int type) {
 
         if (type == 1) {//Picker
             pickIntent = new Intent(Intent.ACTION_PICK, null);
@@ -864,7 +864,7 @@ public class ContributeReleaseActivity extends BaseMvpActivity<IBasePresenter, C
 
         WebViewSettings.setWebViewSetting(customWebView, true);
         mediaBridge = new JsBridge(activity, webView);
-        mediaBridge.contentCallback = this;
+        mediaBridge.listener = this;
         // The page reaches the bridge under the name "MediaClient", so this name must match what
         // the page calls.
         webView.addJavascriptInterface(mediaBridge, "MediaClient");
@@ -1023,7 +1023,7 @@ public class ContributeReleaseActivity extends BaseMvpActivity<IBasePresenter, C
                             if (draftPayloadEntities.size() == 9) {
                                 // This drops the placeholder, so a restored gallery of 9 holds 9
                                 // images and no "add" slot. The selector count in
-                                // showPickerOrCamera relies on this.
+                                // onSourceSelected relies on this.
                                 galleryItems.clear();
                             }
                             for (DraftPayloadEntity entity : draftPayloadEntities) {

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.drabetro.client.base.BaseFragment;
 import com.drabetro.client.base.LazyFragmentPagerAdapter;
 import com.drabetro.client.data.model.MenuEntity;
+import com.drabetro.client.ui.live.search.SearchLiveFragment;
 import com.drabetro.client.ui.search.SearchBlogUserFragment;
 import com.drabetro.client.ui.search.SearchNewsFragment;
 import com.drabetro.client.ui.search.SearchTaskFragment;
@@ -38,7 +39,7 @@ public class SearchMainAdapter extends LazyFragmentPagerAdapter {
         for (int i = 0; i < menus.size(); i++) {
             BaseFragment fragment = null;
             MenuEntity category = menus.get(i);
-            // task and mp have their own fragments; every other listed key uses the news fragment.
+            // task, mp and live have their own fragments; every other listed key uses the news fragment.
             if ("task".equals(category.key)) {
                 fragment = new SearchTaskFragment();
             } else if ("svideo".equals(category.key)) {
@@ -48,7 +49,7 @@ public class SearchMainAdapter extends LazyFragmentPagerAdapter {
             } else if ("topic".equals(category.key)) {
                 fragment = new SearchNewsFragment();
             } else if ("live".equals(category.key)) {
-                fragment = new SearchNewsFragment();
+                fragment = new SearchLiveFragment();
             } else if ("video".equals(category.key)) {
                 fragment = new SearchNewsFragment();
             } else if ("all".equals(category.key)) {

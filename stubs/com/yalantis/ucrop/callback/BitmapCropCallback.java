@@ -1,0 +1,15 @@
+/*
+ * Stand-in for uCrop (com.yalantis:ucrop, not served on Maven Central): the callback of a crop.
+ */
+package com.yalantis.ucrop.callback;
+
+import android.net.Uri;
+
+import androidx.annotation.NonNull;
+
+public interface BitmapCropCallback {
+
+    void onBitmapCropped(@NonNull Uri resultUri, int offsetX, int offsetY, int imageWidth, int imageHeight);
+
+    void onCropFailure(@NonNull Throwable t);
+}
