@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayInputStream;
@@ -46,6 +47,8 @@ public class BackendServer {
     /** token -> {user_id, issued_at} */
     public final Map<String, JSONObject> sessions = new HashMap<>();
     private final List<Route> routes = new ArrayList<>();
+    /** Paths answered by a handler of their own, outside the envelope (the tus upload). */
+    public final Map<String, HttpHandler> contexts = new HashMap<>();
     private HttpServer server;
 
     public interface Handler {
@@ -82,7 +85,9 @@ public class BackendServer {
         H5Routes.register(this);
         CommentRoutes.register(this);
         SearchRoutes.register(this);
+        PublishRoutes.register(this);
         TaskRoutes.register(this);
+        ReporterRoutes.register(this);
     }
 
     /**
@@ -106,6 +111,7 @@ public class BackendServer {
     public String start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
+        contexts.forEach(server::createContext);
         server.start();
         return url();
     }

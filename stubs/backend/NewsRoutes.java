@@ -16,6 +16,9 @@ class NewsRoutes {
     static void register(BackendServer server) {
         JSONObject db = server.db;
         server.route("GET", "/{svc}/v1/content", call -> {
+            if (call.param("catalog_id") != null) {
+                return ReporterRoutes.selected(db, call);
+            }
             String gid = call.param("gid");
             List<JSONObject> posts = new ArrayList<>();
             for (Object o : db.getJSONArray("posts")) {

@@ -42,6 +42,7 @@ class ShortVideoRoutes {
             if ("2".equals(call.param("type"))) {
                 TaskRoutes.topics(db, call, data);
             }
+            ReporterRoutes.follows(db, call, data);
             return data;
         });
         server.route("GET", "/{svc}/v1/content/{postId}", call -> video(db, post(db, call.var("postId")), call));

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class XBanner extends RelativeLayout implements ViewPager.OnPageChangeListener {
+    private static final int LOOP_ROUNDS = 1000;
     private final ViewPager viewPager;
     private List<?> data = new ArrayList<>();
     private int layoutResId;
@@ -50,8 +51,9 @@ public class XBanner extends RelativeLayout implements ViewPager.OnPageChangeLis
         this.data = models == null ? new ArrayList<>() : models;
         viewPager.setAdapter(new XBannerPageAdapter());
         if (isLooping()) {
-            // Starts in the middle of the looping range, on a page that shows the first model.
-            viewPager.setCurrentItem(Integer.MAX_VALUE / 2 - (Integer.MAX_VALUE / 2) % getRealCount(), false);
+            // Starts in the middle of the looping range, on a page that shows the first model. The
+            // range is kept small: the ViewPager walks every page between its old and new item.
+            viewPager.setCurrentItem(getRealCount() * LOOP_ROUNDS / 2, false);
         }
         startAutoPlay();
     }
@@ -168,7 +170,7 @@ public class XBanner extends RelativeLayout implements ViewPager.OnPageChangeLis
 
         @Override
         public int getCount() {
-            return isLooping() ? Integer.MAX_VALUE : getRealCount();
+            return isLooping() ? getRealCount() * LOOP_ROUNDS : getRealCount();
         }
 
         @Override

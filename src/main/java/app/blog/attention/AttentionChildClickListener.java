@@ -25,7 +25,7 @@ public final class AttentionChildClickListener implements OnItemChildClickListen
         // Clicks on other child views of the row are ignored.
         if (view.getId() == R.id.llAttention) {
             // The row position is stored before the request is sent.
-            attentionFragment.attentionPosition = i;
+            attentionFragment.clickedPosition = i;
             // The current isFollow decides the action, so a tap on a followed blog unfollows it.
             BlogEntity blogEntity = (BlogEntity) attentionFragment.attentionAdapter.getItem(i);
             // 1 cancels an existing follow, 0 follows

@@ -31,7 +31,7 @@ public final class BlogMainPageSelectListener implements TabMagicIndicator.OnPag
         (fragment.previousFragment = fragment.pagerAdapter.getFragment(i2)).initAdapter();
         (fragment.currentFragment = fragment.pagerAdapter.fragments.get(i)).initObservers();
         fragment.initialIndex = i;
-        fragment.mainViewModel.recommendSelected = i == 1;
+        fragment.mainViewModel.loaded = i == 1;
         // Page 1 switches the indicator style and sends StateEvent(true). Other pages do the
         // reverse, but only in light mode.
         if (1 == i) {

@@ -18,15 +18,15 @@ public final class DeleteConfirmListener implements CommonDialog.CommonConfirmCa
     }
 
     @Override
-    public final void onDeleteConfirmed() {
+    public final void onConfirm() {
         // The presenter is read through the BaseMvpFragment type and cast to MyBlogHomePresenter.
         BaseMvpFragment fragment = this.fragment;
         NewsItemEntity newsItemEntity = this.item;
         MyBlogHomePresenter presenter = (MyBlogHomePresenter) fragment.presenter;
         String postId = newsItemEntity.postId;
-        // Deletes by the item's postId. DeleteResultCallback receives the outcome through the
+        // Deletes by the item's postId. BlogStatusResultListener receives the outcome through the
         // presenter.
-        presenter.repository.deleteContent(postId, new DeleteResultCallback(presenter));
+        presenter.repository.deletePost(postId, new BlogStatusResultListener(presenter));
     }
 
 }

@@ -17,8 +17,8 @@ public final class PersonalHomeReloadRunnable implements Runnable {
     @Override
     public final void run() {
         PersonalHomePageFragment fragment = this.fragment;
-        int i = PersonalHomePageFragment.TYPE_ALL;
-        fragment.loadData();
+        int i = PersonalHomePageFragment.DEFAULT_TAB_INDEX;
+        fragment.loadData3();
     }
 
 }

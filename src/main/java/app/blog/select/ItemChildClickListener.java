@@ -16,16 +16,16 @@ public final /* synthetic */ class ItemChildClickListener implements OnItemChild
     public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         BlogSelectFragment fragment = this.fragment;
         // ignore clicks while a follow request is still running
-        if (!fragment.followRequesting) {
+        if (!fragment.loadingMore) {
             // Guests are sent to login, and no follow state or flag is changed.
-            if (!AccountUtils.isLogin(fragment.context)) {
+            if (!AccountUtils.isLogin(fragment.hostActivity)) {
                 ((BlogSelectContract.IBlogSelectPresenter) fragment.presenter).login();
             } else {
-                // Record the flag and position before the request. While followRequesting stays
+                // Record the flag and position before the request. While loadingMore stays
                 // true, repeat clicks are ignored.
-                fragment.followRequesting = true;
+                fragment.loadingMore = true;
                 fragment.followPosition = position;
-                BlogEntity item = (BlogEntity) fragment.adapter.getItem(position);
+                BlogEntity item = (BlogEntity) fragment.blogAdapter.getItem(position);
                 // The first argument is 1 when the item is already followed, otherwise 0.
                 if (item.isFollow) {
                     ((BlogSelectContract.IBlogSelectPresenter) fragment.presenter).toggleFollow(1, item.id);

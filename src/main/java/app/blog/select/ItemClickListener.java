@@ -20,8 +20,8 @@ public final /* synthetic */ class ItemClickListener implements OnItemClickListe
         BlogSelectFragment fragment = this.fragment;
         // Position indexes the fragment's own adapter. The item's id opens the blog home page with
         // a fresh Intent.
-        BlogEntity item = (BlogEntity) fragment.adapter.getItem(position);
-        ActivityUtils.startBlogHomePageActivity(fragment.context, new Intent(), item.id);
+        BlogEntity item = (BlogEntity) fragment.blogAdapter.getItem(position);
+        ActivityUtils.startBlogHomePageActivity(fragment.hostActivity, new Intent(), item.id);
     }
 
     public /* synthetic */ ItemClickListener(BlogSelectFragment blogSelectFragment) {

@@ -13,14 +13,14 @@ public final /* synthetic */ class LoadClickListener implements LoadingView.OnLo
     public final void onLoadClick() {
         BlogSelectFragment fragment = this.fragment;
         // When login is required, a retry starts login instead of loading.
-        if (fragment.needLogin()) {
+        if (fragment.isLoginRequired()) {
             ((BlogSelectContract.IBlogSelectPresenter) fragment.presenter).login();
         } else {
             // A retry always restarts at page 1. The literal 1 passed to loadData below must stay
-            // equal to page.
-            fragment.page = 1;
+            // equal to pageIndex.
+            fragment.pageIndex = 1;
             BlogSelectContract.IBlogSelectPresenter presenter = (BlogSelectContract.IBlogSelectPresenter) fragment.presenter;
-            MenuEntity menu = fragment.menu;
+            MenuEntity menu = fragment.subMenu;
             // The loading layout is shown right after the request is issued.
             presenter.loadBlogWorks(menu.parentId, menu.id, menu.type, 1, fragment.pageSize);
             ((FragmentBlogSelectBinding) fragment.binding).loadingView.setLoadingLayout();

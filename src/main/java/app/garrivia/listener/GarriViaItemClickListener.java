@@ -43,9 +43,9 @@ public final class GarriViaItemClickListener implements OnItemClickListener {
                         list.add((NewsItemEntity) fragment.adapter.getData().get(index));
                     }
                 }
-                ActivityUtils.openBlogVideoDetail(fragment.context, new Intent(), VideoParams.createParams(list, entity));
+                ActivityUtils.openBlogVideoDetail(fragment.hostActivity, new Intent(), VideoParams.createParams(list, entity));
             } else {
-                CommonUtils.openDetail(fragment.getContext(), entity);
+                CommonUtils.startNewsDetail(fragment.getContext(), entity);
             }
         }
     }

@@ -25,7 +25,7 @@ public final class FollowClickListener implements OnItemChildClickListener {
         // Other child views are ignored, and nothing is sent when startOneLogin returns false.
         if (view.getId() == R.id.llAttention && ActivityUtils.startOneLogin(fragment.hostActivity)) {
             // Records the tapped row on the fragment before the request is sent.
-            fragment.clickPosition = position;
+            fragment.clickedPosition = position;
             BlogEntity item = (BlogEntity) fragment.rightAdapter.getItem(position);
             // 1 cancels an existing follow, 0 follows
             if (item.isFollow) {

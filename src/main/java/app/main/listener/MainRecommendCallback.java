@@ -21,7 +21,7 @@ public final class MainRecommendCallback implements VoteService.VoteListener {
         MainViewModel mainViewModel = mainActivity.mainViewModel;
         SettingEntity loginSetting = AppConfigManager.getInstance().getLoginSetting(mainActivity.activity);
         // When there is no login setting, the text is cleared to null.
-        mainViewModel.recommendText = loginSetting == null ? null : loginSetting.recommendText;
+        mainViewModel.message = loginSetting == null ? null : loginSetting.recommendText;
     }
 
     public MainRecommendCallback(MainActivity mainActivity) {

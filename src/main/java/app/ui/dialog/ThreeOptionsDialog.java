@@ -81,5 +81,7 @@ public class ThreeOptionsDialog extends GrayscaleDialog {
     binding.tvThree.setOnClickListener(new SheetOptionThreeListener(this));
   }
 
-  public interface ThreeOptionsListener {}
+  public interface ThreeOptionsListener {
+    void onMenuSelected(int option);
+  }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,7 +29,7 @@ public final class ActivityBlogHomePageBinding implements ViewBinding {
   public final TextView tvBlogName;
 
   @NonNull
-  public final ScrollView scrollView;
+  public final NestedScrollView scrollView;
 
   @NonNull
   public final TextView tvBlogTitle;
@@ -85,7 +85,7 @@ public final class ActivityBlogHomePageBinding implements ViewBinding {
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
-  private ActivityBlogHomePageBinding(@NonNull LinearLayout rootView, @NonNull LoadingView loadingView, @NonNull TextView tvBlogName, @NonNull ScrollView scrollView, @NonNull TextView tvBlogTitle, @NonNull ImageView ivTopBg, @NonNull View maskView, @NonNull CircleImageView ivBlogAvatar, @NonNull LoadingView contentLoadingView, @NonNull TextView tvAttention, @NonNull TextView tvWorksNum, @NonNull TextView tvFans, @NonNull TextView tvLike, @NonNull TextView tvIntegral, @NonNull TextView tvBlogDesc, @NonNull TextView tvApplicationInstitutionAccount, @NonNull RecyclerView recyclerView, @NonNull RelativeLayout rlTitleLayout, @NonNull ImageView ivBack, @NonNull ImageView ivMore, @NonNull CustomRefreshHeader refreshHeader, @NonNull SmartRefreshLayout refreshLayout) {
+  private ActivityBlogHomePageBinding(@NonNull LinearLayout rootView, @NonNull LoadingView loadingView, @NonNull TextView tvBlogName, @NonNull NestedScrollView scrollView, @NonNull TextView tvBlogTitle, @NonNull ImageView ivTopBg, @NonNull View maskView, @NonNull CircleImageView ivBlogAvatar, @NonNull LoadingView contentLoadingView, @NonNull TextView tvAttention, @NonNull TextView tvWorksNum, @NonNull TextView tvFans, @NonNull TextView tvLike, @NonNull TextView tvIntegral, @NonNull TextView tvBlogDesc, @NonNull TextView tvApplicationInstitutionAccount, @NonNull RecyclerView recyclerView, @NonNull RelativeLayout rlTitleLayout, @NonNull ImageView ivBack, @NonNull ImageView ivMore, @NonNull CustomRefreshHeader refreshHeader, @NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.loadingView = loadingView;
     this.tvBlogName = tvBlogName;
@@ -148,7 +148,7 @@ public final class ActivityBlogHomePageBinding implements ViewBinding {
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) rootView.findViewById(id);
+      NestedScrollView scrollView = (NestedScrollView) rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;
       }

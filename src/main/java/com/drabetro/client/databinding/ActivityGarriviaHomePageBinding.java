@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 import com.drabetro.client.view.BlogReleaseProgressView;
-import com.drabetro.client.view.LoadingView;
+import com.drabetro.client.view.LoadingView2;
 import com.drabetro.client.view.TabMagicIndicator;
 import com.google.android.material.appbar.AppBarLayout;
 import com.lorsatec.www.R;
@@ -40,7 +40,7 @@ public final class ActivityGarriviaHomePageBinding implements ViewBinding {
   public final TextView tvFollow;
 
   @NonNull
-  public final LoadingView loadingView;
+  public final LoadingView2 loadingView;
 
   @NonNull
   public final TextView tvWorksNum;
@@ -78,7 +78,7 @@ public final class ActivityGarriviaHomePageBinding implements ViewBinding {
   @NonNull
   public final SmartRefreshLayout smartRefreshLayout;
 
-  private ActivityGarriviaHomePageBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appbarLayout, @NonNull Toolbar toolbar, @NonNull TextView tvBlogTitle, @NonNull BlogReleaseProgressView blogReleaseProgressView, @NonNull TextView tvFollow, @NonNull LoadingView loadingView, @NonNull TextView tvWorksNum, @NonNull TextView tvFans, @NonNull CircleImageView ivBlogAvatar, @NonNull TextView tvBlogName, @NonNull TextView tvBlogDesc, @NonNull TabMagicIndicator tabIndicator, @NonNull ViewPager viewPager, @NonNull RelativeLayout rlTitleLayout, @NonNull LinearLayout llBlogInInfo, @NonNull ImageView ivBack, @NonNull ImageView ivMore, @NonNull SmartRefreshLayout smartRefreshLayout) {
+  private ActivityGarriviaHomePageBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appbarLayout, @NonNull Toolbar toolbar, @NonNull TextView tvBlogTitle, @NonNull BlogReleaseProgressView blogReleaseProgressView, @NonNull TextView tvFollow, @NonNull LoadingView2 loadingView, @NonNull TextView tvWorksNum, @NonNull TextView tvFans, @NonNull CircleImageView ivBlogAvatar, @NonNull TextView tvBlogName, @NonNull TextView tvBlogDesc, @NonNull TabMagicIndicator tabIndicator, @NonNull ViewPager viewPager, @NonNull RelativeLayout rlTitleLayout, @NonNull LinearLayout llBlogInInfo, @NonNull ImageView ivBack, @NonNull ImageView ivMore, @NonNull SmartRefreshLayout smartRefreshLayout) {
     this.rootView = rootView;
     this.appbarLayout = appbarLayout;
     this.toolbar = toolbar;
@@ -156,7 +156,7 @@ public final class ActivityGarriviaHomePageBinding implements ViewBinding {
       }
 
       id = R.id.loadingView;
-      LoadingView loadingView = (LoadingView) rootView.findViewById(id);
+      LoadingView2 loadingView = (LoadingView2) rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;
       }

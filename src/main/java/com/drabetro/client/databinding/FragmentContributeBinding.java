@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -32,13 +33,17 @@ public final class FragmentContributeBinding implements ViewBinding {
   @NonNull
   public final FrameLayout flTab;
 
-  private FragmentContributeBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout rlContribute, @NonNull ShapeableImageView ivAvatar, @NonNull TabMagicIndicator magicIndicator, @NonNull FrameLayout newsContainer, @NonNull FrameLayout flTab) {
+  @NonNull
+  public final TextView txtContribute;
+
+  private FragmentContributeBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout rlContribute, @NonNull ShapeableImageView ivAvatar, @NonNull TabMagicIndicator magicIndicator, @NonNull FrameLayout newsContainer, @NonNull FrameLayout flTab, @NonNull TextView txtContribute) {
     this.rootView = rootView;
     this.rlContribute = rlContribute;
     this.ivAvatar = ivAvatar;
     this.magicIndicator = magicIndicator;
     this.newsContainer = newsContainer;
     this.flTab = flTab;
+    this.txtContribute = txtContribute;
   }
 
   @Override
@@ -96,7 +101,13 @@ public final class FragmentContributeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentContributeBinding((LinearLayout) rootView, rlContribute, ivAvatar, magicIndicator, newsContainer, flTab);
+      id = R.id.txtContribute;
+      TextView txtContribute = (TextView) rootView.findViewById(id);
+      if (txtContribute == null) {
+        break missingId;
+      }
+
+      return new FragmentContributeBinding((LinearLayout) rootView, rlContribute, ivAvatar, magicIndicator, newsContainer, flTab, txtContribute);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -39,7 +39,10 @@ public final class TaskSelectDialogBinding implements ViewBinding {
   @NonNull
   public final LoadingView loadingView;
 
-  private TaskSelectDialogBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout smartRefreshLayout, @NonNull LinearLayout llTaskSelect, @NonNull TextView tvSearchCancel, @NonNull TextView tvCancel, @NonNull EditText etSearchTask, @NonNull LoadingView loadingView) {
+  @NonNull
+  public final TextView tvTaskTitle;
+
+  private TaskSelectDialogBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout smartRefreshLayout, @NonNull LinearLayout llTaskSelect, @NonNull TextView tvSearchCancel, @NonNull TextView tvCancel, @NonNull EditText etSearchTask, @NonNull LoadingView loadingView, @NonNull TextView tvTaskTitle) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.smartRefreshLayout = smartRefreshLayout;
@@ -48,6 +51,7 @@ public final class TaskSelectDialogBinding implements ViewBinding {
     this.tvCancel = tvCancel;
     this.etSearchTask = etSearchTask;
     this.loadingView = loadingView;
+    this.tvTaskTitle = tvTaskTitle;
   }
 
   @Override
@@ -117,7 +121,13 @@ public final class TaskSelectDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TaskSelectDialogBinding((LinearLayout) rootView, recyclerView, smartRefreshLayout, llTaskSelect, tvSearchCancel, tvCancel, etSearchTask, loadingView);
+      id = R.id.tvTaskTitle;
+      TextView tvTaskTitle = (TextView) rootView.findViewById(id);
+      if (tvTaskTitle == null) {
+        break missingId;
+      }
+
+      return new TaskSelectDialogBinding((LinearLayout) rootView, recyclerView, smartRefreshLayout, llTaskSelect, tvSearchCancel, tvCancel, etSearchTask, loadingView, tvTaskTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

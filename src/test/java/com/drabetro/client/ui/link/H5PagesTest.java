@@ -12,9 +12,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -44,6 +46,7 @@ import com.drabetro.client.utils.ActivityUtils;
 import com.drabetro.client.utils.Helper.LocationHelper;
 import com.drabetro.client.utils.Helper.OrderStatusHelper;
 import com.drabetro.client.utils.SwitchServerUtils;
+import com.drabetro.client.view.HeaderView;
 import com.drabetro.ctmediacloud.CloudBlobRequest;
 import com.lorsatec.www.R;
 import com.pelvator.jsbridge.GdyBridgeWebView;
@@ -55,13 +58,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.config.WebUrls;
+import app.ui.dialog.CameraAlbumDialog;
 import app.ui.dialog.CommonDialog;
 import backend.BackendServer;
 import cn.jiguang.verifysdk.api.JVerificationInterface;
@@ -81,21 +88,26 @@ public class H5PagesTest {
     private String url;
     private Application app;
     private AppCompatActivity host;
+    /** The pages opened, closed at the end so that none hears the next test's events. */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         backend = new BackendServer(BackendServer.DEFAULT_SEED);
         url = backend.start(0);
         app = RuntimeEnvironment.getApplication();
+        AccountUtils.clearUserInfo(app);
         SwitchServerUtils.saveServerInfo(app, url, url, url, "");
         CloudBlobApplication.initNetwork(app);
         LocationHelper.locationHelper = null;
-        AccountUtils.clearUserInfo(app);
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 
     @After
     public void tearDown() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
         OrderStatusHelper.setOrderFinish(false);
         CloudBlobRequest.getInstance().setToken("");
         backend.stop();
@@ -111,8 +123,7 @@ public class H5PagesTest {
         LinkFragment body = activity.linkFragment;
         assertEquals(url + "/davmu/article/p101", shadowOf(body.webView).getLastLoadedUrl());
 
-        // Loaded, the page gets its settings, and the reading time is reported once.
-        body.webChromeClient.onProgressChanged(body.webView, 100);
+        // Loaded, the page gets its settings, and the reading time goes to the reading task.
         body.webChromeClient.onProgressChanged(body.webView, 100);
         assertEquals("javascript:HtmlSetLDMode('light')", shadowOf(body.webView).getLastEvaluatedJavascript());
         await(() -> counted("d1"));
@@ -263,7 +274,8 @@ public class H5PagesTest {
     public void theBridgeOpensScreens() throws Exception {
         LinkActivity activity = openPage("/davmu/political", "问政");
         activity.mediaBridge.jsFunction("{\"funcType\":\"jsPushUserAgreement\"}");
-        assertEquals(PrivacyActivity.class.getName(), next(activity).getComponent().getClassName());
+        PrivacyActivity agreement = open(activity, PrivacyActivity.class);
+        assertEquals(WebUrls.getUserAgreementUrl(app), shadowOf(agreement.webView).getLastLoadedUrl());
         activity.mediaBridge.jsFunction("{\"funcType\":\"jsPushGallery\",\"parm\":{\"id\":\"g1\"}}");
         Intent gallery = next(activity);
         assertEquals(AtlasActivity.class.getName(), gallery.getComponent().getClassName());
@@ -271,7 +283,12 @@ public class H5PagesTest {
         activity.mediaBridge.jsFunction(bridgeCall(page("/davmu/political"), "查看回复"));
         assertEquals("politicalDetail", next(activity).getStringExtra("linkType"));
         activity.mediaBridge.jsFunction("{\"funcType\":\"jsPushApplyForm\"}");
-        assertEquals(WebUrls.getApplyFormUrl(app), next(activity).getStringExtra("linkUrl"));
+        StateActivity form = open(activity, StateActivity.class);
+        assertEquals(WebUrls.getApplyFormUrl(app), shadowOf(form.webView).getLastLoadedUrl());
+        // Sent, the form gives way to the state of the application.
+        form.mediaBridge.jsFunction(bridgeCall(page("/davmu/apply/form"), "提交申请"));
+        assertEquals(url + "/davmu/apply/state", open(form, StateActivity.class).linkUrl);
+        assertTrue(form.isFinishing());
         activity.mediaBridge.jsFunction("{\"funcType\":\"jsOpenBrowser\",\"parm\":{\"url\":\"https://www.example.com/\"}}");
         assertEquals("https://www.example.com/", next(activity).getDataString());
         activity.mediaBridge.jsFunction("{\"funcType\":\"jsBackHome\"}");
@@ -318,6 +335,28 @@ public class H5PagesTest {
         assertEquals("请打开定位服务", ((CommonDialog) ShadowDialog.getLatestDialog()).binding.tvHint.getText().toString());
     }
 
+    /** A page's file input: the picture picked from the album goes to the page. */
+    @Test
+    public void aPageTakesAPicture() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LinkActivity activity = openPage("/davmu/feedback", "意见反馈");
+        List<Uri[]> chosen = new ArrayList<>();
+        activity.chromeClient.onShowFileChooser(activity.webView, chosen::add, new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return null; }
+        });
+        ((CameraAlbumDialog) ShadowDialog.getLatestDialog()).binding.tvAlbum.performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Uri picture = Uri.parse("content://media/external/images/media/7");
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+        assertEquals(picture, chosen.get(0)[0]);
+    }
+
     /** LV1: a live item from the feed; signed out, the viewer logs in from the live page, whose token is then injected. */
     @Test
     public void watchALivePage() throws Exception {
@@ -349,7 +388,8 @@ public class H5PagesTest {
     @Test
     public void searchLiveChannels() throws Exception {
         backend.db.getJSONObject("search").getJSONArray("categories").add(JSON.parseObject("{\"key\":\"live\",\"name\":\"直播\"}"));
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        new HeaderView(host).findViewById(R.id.rlSearch).performClick();
+        SearchActivity search = open(host, SearchActivity.class);
         search.binding.etSearch.setText("马拉松");
         search.onEditorAction(search.binding.etSearch, EditorInfo.IME_ACTION_SEARCH, null);
         await(() -> search.binding.viewPagerContainer.getChildCount() > 0);
@@ -379,10 +419,12 @@ public class H5PagesTest {
         return open(host, LinkActivity.class);
     }
 
-    private static <T extends Activity> T open(Activity from, Class<T> type) {
+    private <T extends Activity> T open(Activity from, Class<T> type) {
         Intent intent = next(from);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     private static Intent next(Activity from) {

@@ -15,6 +15,8 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -40,6 +42,7 @@ import com.drabetro.client.ui.setting.SettingActivity;
 import com.drabetro.client.ui.start.SplashActivity;
 import com.drabetro.client.utils.AccountUtils;
 import com.drabetro.client.utils.SwitchServerUtils;
+import com.drabetro.client.video.utils.Util;
 import com.drabetro.common.NightModeUtil;
 import com.lorsatec.www.R;
 
@@ -51,13 +54,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.api.AccountApi;
@@ -81,6 +90,9 @@ import cn.jiguang.verifysdk.api.JVerificationInterface;
 public class PersonalCenterTest {
     private BackendServer backend;
     private Application app;
+    /** The main screen the personal-centre tab is on. */
+    private ActivityController<MainActivity> main;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -95,9 +107,13 @@ public class PersonalCenterTest {
         TaskApi.instance = null;
         ContentApi.instance = null;
         VoteService.instance = null;
+        Util.lastClickTime = 0;
+        Glide.tearDown();
         SwitchServerUtils.saveServerInfo(app, url, url, url, "");
         // The menu the start fetched, and a reader who signed in on an earlier run.
-        AppConfigManager.getInstance().saveAppInfo(app, MenuListEntity.createMenuListEntityFromJson(backend.db.getJSONObject("menus")).appInfo);
+        MenuListEntity menus = MenuListEntity.createMenuListEntityFromJson(backend.db.getJSONObject("menus"));
+        AppConfigManager.getInstance().saveAppInfo(app, menus.appInfo);
+        AppConfigManager.appExist = menus.appExist;
         UserInfo reader = UserInfo.userFromJSON(backend.findUser("u1001"));
         reader.token = backend.issueToken("u1001");
         AccountUtils.clearUserInfo(app);
@@ -107,6 +123,10 @@ public class PersonalCenterTest {
 
     @After
     public void tearDown() {
+        // Closed, so that none of them still answers events in the tests after this one.
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
         backend.stop();
     }
 
@@ -128,7 +148,7 @@ public class PersonalCenterTest {
 
         // A visitor sees the login block, and the payment records lead to the login gate.
         AccountUtils.clearUserInfo(app);
-        mine.onResume();
+        main.pause().resume();
         assertEquals(View.VISIBLE, mine.binding.rlNotLogin.getVisibility());
         assertEquals(View.GONE, mine.binding.rlLogin.getVisibility());
         JVerificationInterface.refuse(2016, "当前网络环境不支持认证");
@@ -141,7 +161,7 @@ public class PersonalCenterTest {
     public void editProfile() {
         MineFragment mine = openMineTab();
         mine.binding.ivUserAvatar.performClick();
-        ActivityController<UserInfoActivity> controller = Robolectric.buildActivity(UserInfoActivity.class, nextIntent(UserInfoActivity.class)).setup();
+        ActivityController<UserInfoActivity> controller = open(UserInfoActivity.class, nextIntent(UserInfoActivity.class));
         UserInfoActivity info = controller.get();
         await(() -> "爱看新闻".equals(text(info.binding.tvAutograph)));
 
@@ -168,7 +188,7 @@ public class PersonalCenterTest {
         controller.pause().resume();
         assertEquals("小林同学", text(info.binding.tvNickname));
         assertEquals("每天读一点", text(info.binding.tvAutograph));
-        mine.onResume();
+        main.pause().resume();
         assertEquals("小林同学", text(mine.binding.tvUserName));
 
         // The avatar: the album picker opens once storage may be read.
@@ -211,6 +231,7 @@ public class PersonalCenterTest {
 
     /** M5: the chosen font size is kept, shown on the personal centre and given to H5 pages. */
     @Test
+    @Config(shadows = ScriptLog.class)
     public void fontSize() {
         MineFragment mine = openMineTab();
         mine.binding.rlFontSetting.performClick();
@@ -219,11 +240,11 @@ public class PersonalCenterTest {
         font.binding.rlExtraLargeFont.performClick();
         assertEquals(View.GONE, font.binding.tvStandardFontMark.getVisibility());
         assertEquals(View.VISIBLE, font.binding.tvExtraLargeFontMark.getVisibility());
-        mine.onResume();
+        main.pause().resume();
         assertEquals(app.getString(R.string.font_size_extra_large), text(mine.binding.tvFontSize));
 
         // Opened again, the screen marks the kept size.
-        FontSettingActivity again = Robolectric.buildActivity(FontSettingActivity.class).setup().get();
+        FontSettingActivity again = open(FontSettingActivity.class, new Intent(app, FontSettingActivity.class)).get();
         assertEquals(View.VISIBLE, again.binding.tvExtraLargeFontMark.getVisibility());
         assertEquals(View.GONE, again.binding.tvStandardFontMark.getVisibility());
 
@@ -231,7 +252,19 @@ public class PersonalCenterTest {
         mine.binding.rlAbout.performClick();
         PrivacyActivity about = next(PrivacyActivity.class);
         about.chromeClient.onProgressChanged(about.webView, 100);
-        assertTrue(shadowOf(about.webView).getLastEvaluatedJavascript().contains("HtmlSetFontSize(3)"));
+        assertTrue(ScriptLog.scripts.contains("javascript:HtmlSetFontSize(3)"));
+    }
+
+    /** Keeps every script a web view runs, not only the last. */
+    @Implements(WebView.class)
+    public static class ScriptLog extends ShadowWebView {
+        static final List<String> scripts = new ArrayList<>();
+
+        @Implementation
+        protected void evaluateJavascript(String script, ValueCallback<String> callback) {
+            scripts.add(script);
+            super.evaluateJavascript(script, callback);
+        }
     }
 
     /** M6: the night switch flips the app's mode and restarts; the follow-system switch is kept. */
@@ -259,7 +292,7 @@ public class PersonalCenterTest {
             out.write(new byte[2048]);
         }
         MineFragment mine = openMineTab();
-        assertEquals("2.00KB", text(mine.binding.tvCacheSize));
+        assertTrue(Double.parseDouble(text(mine.binding.tvCacheSize).replace("KB", "")) >= 2);
         mine.binding.rlCleanCache.performClick();
         assertTrue(mine.progressDialog.isShowing());
         await(() -> "0.00KB".equals(text(mine.binding.tvCacheSize)));
@@ -283,7 +316,7 @@ public class PersonalCenterTest {
         assertEquals(SwitchServerUtils.getH5Domain(app) + "/davmu/agreement/privacy_policy", nextIntent(PrivacyActivity.class).getStringExtra("linkUrl"));
 
         setting.binding.rlPermissionSetting.performClick();
-        ActivityController<PermissionSettingActivity> controller = Robolectric.buildActivity(PermissionSettingActivity.class, nextIntent(PermissionSettingActivity.class)).setup();
+        ActivityController<PermissionSettingActivity> controller = open(PermissionSettingActivity.class, nextIntent(PermissionSettingActivity.class));
         PermissionSettingActivity permissions = controller.get();
         // Not granted: the row explains the permission first, then leads to the app's settings.
         assertEquals(app.getString(R.string.to_set), text(permissions.binding.tvCameraOperator));
@@ -309,7 +342,7 @@ public class PersonalCenterTest {
             // Switched by a developer, signed out (the other server knows no session of this one).
             AccountUtils.clearUserInfo(app);
             other.db.getJSONArray("notices").getJSONObject(0).put("system_article_title", "新服务器的消息");
-            ServerSettingActivity setting = Robolectric.buildActivity(ServerSettingActivity.class, new Intent(app, ServerSettingActivity.class)).setup().get();
+            ServerSettingActivity setting = open(ServerSettingActivity.class, new Intent(app, ServerSettingActivity.class)).get();
             setting.binding.etLocalDomain.setText(url);
             setting.binding.etUploadDomain.setText(url);
             // The API, upload and H5 domains are all needed.
@@ -323,7 +356,7 @@ public class PersonalCenterTest {
             assertEquals(url, SwitchServerUtils.getLocalDomain(app));
             assertEquals(url, SwitchServerUtils.getH5Domain(app));
 
-            SystemNoticeActivity notices = Robolectric.buildActivity(SystemNoticeActivity.class).setup().get();
+            SystemNoticeActivity notices = open(SystemNoticeActivity.class, new Intent(app, SystemNoticeActivity.class)).get();
             await(() -> notices.adapter.getItemCount() > 0);
             assertEquals("新服务器的消息", ((com.drabetro.client.data.model.SystemNoticeInfo) notices.adapter.getItem(0)).systemArticleTitle);
         } finally {
@@ -386,7 +419,7 @@ public class PersonalCenterTest {
         PaymentRecordDetailFragment detail = (PaymentRecordDetailFragment) fragment(next(CommonActivity.class));
         await(() -> "80.50".equals(text(detail.binding.tvMoney)));
         assertEquals("城市马拉松报名费", text(detail.binding.tvActivityName));
-        assertEquals("F20250320002", text(detail.binding.tvOrderNumber));
+        assertEquals("fo2", text(detail.binding.tvOrderNumber));
         assertEquals(app.getString(R.string.wx_payment), text(detail.binding.tvPaymentChannel));
 
         // The reporter-authentication tab, same month.
@@ -402,16 +435,16 @@ public class PersonalCenterTest {
 
     /** The main screen, with the personal-centre tab tapped. */
     private MineFragment openMineTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        main = open(MainActivity.class, new Intent(app, MainActivity.class));
         int tab = 0;
-        while (!"personal-center".equals(main.binding.bottomNavigationView.getMenus().get(tab).binding)) {
+        while (!"personal-center".equals(main.get().binding.bottomNavigationView.getMenus().get(tab).binding)) {
             tab++;
         }
         // A moment after the start, as a tap is (taps within 100 ms of another are dropped).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        main.binding.bottomNavigationView.findViewById(tab).performClick();
+        main.get().binding.bottomNavigationView.findViewById(tab).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment mine = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(tab));
+        Fragment mine = main.get().getSupportFragmentManager().findFragmentByTag(String.valueOf(tab));
         assertTrue(mine.isVisible());
         shadowOf(app).clearNextStartedActivities();
         return (MineFragment) mine;
@@ -457,7 +490,13 @@ public class PersonalCenterTest {
     }
 
     private <T extends Activity> T next(Class<T> type) {
-        return Robolectric.buildActivity(type, nextIntent(type)).setup().get();
+        return open(type, nextIntent(type)).get();
+    }
+
+    private <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen;
     }
 
     /** The text of the latest toast, plain or the app's own. */

@@ -34,6 +34,7 @@ public class FeedProbeTest {
         SwitchServerUtils.saveServerInfo(app, url, url, url, "");
         CloudBlobApplication.initNetwork(app);
         AppConfigManager.getInstance().saveAppInfo(app, MenuListEntity.createMenuListEntityFromJson(backend.db.getJSONObject("menus")).appInfo);
+        backend.db.getJSONObject("feeds").getJSONObject("1").getJSONObject("popup_ad").put("show_url", "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAQAAAAECAIAAAAmkwkpAAAAEElEQVR4nGM4oaEBRwzEcQDRQxGBSNLB6wAAAABJRU5ErkJggg==");
         try {
             BottomNavigationBarItem home = AppConfigManager.getBottomNavigationItems(app).get(0);
             AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -49,7 +50,13 @@ public class FeedProbeTest {
             RecyclerView rv = nf.binding.recyclerView;
             rv.measure(1080, 50000); rv.layout(0, 0, 1080, 50000);
             System.out.println("PROBE items " + (nf.adapter == null ? -1 : nf.adapter.getData().size()) + " children " + rv.getChildCount());
-            nf.onLoadMore(nf.binding.smartRefreshLayout);
+            System.out.println("PROBE state " + nf.binding.smartRefreshLayout.getState() + " h " + nf.binding.smartRefreshLayout.getHeight() + " footer " + nf.binding.smartRefreshLayout.getRefreshFooter() + " header " + nf.binding.smartRefreshLayout.getRefreshHeader());
+            nf.binding.smartRefreshLayout.setRefreshFooter(new com.drabetro.client.view.CustomRefreshFooter(host));
+            nf.binding.smartRefreshLayout.setRefreshHeader(new com.drabetro.client.view.CTClassicsHeader(host));
+            for (int i = 0; i < 10; i++) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10)); Thread.sleep(10); }
+            boolean r = nf.binding.smartRefreshLayout.autoLoadMore();
+            for (int i = 0; i < 100; i++) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10)); Thread.sleep(10); }
+            System.out.println("PROBE autoLoadMore " + r + " state " + nf.binding.smartRefreshLayout.getState() + " items " + nf.adapter.getData().size());
             for (int i = 0; i < 100; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20); }
             int h = nf.adapter.getHeaderLayoutCount();
             System.out.println("PROBE headers " + h);

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -269,6 +270,7 @@ public class NewsFeedTest {
         fresh.put("id", "p100");
         fresh.put("publish_at", 1767300000000L);
         backend.db.getJSONArray("posts").add(fresh);
+        idle(500);
         feed.binding.smartRefreshLayout.autoRefresh();
         await(() -> feed.page == 2 && ids(feed).contains("p100"));
         assertEquals(22, feed.adapter.getData().size());
@@ -324,24 +326,21 @@ public class NewsFeedTest {
         }
     }
 
-    /** The row of a post, laid out in the list as the user scrolls to it. */
+    /** The row of a post, as the user scrolls to it. */
     private View row(NewsFragment feed, String postId) {
         return row(feed, ids(feed).indexOf(postId));
     }
 
     private View row(NewsFragment feed, int index) {
-        RecyclerView list = feed.binding.recyclerView;
         int position = index + feed.adapter.getHeaderLayoutCount();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        ((LinearLayoutManager) feed.binding.recyclerView.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return feed.binding.recyclerView.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static void click(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 

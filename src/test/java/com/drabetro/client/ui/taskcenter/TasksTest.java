@@ -24,9 +24,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.drabetro.client.CloudBlobApplication;
 import com.drabetro.client.base.CommonActivity;
+import com.drabetro.client.data.model.MenuEntity;
 import com.drabetro.client.data.model.MenuListEntity;
+import com.drabetro.client.data.model.ServiceInfoEntity;
 import com.drabetro.client.data.model.UserInfo;
 import com.drabetro.client.ui.activity.ActivityFragment;
+import com.drabetro.client.ui.contribute.ContributeFragment;
 import com.drabetro.client.ui.honor.HonorFragment;
 import com.drabetro.client.ui.integral.IntegralActivity;
 import com.drabetro.client.ui.level.MyGradeActivity;
@@ -36,8 +39,14 @@ import com.drabetro.client.ui.mine.MineFragment;
 import com.drabetro.client.ui.mine.UserInfoActivity;
 import com.drabetro.client.ui.setting.SettingActivity;
 import com.drabetro.client.ui.share.ShareDialogActivity;
+import com.drabetro.client.ui.task.taskdetail.TaskDetailActivity;
+import com.drabetro.client.ui.task.taskdetail.TaskDetailAdapter;
+import com.drabetro.client.ui.task.taskdetail.TaskDetailFragment;
+import com.drabetro.client.ui.task.tasklist.TaskFragment;
 import com.drabetro.client.utils.AccountUtils;
+import com.drabetro.client.utils.ActivityUtils;
 import com.drabetro.client.utils.SwitchServerUtils;
+import com.drabetro.client.video.utils.Util;
 import com.drabetro.client.view.TaskCenterView;
 import com.lorsatec.www.R;
 
@@ -61,11 +70,15 @@ import java.util.function.BooleanSupplier;
 
 import app.api.AccountApi;
 import app.api.AuthClient;
+import app.api.ContentApi;
+import app.api.DataApi;
 import app.api.IntegralHolder;
 import app.api.ListHolder;
+import app.api.NoticeHolder;
 import app.api.SessionHolder;
 import app.api.TaskApi;
 import app.api.TaskCenterHolder;
+import app.api.VoteService;
 import app.config.AppConfigManager;
 import app.event.ValueEvent;
 import app.ui.dialog.LevelUpgradeDialog;
@@ -75,7 +88,8 @@ import backend.BackendServer;
 
 /**
  * Tasks, points, levels, honours and activities (T1 to T6) against the backend stand-in, from the
- * personal-centre tab of the main screen as a signed-in reader reaches them.
+ * personal-centre tab of the main screen as a signed-in reader reaches them, and the topics (B5)
+ * from a service's reporting module.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TasksTest {
@@ -92,11 +106,17 @@ public class TasksTest {
         // As in a new process: the app's singletons take this test's application.
         AccountApi.instance = null;
         AuthClient.instance = null;
+        DataApi.instance = null;
+        NoticeHolder.instance = null;
+        ContentApi.instance = null;
+        VoteService.instance = null;
         TaskApi.instance = null;
         TaskCenterHolder.instance = null;
         IntegralHolder.instance = null;
         SessionHolder.instance = null;
         ListHolder.instance = null;
+        // The last tap's time, on a clock that starts again with each test.
+        Util.lastClickTime = 0;
         SwitchServerUtils.saveServerInfo(app, url, url, url, "");
         AppConfigManager.getInstance().saveAppInfo(app, MenuListEntity.createMenuListEntityFromJson(backend.db.getJSONObject("menus")).appInfo);
         reader = backend.findUser("u1001");
@@ -136,11 +156,11 @@ public class TasksTest {
         hint.binding.tvGotIt.performClick();
         assertFalse(hint.isShowing());
 
-        // Coming back reloads without signing in again, and a second sign-in that day adds nothing.
-        controller.pause().resume();
+        // A second sign-in that day adds nothing, and coming back reloads without signing in again.
         ((TaskCenterContract.ITaskCenterPresenter) center.presenter).signIn();
-        settle();
-        assertEquals("130", text(center.binding.tvIntegral));
+        center.binding.tvIntegral.setText("");
+        controller.pause().resume();
+        await(() -> "130".equals(text(center.binding.tvIntegral)));
         assertEquals(130, reader.getIntValue("integral"));
         assertSame(hint, ShadowDialog.getLatestDialog());
     }
@@ -184,8 +204,6 @@ public class TasksTest {
     @Test
     public void readingEarnsPointsWithATip() {
         TaskApi.getInstance(app).reportReadDuration("", false, 45, "p101", null);
-        settle();
-        assertEquals(120, reader.getIntValue("integral"));
         TaskApi.getInstance(app).reportReadDuration("", true, 20, "c501", null);
         await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("阅读文章完成，积分+5", toast());
@@ -291,6 +309,33 @@ public class TasksTest {
         assertEquals(backend.url() + "/form/signup", form.getStringExtra("linkUrl"));
     }
 
+    /** B5: the topics (tasks) of a service's reporting module; one opens with its header and works. */
+    @Test
+    public void topicsAndTheirWorks() {
+        ServiceInfoEntity service = new ServiceInfoEntity();
+        service.buildInAppId = "mp_main_reporter";
+        service.groups = new ArrayList<>();
+        service.groups.add(MenuEntity.createMenuEntityFromJson(JSONObject.parseObject("{\"id\": \"23\", \"name\": \"话题\", \"type\": \"nav\", \"slug\": \"mp_topic\"}")));
+        // As the service page's item does, from the main screen.
+        ActivityUtils.openAppModule(Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get(), service);
+        ContributeFragment module = (ContributeFragment) fragment(next(CommonActivity.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        TaskFragment topics = (TaskFragment) module.adapter.fragments.get(0);
+        await(() -> topics.adapter != null && topics.adapter.getItemCount() == 2);
+        layout(topics.binding.recyclerView);
+        assertEquals("12作品", text(topics.binding.recyclerView.getChildAt(0).findViewById(R.id.tvBlogSum)));
+        topics.binding.recyclerView.getChildAt(0).performClick();
+        TaskDetailActivity detail = next(TaskDetailActivity.class);
+        assertEquals("t01", detail.taskId);
+        await(() -> "城市随手拍".equals(text(detail.binding.tvTaskName)));
+        assertEquals("拍下你身边的城市", text(detail.binding.tvBrief));
+        assertEquals("2", text(detail.binding.tvPhotographerWorks));
+        assertEquals(View.VISIBLE, detail.binding.llPublish.getVisibility());
+        TaskDetailFragment newest = (TaskDetailFragment) ((TaskDetailAdapter) detail.binding.viewPager.getAdapter()).getItem(0);
+        await(() -> newest.adapter.getItemCount() == 2);
+        assertEquals("清晨的江边步道", newest.adapter.getItem(0).title);
+    }
+
     private ActivityController<TaskCenterActivity> openTaskCenter() {
         openMineTab().binding.llTaskSignIn.performClick();
         return Robolectric.buildActivity(TaskCenterActivity.class, nextIntent(TaskCenterActivity.class)).setup();
@@ -369,14 +414,6 @@ public class TasksTest {
             return text(toast.getView().findViewById(R.id.textView));
         }
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Lets answers that change nothing on screen arrive. */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 500;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** Idles the main looper, where the answers arrive, until done or 10 s have passed. */

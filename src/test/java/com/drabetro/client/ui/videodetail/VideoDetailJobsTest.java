@@ -96,7 +96,7 @@ public class VideoDetailJobsTest {
 
     @After
     public void tearDown() {
-        CloudBlobRequest.getInstance().setToken("");
+        AccountUtils.clearUserInfo(app);
         backend.stop();
     }
 
@@ -183,13 +183,26 @@ public class VideoDetailJobsTest {
         assertEquals(0, again.binding.llPoster.getChildCount());
     }
 
-    /** C1: comments below the video, newest first; a comment's replies open under it. */
+    /**
+     * C1: comments below the video, newest first, twenty a page, pulled up for more until all are
+     * there; a comment's replies open under it.
+     */
     @Test
     public void readCommentsAndExpandReplies() {
+        for (int i = 0; i < 20; i++) {
+            backend.db.getJSONArray("comments").add(JSON.parseObject("{\"id\":\"old" + i + "\",\"content_id\":\"v201\","
+                    + "\"user_id\":\"u1001\",\"content\":\"早先的评论\",\"created_at\":" + (1767000000000L - i) + "}"));
+        }
         VideoDetailActivity activity = openVideo("v201");
         CommentSectionQuickAdapter comments = activity.commentAdapter;
-        await(() -> comments.getItemCount() == 2);
-        assertEquals(app.getString(R.string.comment) + " 3", activity.binding.tvComment.getText().toString());
+        await(() -> comments.getItemCount() == 20);
+        assertEquals(app.getString(R.string.comment) + " 23", activity.binding.tvComment.getText().toString());
+        activity.binding.smartRefreshLayout.autoLoadMore();
+        await(() -> comments.getItemCount() == 22);
+        assertEquals("早先的评论", text(comments, 21, R.id.tvCommentContent));
+        // All there, it asks for no more.
+        idle(1000);
+        assertFalse(activity.binding.smartRefreshLayout.autoLoadMore());
         assertEquals("几公里一圈？", text(comments, 0, R.id.tvCommentContent));
         assertEquals(app.getString(R.string.first_star), text(comments, 0, R.id.tvLike));
         assertEquals(View.GONE, comments.getViewByPosition(0, R.id.llMoreComment).getVisibility());
@@ -197,7 +210,7 @@ public class VideoDetailJobsTest {
         assertEquals("共1条回复", text(comments, 1, R.id.tvCommentCount));
 
         comments.getViewByPosition(1, R.id.llMoreComment).performClick();
-        await(() -> comments.getItemCount() == 3);
+        await(() -> comments.getItemCount() == 23);
         assertEquals("下周一起", text(comments, 2, R.id.tvCommentContent));
         assertEquals("记者老周", text(comments, 2, R.id.tvReplyUserName));
         assertEquals(View.GONE, comments.getViewByPosition(1, R.id.llMoreComment).getVisibility());
@@ -228,9 +241,7 @@ public class VideoDetailJobsTest {
         await(() -> app.getString(R.string.comment_success).equals(toast()));
         idle(600);
         assertTrue(reply.isFinishing());
-        boolean auto = dialog.binding.smartRefreshLayout.autoRefresh();
-        for (int i = 0; i < 100; i++) { idle(10); try { Thread.sleep(10); } catch (InterruptedException e) { } if (i % 10 == 0) System.out.println("DBG i=" + i + " state=" + dialog.binding.smartRefreshLayout.getState() + " count=" + dialog.commentAdapter.getItemCount()); }
-        System.out.println("DBG auto=" + auto + " state=" + dialog.binding.smartRefreshLayout.getState() + " count=" + dialog.commentAdapter.getItemCount() + " h=" + dialog.binding.smartRefreshLayout.getHeight() + " pageNum=" + dialog.pageNum + " db=" + backend.db.getJSONArray("comments").size());
+        dialog.binding.smartRefreshLayout.autoRefresh();
         await(() -> dialog.commentAdapter.getItemCount() == 1);
         assertEquals("灯光真好看", text(dialog.commentAdapter, 0, R.id.tvCommentContent));
         assertEquals(String.format(app.getString(R.string.comment_sum), 1), dialog.binding.tvCommentSum.getText().toString());

@@ -172,7 +172,7 @@ public class BlogMainFragment extends BaseFragment<FragmentBlogMainBinding> {
         if (event == null) {
             return;
         }
-        if (event.hidden) {
+        if (event.enabled) {
             binding.magicIndicator.setVisibility(View.INVISIBLE);
         } else {
             binding.magicIndicator.setVisibility(View.VISIBLE);

@@ -57,7 +57,7 @@ import app.blog.home.ToolbarOffsetListener;
  * from menuList. An empty blogId opens the signed-in user's own page with four tabs; any other
  * blogId opens another account's page with two.
  */
-public class PersonalHomePageActivity extends BaseMvpActivity<IBasePresenter, ActivityPersonalHomePageBinding> implements PersonalHomeView {
+public class PersonalHomePageActivity extends BaseMvpActivity<MyBlogHomePresenter, ActivityPersonalHomePageBinding> implements PersonalHomeView {
     public static final String TAG = PersonalHomePageActivity.class.getSimpleName();
 
     public int currentIndex = 0;
@@ -95,7 +95,7 @@ public class PersonalHomePageActivity extends BaseMvpActivity<IBasePresenter, Ac
     }
 
     @Override
-    public IBasePresenter createPresenter() {
+    public MyBlogHomePresenter createPresenter() {
         return new MyBlogHomePresenter(activity);
     }
 
@@ -155,11 +155,11 @@ public class PersonalHomePageActivity extends BaseMvpActivity<IBasePresenter, Ac
             if (homePage.isFollow) {
                 // 执行取消关注操作
                 blogHomePresenter.view.showLoading();
-                blogHomePresenter.model.followBlog("", 1, blogId, new BlogActionResultListener(blogHomePresenter, 1));
+                blogHomePresenter.repository.followUser("", 1, blogId, new BlogActionResultListener(blogHomePresenter, 1));
             } else {
                 // 执行关注操作(post: 关注[0]/取消[1])
                 blogHomePresenter.view.showLoading();
-                blogHomePresenter.model.followBlog("", 0, blogId, new BlogActionResultListener(blogHomePresenter, 0));
+                blogHomePresenter.repository.followUser("", 0, blogId, new BlogActionResultListener(blogHomePresenter, 0));
             }
         } else {
             LoginHelper.startLogin(activity);

@@ -86,7 +86,7 @@ public class PersonalHomePageFragment extends BaseMvpFragment<PersonalHomePageFr
     }
 
     @Override
-    public IBasePresenter createPresenter() {
+    public MyBlogHomePresenter createPresenter() {
         return new MyBlogHomePresenter(hostActivity);
     }
 
@@ -99,7 +99,7 @@ public class PersonalHomePageFragment extends BaseMvpFragment<PersonalHomePageFr
         if (StringUtils.isEmpty(blogId)) {
             MyBlogHomePresenter homePresenter = (MyBlogHomePresenter) presenter;
             homePresenter.view.showLoading();
-            homePresenter.model.requestWorksList(statusFilter, contentType, pageNo, pageSize, new HomePageLoadListener(homePresenter));
+            homePresenter.repository.getContentList(statusFilter, contentType, pageNo, pageSize, new HomePageLoadListener(homePresenter));
         } else {
             ((MyBlogHomePresenter) presenter).publishBlog(statusFilter, contentTypeName, blogId, pageNo, pageSize);
         }

@@ -104,11 +104,11 @@ public class BlogSelectFragment extends BaseMvpFragment<FragmentBlogSelectBindin
     }
 
     @Override
-    public void A() {
+    public void showDialog() {
     }
 
     @Override
-    public void t() {
+    public void dismissDialog() {
         // runDelayed is called only while no page has loaded yet.
         if (pageIndex == 1) runDelayed();
         ((FragmentBlogSelectBinding) binding).srlBlogSelect.finishRefresh();

@@ -35,7 +35,7 @@ public class BlogSelectPresenter implements BlogSelectContract.IBlogSelectPresen
     @Override
     public void toggleFollow(int newState, String uid) {
         // view is null after detachView, so this must not run once the owner is destroyed.
-        view.A();
+        view.showDialog();
         // 关注、取消关注
         CollectionService.getInstance(context).followUser("", newState, uid, new BlogFollowResultCallback(this, newState));
     }

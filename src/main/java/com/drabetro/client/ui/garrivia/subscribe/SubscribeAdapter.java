@@ -16,7 +16,7 @@ import com.lorsatec.www.R;
 /**
  * Adapter for the right-hand list of official accounts with their follow buttons.
  */
-public class SubscribeAdapter extends BaseQuickAdapter {
+public class SubscribeAdapter extends BaseQuickAdapter<OfficialAccountEntity, BaseViewHolder> {
 
     public SubscribeAdapter(int layoutResId) {
         super(layoutResId);
@@ -26,8 +26,7 @@ public class SubscribeAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, Object o) {
-        OfficialAccountEntity item = (OfficialAccountEntity) o;
+    public void convert(@NonNull BaseViewHolder holder, OfficialAccountEntity item) {
         // item.id must not be null. A null mpUserId only makes the comparison false, so the button
         // stays visible.
         String mpUserId = AccountUtils.getMpUserId(getContext());
