@@ -12,7 +12,6 @@ public class StartAdViewCallback implements StartAdView.AdShowInterface {
         this.activity = activity;
     }
 
-    @Override
     public void onAdFinished(boolean isShow) {
         // When the ad shows, reveal it and the skip control and start the countdown. Otherwise go
         // straight to the main screen. countDownTimer must be set beforehand.

@@ -41,7 +41,7 @@ public final class BannerItemClickListener implements XBanner.OnItemClickListene
                 }
                 // This also runs for poster posts, so they get both the poster handling and the
                 // detail page.
-                CommonUtils.openNewsDetail(bannerView.getContext(), entity);
+                CommonUtils.startNewsDetail(bannerView.getContext(), entity);
             }
         }
     }

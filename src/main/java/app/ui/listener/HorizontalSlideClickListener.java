@@ -20,7 +20,7 @@ public final class HorizontalSlideClickListener implements View.OnClickListener 
     public final void onClick(View it) {
         HorizontalScrollView scrollView = this.view;
         NewsItemEntity item = this.item;
-        CommonUtils.openNewsDetail(scrollView.getContext(), item);
+        CommonUtils.startNewsDetail(scrollView.getContext(), item);
     }
 
     public HorizontalSlideClickListener(HorizontalSlideView view, NewsItemEntity item) {

@@ -20,7 +20,7 @@ public final class NewsGridCardClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         LinearLayout layout = this.view;
         NewsItemEntity item = this.item;
-        CommonUtils.openNewsDetail(layout.getContext(), item);
+        CommonUtils.startNewsDetail(layout.getContext(), item);
     }
 
     public NewsGridCardClickListener(NewsGridItemView view, NewsItemEntity item) {

@@ -20,7 +20,7 @@ public final class NewsModuleClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         FrameLayout layout = this.view;
         NewsItemEntity item = this.item;
-        CommonUtils.openNewsDetail(layout.getContext(), item);
+        CommonUtils.startNewsDetail(layout.getContext(), item);
     }
 
     public NewsModuleClickListener(NewsModuleView view, NewsItemEntity item) {

@@ -46,7 +46,7 @@ public final class SpaceBannerItemClickListener implements XBanner.OnItemClickLi
                     // afterwards.
                     LoginHelper.onPosterClick(entity);
                 }
-                CommonUtils.openNewsDetail(bannerView.getContext(), entity);
+                CommonUtils.startNewsDetail(bannerView.getContext(), entity);
             }
         }
     }

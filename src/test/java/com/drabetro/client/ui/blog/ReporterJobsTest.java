@@ -177,6 +177,51 @@ public class ReporterJobsTest {
         PersonalHomePageFragment mine = (PersonalHomePageFragment) page.adapter.getFragment(1);
         await(() -> mine.adapter != null && mine.adapter.getItemCount() > 0);
         System.out.println("mine " + ids(mine));
+
+        // p201, passed: put on my works list.
+        options(mine, "p201").findViewById(R.id.tvOne).performClick();
+        await(() -> item(mine, "p201").workFlag);
+        assertTrue(post("p201").getBooleanValue("work_flag"));
+        // sv105, rejected: it can be resubmitted, not put on the list.
+        View rejected = options(mine, "sv105");
+        assertEquals(View.GONE, rejected.findViewById(R.id.tvOne).getVisibility());
+        rejected.findViewById(R.id.tvTwo).performClick();
+        Intent resubmit = next(com.drabetro.client.ui.contribute.release.ContributeReleaseActivity.class);
+        System.out.println("resubmit " + resubmit.getExtras());
+        // p103: deleted after confirming.
+        options(mine, "p103").findViewById(R.id.tvThree).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvRightBtn).performClick();
+        await(() -> item(mine, "p103") == null);
+        assertEquals(null, com.drabetro.client.utils.ClassCastUtils.class == null ? "" : backendPost("p103"));
+    }
+
+    private JSONObject post(String id) {
+        return backendPost(id);
+    }
+
+    private JSONObject backendPost(String id) {
+        for (Object o : backend.db.getJSONArray("posts")) {
+            if (id.equals(((JSONObject) o).getString("id"))) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    private static com.drabetro.client.data.model.NewsItemEntity item(PersonalHomePageFragment fragment, String postId) {
+        for (com.drabetro.client.data.model.NewsItemEntity item : fragment.adapter.getData()) {
+            if (postId.equals(item.postId)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /** The options sheet of one of my works. */
+    private static View options(PersonalHomePageFragment fragment, String postId) {
+        int position = fragment.adapter.getData().indexOf(item(fragment, postId));
+        view(fragment.adapter, position, R.id.tvMore).performClick();
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel).getRootView();
     }
 
     /** B5: the topics channel lists the topics; one opens its page. */

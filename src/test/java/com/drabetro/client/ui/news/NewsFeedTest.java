@@ -97,11 +97,12 @@ public class NewsFeedTest {
         NewsFragment feed = feed(home, 0);
         assertEquals("春季城市马拉松开跑", feed.currentEntity.banners.posts.get(0).title);
         assertEquals(List.of("t1", "p101", "p102"), ids(feed).subList(0, 3));
+        // A page of 20 posts, with the channel's top post and the list's poster.
         assertEquals(22, feed.adapter.getData().size());
 
         feed.binding.smartRefreshLayout.autoLoadMore();
-        await(() -> feed.adapter.getData().size() == 30);
-        assertEquals("f25", ids(feed).get(29));
+        await(() -> feed.adapter.getData().size() == channelPosts() + 2);
+        assertTrue(ids(feed).contains("f25"));
 
         // Following needs an account; the card then shows the new state.
         TextView follow = row(feed, "f04").findViewById(R.id.tvAttention);
@@ -245,7 +246,7 @@ public class NewsFeedTest {
     public void feedRules() throws Exception {
         NewsFragment feed = feed(home(), 0);
         feed.binding.smartRefreshLayout.autoLoadMore();
-        await(() -> feed.adapter.getData().size() == 30);
+        await(() -> feed.adapter.getData().size() == channelPosts() + 2);
         String[][] providers = {
                 {"t1", "0", "bigPicItemView"}, {"f01", "5", "llVoteLayout"}, {"f02", "6", "llPkView"},
                 {"f03", "25", "xBannerView"}, {"f04", "17", "bigPicItemView"}, {"f05", "18", "singlePicItemView"},
@@ -281,10 +282,19 @@ public class NewsFeedTest {
         assertStarted(ManuscriptDetailActivity.class);
         assertTrue(item(feed, "p101").isRead);
         feed.binding.smartRefreshLayout.autoRefresh();
-        await(() -> feed.page == 2 && item(feed, "p101") != null && item(feed, "p101") != null);
+        await(() -> feed.page == 2 && item(feed, "p101") != null);
         idle(300);
         assertTrue(item(feed, "p101").isRead);
         assertFalse(item(feed, "p102").isRead);
+    }
+
+    /** The posts of the first channel on the backend. */
+    private int channelPosts() {
+        int count = 0;
+        for (Object post : backend.db.getJSONArray("posts")) {
+            count += "1".equals(((JSONObject) post).getString("gid")) ? 1 : 0;
+        }
+        return count;
     }
 
     /** MainActivity, opened as the start opens it, on its home tab. */

@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -114,7 +113,7 @@ public class VideoDetailJobsTest {
 
         // A guest's like is refused by the server and changes nothing; signed in, it toggles.
         binding.llLike.performClick();
-        idle(500);
+        settle(1000);
         assertEquals(app.getString(R.string.like), binding.tvZan.getText().toString());
         binding.llCollect.performClick();
         assertEquals(PhoneLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -414,6 +413,12 @@ public class VideoDetailJobsTest {
 
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Idles the main looper for a while, for an answer that shows no change. */
+    private static void settle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        await(() -> System.currentTimeMillis() >= end);
     }
 
     /** Idles the main looper, where the answers arrive, until done or 10 s have passed. */

@@ -1,0 +1,196 @@
+package com.drabetro.client.ui.garrivia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.drabetro.client.CloudBlobApplication;
+import com.drabetro.client.base.CommonActivity;
+import com.drabetro.client.data.model.MenuListEntity;
+import com.drabetro.client.data.model.ServiceInfoEntity;
+import com.drabetro.client.data.model.UserInfo;
+import com.drabetro.client.ui.garrivia.discovery.RMDiscoveryFragment;
+import com.drabetro.client.ui.garrivia.homepage.GarriViaHomePageActivity;
+import com.drabetro.client.ui.garrivia.subscribe.SubscribeFragment;
+import com.drabetro.client.utils.AccountUtils;
+import com.drabetro.client.utils.ActivityUtils;
+import com.drabetro.client.utils.SwitchServerUtils;
+import com.drabetro.ctmediacloud.CloudBlobRequest;
+import com.lorsatec.www.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.config.AppConfigManager;
+import backend.BackendServer;
+
+/**
+ * Media accounts against the backend stand-in, from the feed's service grid entry that opens them:
+ * the directory with follow, the followed and recommended pages, an account's home page; and the
+ * circle users one follows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MediaAccountJobsTest {
+    private BackendServer backend;
+    private Application app;
+    private ActivityController<AppCompatActivity> host;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendServer(BackendServer.DEFAULT_SEED);
+        String url = backend.start(0);
+        app = RuntimeEnvironment.getApplication();
+        SwitchServerUtils.saveServerInfo(app, url, url, url, "");
+        CloudBlobApplication.initNetwork(app);
+        AppConfigManager.getInstance().saveAppInfo(app, MenuListEntity.createMenuListEntityFromJson(backend.db.getJSONObject("menus")).appInfo);
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+    }
+
+    @After
+    public void tearDown() {
+        host.destroy();
+        AccountUtils.clearUserInfo(app);
+        CloudBlobRequest.getInstance().setToken("");
+        backend.stop();
+    }
+
+    /** B6: the directory lists the recommended accounts; following needs an account; the followed page then shows it and its videos. */
+    @Test
+    public void directoryFollowedAndRecommended() {
+        GarriViaFragment accounts = openAccounts();
+        assertEquals(3, accounts.adapter.getCount());
+        SubscribeFragment directory = (SubscribeFragment) accounts.adapter.getFragment(0);
+        await(() -> directory.rightAdapter.getItemCount() == 1 && directory.leftAdapter.getItemCount() == 3);
+        assertEquals("城市早知道", directory.rightAdapter.getItem(0).name);
+
+        view(directory.rightAdapter, 0, R.id.llAttention).performClick();
+        next(com.drabetro.client.ui.login.PhoneLoginActivity.class);
+        signIn("u1001");
+        view(directory.rightAdapter, 0, R.id.llAttention).performClick();
+        await(() -> directory.rightAdapter.getItem(0).isFollow);
+        assertEquals("已关注", text(view(directory.rightAdapter, 0, R.id.tvAttention)));
+
+        accounts.binding.viewPager.setCurrentItem(1);
+        RMDiscoveryFragment followed = (RMDiscoveryFragment) accounts.adapter.getFragment(1);
+        await(() -> followed.followAdapter.getItemCount() == 1);
+        System.out.println("followed news " + followed.newsAdapter.getData().size());
+
+        accounts.binding.viewPager.setCurrentItem(2);
+        RMDiscoveryFragment recommended = (RMDiscoveryFragment) accounts.adapter.getFragment(2);
+        await(() -> recommended.followAdapter.getItemCount() == 1);
+        System.out.println("recommended news " + recommended.newsAdapter.getData().size());
+    }
+
+    /** B7: an account's home page from the directory: header, its works, follow and unfollow. */
+    @Test
+    public void accountHomePage() {
+        signIn("u1001");
+        GarriViaFragment accounts = openAccounts();
+        SubscribeFragment directory = (SubscribeFragment) accounts.adapter.getFragment(0);
+        await(() -> directory.rightAdapter.getItemCount() == 1);
+        row(directory.rightAdapter, 0).performClick();
+        Intent intent = next(GarriViaHomePageActivity.class);
+        GarriViaHomePageActivity page = Robolectric.buildActivity(GarriViaHomePageActivity.class, intent).setup().get();
+        await(() -> page.homePage != null);
+        assertEquals("城市早知道", text(page.binding.tvBlogName));
+        GarriViaListFragment works = (GarriViaListFragment) page.adapter.getFragment(0);
+        await(() -> works.adapter != null && works.adapter.getItemCount() > 0);
+        System.out.println("works " + works.adapter.getData().size());
+
+        page.binding.tvFollow.performClick();
+        await(() -> "已关注".equals(text(page.binding.tvFollow)));
+        assertTrue(backend.db.getJSONArray("follows").toJSONString().contains("\"mp_id\":\"mp02\""));
+        page.binding.tvFollow.performClick();
+        await(() -> "关注".equals(text(page.binding.tvFollow)));
+        assertEquals(0, backend.db.getJSONArray("follows").size());
+    }
+
+    /** The media accounts' page, opened by the feed's service grid entry for them. */
+    private GarriViaFragment openAccounts() {
+        JSONObject entry = null;
+        for (Object o : backend.db.getJSONArray("posts")) {
+            if ("f03".equals(((JSONObject) o).getString("id"))) {
+                entry = ((JSONObject) o).getJSONArray("nav_list").getJSONObject(3);
+            }
+        }
+        ActivityUtils.openAppModule(host.get(), ServiceInfoEntity.createServiceInfoEntityFromJson(entry));
+        CommonActivity page = Robolectric.buildActivity(CommonActivity.class, next(CommonActivity.class)).setup().get();
+        idle(100);
+        GarriViaFragment accounts = (GarriViaFragment) page.getSupportFragmentManager().findFragmentById(R.id.flContent);
+        await(() -> accounts.adapter != null);
+        return accounts;
+    }
+
+    private void signIn(String userId) {
+        UserInfo user = UserInfo.userFromJSON(backend.findUser(userId));
+        user.token = backend.issueToken(userId);
+        AccountUtils.saveUserInfo(app, user);
+        CloudBlobRequest.getInstance().setToken(user.token);
+    }
+
+    private Intent next(Class<? extends Activity> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static View view(BaseQuickAdapter<?, ?> adapter, int position, int id) {
+        layout(adapter.getRecyclerView());
+        return adapter.getViewByPosition(position + adapter.getHeaderLayoutCount(), id);
+    }
+
+    private static View row(BaseQuickAdapter<?, ?> adapter, int position) {
+        layout(adapter.getRecyclerView());
+        return adapter.getRecyclerView().findViewHolderForAdapterPosition(position + adapter.getHeaderLayoutCount()).itemView;
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Idles the main looper, where the answers arrive, until done or 10 s have passed. */
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle(10);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("not in time", done.getAsBoolean());
+    }
+}
