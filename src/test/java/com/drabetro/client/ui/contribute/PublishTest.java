@@ -422,9 +422,9 @@ public class PublishTest {
         ((ContributeCategoryDialog) ShadowDialog.getLatestDialog()).binding.tvSure.performClick();
         assertTrue(release.binding.tvRelease.isEnabled());
 
-        String longTitle = new String(new char[51]).replace('\0', '长');
-        release.binding.etBlogTitle.setText(longTitle.substring(0, 50));
-        release.binding.etBlogTitle.getText().append("长");
+        release.binding.etBlogTitle.setText(new String(new char[50]).replace('\0', '长'));
+        release.binding.etBlogTitle.setSelection(50);
+        release.binding.etBlogTitle.getText().insert(50, "长");
         assertEquals(50, release.binding.etBlogTitle.getText().length());
 
         release.binding.tvRelease.performClick();
@@ -448,8 +448,8 @@ public class PublishTest {
 
     /** The contribute menu as the reporter u1002 opens it, its drafts loaded. */
     private ContributeDialog contributeMenu() throws Exception {
-        NewsFragment feed = localChannel();
         signIn("u1002");
+        NewsFragment feed = localChannel();
         feed.binding.txtContribute.performClick();
         ContributeDialog menu = (ContributeDialog) ShadowDialog.getLatestDialog();
         await(() -> menu.binding.tvDraftCount.getText().length() > 0);

@@ -94,12 +94,12 @@ public class MediaAccountJobsTest {
 
         accounts.binding.viewPager.setCurrentItem(1);
         RMDiscoveryFragment followed = (RMDiscoveryFragment) accounts.adapter.getFragment(1);
-        await(() -> followed.followAdapter.getItemCount() == 1);
+        await(() -> followed.followAdapter != null && followed.followAdapter.getItemCount() == 1);
         System.out.println("followed news " + followed.newsAdapter.getData().size());
 
         accounts.binding.viewPager.setCurrentItem(2);
         RMDiscoveryFragment recommended = (RMDiscoveryFragment) accounts.adapter.getFragment(2);
-        await(() -> recommended.followAdapter.getItemCount() == 1);
+        await(() -> recommended.followAdapter != null && recommended.followAdapter.getItemCount() == 1);
         System.out.println("recommended news " + recommended.newsAdapter.getData().size());
     }
 

@@ -345,6 +345,7 @@ public class NewsFeedTest {
         int position = index + feed.adapter.getHeaderLayoutCount();
         ((LinearLayoutManager) feed.binding.recyclerView.getLayoutManager()).scrollToPositionWithOffset(position, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        if (feed.binding.recyclerView.findViewHolderForAdapterPosition(position) == null) System.out.println("ROWNULL h=" + feed.binding.recyclerView.getHeight() + " children=" + feed.binding.recyclerView.getChildCount() + " pos=" + position + " shown=" + feed.binding.recyclerView.isShown() + " layoutReq=" + feed.binding.recyclerView.isLayoutRequested() + " smart=" + feed.binding.smartRefreshLayout.getHeight() + " state=" + feed.binding.smartRefreshLayout.getState());
         return feed.binding.recyclerView.findViewHolderForAdapterPosition(position).itemView;
     }
 
