@@ -9,9 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
-import cn.jpush.android.helper.Logger;
 
 import com.alibaba.fastjson.parser.JSONLexerBase;
 import com.alibaba.fastjson.parser.JSONScanner;
@@ -25,8 +23,6 @@ import com.mob.tools.network.KVPair;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.flutter.embedding.android.KeyboardMap$1;
-import io.flutter.embedding.android.KeyboardMap$2;
 import io.flutter.plugin.common.MethodCall;
 
 import java.io.File;
@@ -104,7 +100,7 @@ public class CommonUtils {
     }
 
     public static void logWarn(String prefix, int value, String tag) {
-        com.google.android.exoplayer2.util.Log.w(tag, new StringBuilder().append(prefix).append(value).toString());
+        Log.w(tag, new StringBuilder().append(prefix).append(value).toString());
     }
 
     public static void logError(String msg, String value, String tag) {
@@ -112,11 +108,11 @@ public class CommonUtils {
     }
 
     public static void logDebugJPush(String msg, String value, String tag) {
-        Logger.d(tag, new StringBuilder().append(msg).append(value).toString());
+        Log.d(tag, new StringBuilder().append(msg).append(value).toString());
     }
 
     public static void logWarnExo(String msg, String value, String tag) {
-        com.google.android.exoplayer2.util.Log.w(tag, new StringBuilder().append(msg).append(value).toString());
+        Log.w(tag, new StringBuilder().append(msg).append(value).toString());
     }
 
     public static void addKVPair(String key, String value, ArrayList list) {
@@ -135,11 +131,11 @@ public class CommonUtils {
     }
 
     public static void logThrowableDebug(String tag, Throwable throwable, String msg) {
-        Logger.d(msg, tag + throwable);
+        Log.d(msg, tag + throwable);
     }
 
     public static void logThrowableWarn(String tag, Throwable throwable, String msg) {
-        Logger.w(msg, tag + throwable);
+        Log.w(msg, tag + throwable);
     }
 
     public static void appendMixedPair(StringBuilder sb, int value1, String mid, int value2, String suffix) {
@@ -188,7 +184,7 @@ public class CommonUtils {
 
     public static void logThrowableWarnJPush(Throwable throwable, StringBuilder sb, String msg) {
         sb.append(throwable.getMessage());
-        Logger.w(msg, sb.toString());
+        Log.w(msg, sb.toString());
     }
 
     public static String appendH5Domain(Context context, StringBuilder sb, String suffix) {
@@ -199,15 +195,10 @@ public class CommonUtils {
 
     public static void logThrowableWarnExtra(Throwable throwable, StringBuilder sb, String msg) {
         sb.append(throwable.getMessage());
-        Logger.ww(msg, sb.toString());
+        Log.w(msg, sb.toString());
     }
 
-    public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.exceptionLabel());
-        return sb.toString();
-    }
-
-    public static Long putLongEntry(long value, KeyboardMap$1 map, Long key, long result) {
+    public static Long putLongEntry(long value, HashMap<Long, Long> map, Long key, long result) {
         map.put(key, value);
         return result;
     }
@@ -233,7 +224,7 @@ public class CommonUtils {
         return prefix + value + suffix;
     }
 
-    public static Long putLongEntryAlt(long value, KeyboardMap$2 map, Long key, long result) {
+    public static Long putLongEntryAlt(long value, HashMap<Long, Long> map, Long key, long result) {
         map.put(key, value);
         return result;
     }

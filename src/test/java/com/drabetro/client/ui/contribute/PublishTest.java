@@ -254,6 +254,8 @@ public class PublishTest {
         assertEquals(1, backend.db.getJSONArray("drafts").size());
 
         ContributeDialog menu = contributeMenu();
+        idle(2000);
+        System.err.println("DBG count=" + menu.binding.tvDraftCount.getText() + " drafts=" + backend.db.getJSONArray("drafts") + " token=" + AccountUtils.getToken(app) + " sessions=" + backend.sessions.keySet());
         await(() -> "(1)".equals(menu.binding.tvDraftCount.getText().toString()));
         View row = menu.binding.llDraft.getChildAt(0);
         assertEquals("夜市的烟火气", ((TextView) row.findViewById(R.id.tvDraftTitle)).getText().toString());
@@ -397,11 +399,13 @@ public class PublishTest {
         video.binding.tvPublish.performClick();
         assertEquals("请上传视频", toast());
 
-        // Leaving with nothing entered asks nothing; giving up a started one leaves no draft.
+        // Giving up a started one leaves no draft; leaving with nothing entered asks nothing.
         back(article);
-        assertTrue(article.isFinishing());
-        back(video);
         ((CommonDialog) ShadowDialog.getLatestDialog()).binding.tvLeftBtn.performClick();
+        assertTrue(article.isFinishing());
+        video.binding.etTitle.setText("");
+        video.binding.etDesc.setText("");
+        back(video);
         assertTrue(video.isFinishing());
         assertTrue(backend.db.getJSONArray("drafts").isEmpty());
         assertTrue(work(null) == null);

@@ -19,12 +19,18 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.drabetro.client.CloudBlobApplication;
 import com.drabetro.client.base.CommonActivity;
+import com.drabetro.client.data.model.AppExist;
 import com.drabetro.client.data.model.MenuListEntity;
 import com.drabetro.client.data.model.ServiceInfoEntity;
 import com.drabetro.client.data.model.UserInfo;
 import com.drabetro.client.ui.garrivia.discovery.RMDiscoveryFragment;
 import com.drabetro.client.ui.garrivia.homepage.GarriViaHomePageActivity;
+import com.drabetro.client.ui.contribute.ReporterMainAdapter;
 import com.drabetro.client.ui.garrivia.subscribe.SubscribeFragment;
+import com.drabetro.client.ui.main.MainActivity;
+import com.drabetro.client.ui.mine.CircleAttentionFrg;
+import com.drabetro.client.ui.mine.MineFragment;
+import com.drabetro.client.ui.mine.MyAttentionFragment;
 import com.drabetro.client.utils.AccountUtils;
 import com.drabetro.client.utils.ActivityUtils;
 import com.drabetro.client.utils.SwitchServerUtils;
@@ -71,6 +77,7 @@ public class MediaAccountJobsTest {
     @After
     public void tearDown() {
         host.destroy();
+        AppConfigManager.appExist = null;
         AccountUtils.clearUserInfo(app);
         CloudBlobRequest.getInstance().setToken("");
         backend.stop();
@@ -125,6 +132,40 @@ public class MediaAccountJobsTest {
         page.binding.tvFollow.performClick();
         await(() -> "关注".equals(text(page.binding.tvFollow)));
         assertEquals(0, backend.db.getJSONArray("follows").size());
+    }
+
+    /** B8: on a site with circles, my follows show the circle users I follow; one unfollowed leaves the list. */
+    @Test
+    public void followedCircles() {
+        JSONObject exist = backend.db.getJSONObject("menus").getJSONObject("app_exist");
+        exist.put("circle", true);
+        AppConfigManager.appExist = AppExist.createAppExistFromJson(exist);
+        signIn("u1001");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        int tab = 0;
+        while (!"personal-center".equals(main.get().binding.bottomNavigationView.getMenus().get(tab).binding)) {
+            tab++;
+        }
+        idle(1000);
+        main.get().binding.bottomNavigationView.findViewById(tab).performClick();
+        idle(100);
+        MineFragment mine = (MineFragment) main.get().getSupportFragmentManager().findFragmentByTag(String.valueOf(tab));
+        shadowOf(app).clearNextStartedActivities();
+        mine.binding.rlAttention.performClick();
+        CommonActivity page = Robolectric.buildActivity(CommonActivity.class, next(CommonActivity.class)).setup().get();
+        MyAttentionFragment follows = (MyAttentionFragment) page.getSupportFragmentManager().findFragmentById(R.id.flContent);
+        int circles = follows.menuList.size() - 1;
+        follows.binding.viewPager.setCurrentItem(circles);
+        ReporterMainAdapter adapter = (ReporterMainAdapter) follows.binding.viewPager.getAdapter();
+        CircleAttentionFrg circle = (CircleAttentionFrg) adapter.getFragment(circles);
+        await(() -> circle.adapter != null && circle.adapter.getItemCount() == 2);
+        assertEquals("江边跑团", circle.adapter.getItem(0).name);
+
+        view(circle.adapter, 0, R.id.llAttention).performClick();
+        await(() -> circle.adapter.getItemCount() == 1);
+        assertEquals(1, backend.db.getJSONArray("circle_follows").size());
+        assertEquals("老街摄影", circle.adapter.getItem(0).name);
+        main.destroy();
     }
 
     /** The media accounts' page, opened by the feed's service grid entry for them. */
