@@ -74,6 +74,8 @@ public class BackendServer {
 
     public BackendServer(String seedPath) throws IOException {
         db = JSON.parseObject(new String(Files.readAllBytes(Paths.get(seedPath)), StandardCharsets.UTF_8), Feature.OrderedField);
+        // Before ShortVideoRoutes, whose /{svc}/v1/content/{postId} would take /guzzle/v1/content/draft.
+        PublishRoutes.register(this);
         StartRoutes.register(this);
         NewsRoutes.register(this);
         ShareRoutes.register(this);
@@ -85,7 +87,6 @@ public class BackendServer {
         H5Routes.register(this);
         CommentRoutes.register(this);
         SearchRoutes.register(this);
-        PublishRoutes.register(this);
         TaskRoutes.register(this);
         ReporterRoutes.register(this);
     }

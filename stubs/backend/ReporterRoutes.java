@@ -151,16 +151,15 @@ class ReporterRoutes {
 
     /**
      * The media accounts beside the discovery page's short videos (/datura/v1/mp/followlist): those
-     * followed (type 0, whose videos alone are kept) or all.
+     * followed (type 0) or all.
      */
     static void follows(JSONObject db, BackendServer.Call call, JSONObject data) {
         if (!"datura".equals(call.var("svc"))) {
             return;
         }
-        boolean followedOnly = "0".equals(call.param("type"));
         List<JSONObject> accounts = new ArrayList<>();
         for (JSONObject mp : accounts(db, "datura")) {
-            if (!followedOnly || followed(db, call.userId, mp.getString("id"))) {
+            if (!"0".equals(call.param("type")) || followed(db, call.userId, mp.getString("id"))) {
                 accounts.add(account(db, mp, call.userId));
             }
         }
@@ -168,11 +167,6 @@ class ReporterRoutes {
         follows.put("follow_mps", accounts);
         follows.put("count", accounts.size());
         data.put("follows", follows);
-        if (followedOnly) {
-            JSONObject contents = data.getJSONObject("contents");
-            contents.getJSONArray("data").removeIf(o -> !followed(db, call.userId, ((JSONObject) o).getString("mp_user_id")));
-            contents.put("count", contents.getJSONArray("data").size());
-        }
     }
 
     static List<JSONObject> accounts(JSONObject db, String svc) {

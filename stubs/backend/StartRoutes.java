@@ -5,7 +5,6 @@
  */
 package backend;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -20,8 +19,7 @@ class StartRoutes {
     static void register(BackendServer server) {
         JSONObject db = server.db;
         server.route("GET", "/peony/v1/system/person", call -> db.getJSONObject("agreement"));
-        // "{h5}" in a tab's page stands for this server.
-        server.route("GET", "/peony/v1/group", call -> JSON.parseObject(db.getJSONObject("menus").toJSONString().replace("{h5}", "http://" + call.header("Host"))));
+        server.route("GET", "/peony/v1/group", call -> db.getJSONObject("menus"));
         server.route("GET", "/peony/v1/label", call -> labels(db, call));
         server.route("POST", "/peony/v1/label", call -> {
             JSONObject chosen = new JSONObject();

@@ -18,12 +18,18 @@ public class FileUploadRequest extends UploadRequest {
     public FileUploadRequest(Uri uri, Context context) throws FileNotFoundException {
         ContentResolver resolver = context.getContentResolver();
         Cursor cursor = resolver.query(uri, new String[]{OpenableColumns.SIZE, OpenableColumns.DISPLAY_NAME}, null, null, null);
-        if (cursor == null || !cursor.moveToFirst()) {
+        if (cursor == null) {
             throw new FileNotFoundException(String.valueOf(uri));
         }
-        size = cursor.getLong(cursor.getColumnIndex(OpenableColumns.SIZE));
-        params.put("filename", cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
-        cursor.close();
+        try {
+            if (!cursor.moveToFirst()) {
+                throw new FileNotFoundException(String.valueOf(uri));
+            }
+            size = cursor.getLong(cursor.getColumnIndex(OpenableColumns.SIZE));
+            params.put("filename", cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+        } finally {
+            cursor.close();
+        }
         setInputStream(resolver.openInputStream(uri));
         setFingerprint(uri + "-" + size);
     }

@@ -22,7 +22,7 @@ public final class MainPageSelectListener implements HomeMagicIndicator.OnPageSe
         if (!StatisticsHelper.hasChildMenu(mainFragment.menus.get(position).type, mainFragment.menus.get(position).appType)) {
             StatisticsHelper.getInstance(mainFragment.hostActivity).pvStatistics(0, mainFragment.menus.get(position).id, null);
         }
-        // selectPosition still holds the old page here, so it must be read before it is
+        // selectedIndex still holds the old page here, so it must be read before it is
         // overwritten below.
         mainFragment.newsAdapter.getFragment(mainFragment.selectedIndex).initAdapter();
         BaseFragment selectedFragment = mainFragment.newsAdapter.fragments.get(position);

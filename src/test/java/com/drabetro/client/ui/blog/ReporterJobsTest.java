@@ -1,7 +1,9 @@
 package com.drabetro.client.ui.blog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +20,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.drabetro.client.CloudBlobApplication;
 import com.drabetro.client.data.model.BlogEntity;
+import com.drabetro.client.data.model.BlogSortEntity;
 import com.drabetro.client.data.model.MenuListEntity;
+import com.drabetro.client.data.model.NewsItemEntity;
+import com.drabetro.client.ui.share.ShareParams;
 import com.drabetro.client.data.model.TaskEntity;
 import com.drabetro.client.data.model.UserInfo;
 import com.drabetro.client.ui.blog.attention.AttentionFragment;
@@ -27,15 +32,17 @@ import com.drabetro.client.ui.blog.main.PersonalHomePageFragment;
 import com.drabetro.client.ui.blog.select.BlogSelectFragment;
 import com.drabetro.client.ui.blog.select.BlogSelectMainFragment;
 import com.drabetro.client.ui.contribute.ContributeFragment;
+import com.drabetro.client.ui.contribute.release.ContributeReleaseActivity;
 import com.drabetro.client.ui.main.MainActivity;
+import com.drabetro.client.ui.share.ShareDialogActivity;
 import com.drabetro.client.ui.task.taskdetail.TaskDetailActivity;
 import com.drabetro.client.ui.task.tasklist.TaskFragment;
 import com.drabetro.client.utils.AccountUtils;
 import com.drabetro.client.utils.SwitchServerUtils;
+import com.drabetro.client.video.utils.Util;
 import com.drabetro.ctmediacloud.CloudBlobRequest;
 import com.lorsatec.www.R;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -43,10 +50,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.api.AuthClient;
+import app.api.CollectionService;
+import app.api.ContentApi;
+import app.api.ContentClient;
+import app.api.DiscoveryService;
+import app.api.FollowApi;
+import app.api.VoteService;
 import app.config.AppConfigManager;
 import backend.BackendServer;
 
@@ -66,6 +83,16 @@ public class ReporterJobsTest {
         backend = new BackendServer(BackendServer.DEFAULT_SEED);
         String url = backend.start(0);
         app = RuntimeEnvironment.getApplication();
+        // Taps within 100 ms of the last one are dropped: no tap came before this test.
+        Util.lastClickTime = 0;
+        // As in a new process: the app's services take this test's application.
+        AuthClient.instance = null;
+        CollectionService.instance = null;
+        ContentApi.instance = null;
+        ContentClient.instance = null;
+        DiscoveryService.instance = null;
+        FollowApi.instance = null;
+        VoteService.instance = null;
         SwitchServerUtils.saveServerInfo(app, url, url, url, "");
         CloudBlobApplication.initNetwork(app);
         // The site opens its reporters' tab, closed in the seed.
@@ -84,12 +111,11 @@ public class ReporterJobsTest {
     /** B1: the reporters' selected works; following needs an account, the row then shows it; a row opens the reporter. */
     @Test
     public void selectedWorksAndFollow() {
-        ContributeFragment tab = reportersTab();
-        BlogSelectFragment selection = selection(tab);
+        BlogSelectFragment selection = selection(reportersTab());
         await(() -> selection.blogAdapter.getItemCount() == 1);
         BlogEntity reporter = selection.blogAdapter.getItem(0);
         assertEquals("老周看城事", reporter.name);
-        assertTrue(reporter.blogWorks.size() > 0);
+        assertEquals(6, reporter.blogWorks.size());
 
         view(selection.blogAdapter, 0, R.id.llAttention).performClick();
         assertEquals(0, backend.db.getJSONArray("follows").size());
@@ -100,28 +126,44 @@ public class ReporterJobsTest {
         assertTrue(backend.db.getJSONArray("follows").toJSONString().contains("\"mp_id\":\"mp01\""));
 
         row(selection.blogAdapter, 0).performClick();
-        Intent page = next(PersonalHomePageActivity.class);
-        assertEquals("mp01", page.getStringExtra("blogId"));
+        assertEquals("mp01", next(PersonalHomePageActivity.class).getStringExtra("blogId"));
     }
 
-    /** B3: a reporter's home page from the selection: header, works by kind, follow, the reporter card. */
+    /** B2: reporters by category: none followed yet, the recommended ones, one category; a follow there shows under mine. */
+    @Test
+    public void reportersByCategory() {
+        signIn("u1001");
+        AttentionFragment attention = attention(reportersTab());
+        assertEquals("城建", ((BlogSortEntity) attention.blogSortAdapter.getItem(2)).alias);
+        assertEquals(View.VISIBLE, attention.binding.loadingView.getVisibility());
+
+        sort(attention, 1);
+        assertEquals(1, attention.attentionAdapter.getItemCount());
+        view(attention.attentionAdapter, 0, R.id.llAttention).performClick();
+        await(() -> ((BlogEntity) attention.attentionAdapter.getItem(0)).isFollow);
+        assertEquals("已关注", text(view(attention.attentionAdapter, 0, R.id.tvAttention)));
+
+        sort(attention, 0);
+        assertEquals("mp01", ((BlogEntity) attention.attentionAdapter.getItem(0)).id);
+        sort(attention, 2);
+        assertEquals("mp01", ((BlogEntity) attention.attentionAdapter.getItem(0)).id);
+    }
+
+    /** B3: a reporter's home page: header, its works list and its works by kind, follow, the reporter card. */
     @Test
     public void reporterHomePage() {
         signIn("u1001");
-        BlogSelectFragment selection = selection(reportersTab());
-        await(() -> selection.blogAdapter.getItemCount() == 1);
-        row(selection.blogAdapter, 0).performClick();
-        PersonalHomePageActivity page = Robolectric.buildActivity(PersonalHomePageActivity.class, next(PersonalHomePageActivity.class)).setup().get();
-        await(() -> page.homePage != null);
+        PersonalHomePageActivity page = reporterPage(selection(reportersTab()));
         assertEquals("老周看城事", text(page.binding.tvBlogName));
+        assertEquals("6", text(page.binding.tvWorksNum));
         assertEquals(2, page.adapter.getCount());
-        assertEquals(View.VISIBLE, page.binding.tvFollow.getVisibility());
+        assertEquals(List.of("v201"), ids(works(page, 0)));
+        PersonalHomePageFragment all = works(page, 1);
+        assertEquals(6, all.adapter.getItemCount());
+        all.binding.tvTwo.performClick();
+        await(() -> ids(all).equals(List.of("p201")));
+
         assertEquals("关注", text(page.binding.tvFollow));
-
-        PersonalHomePageFragment works = (PersonalHomePageFragment) page.adapter.getFragment(0);
-        await(() -> works.adapter != null && works.adapter.getItemCount() > 0);
-        System.out.println("works " + works.adapter.getData().size());
-
         page.binding.tvFollow.performClick();
         await(() -> "已关注".equals(text(page.binding.tvFollow)));
         assertTrue(backend.db.getJSONArray("follows").toJSONString().contains("\"mp_id\":\"mp01\""));
@@ -130,98 +172,36 @@ public class ReporterJobsTest {
         assertEquals(0, backend.db.getJSONArray("follows").size());
 
         page.binding.tvReporterCardText.performClick();
-        System.out.println("card " + shadowOf(app).getNextStartedActivity());
+        ShareParams card = (ShareParams) next(ShareDialogActivity.class).getSerializableExtra("shareParams");
+        assertEquals("老周看城事", card.title);
     }
 
-    /** B2: reporters by category: none followed yet, the recommended ones, one category; a follow there shows under mine. */
-    @Test
-    public void reportersByCategory() {
-        signIn("u1001");
-        ContributeFragment tab = reportersTab();
-        AttentionFragment attention = (AttentionFragment) tab.adapter.getFragment(channel(tab, "关注"));
-        await(() -> attention.blogSortAdapter.getItemCount() == 3);
-        System.out.println("sorts " + attention.blogSortAdapter.getItem(2));
-        assertEquals(View.VISIBLE, attention.binding.loadingView.getVisibility());
-
-        row(attention.blogSortAdapter, 1).performClick();
-        await(() -> attention.attentionAdapter.getItemCount() == 1);
-        view(attention.attentionAdapter, 0, R.id.llAttention).performClick();
-        await(() -> ((BlogEntity) attention.attentionAdapter.getItem(0)).isFollow);
-        assertEquals("已关注", text(view(attention.attentionAdapter, 0, R.id.tvAttention)));
-
-        row(attention.blogSortAdapter, 0).performClick();
-        await(() -> attention.selectedSortIndex == 0 && !attention.isLoading);
-        assertEquals(1, attention.attentionAdapter.getItemCount());
-        assertEquals("mp01", ((BlogEntity) attention.attentionAdapter.getItem(0)).id);
-
-        row(attention.blogSortAdapter, 2).performClick();
-        await(() -> attention.selectedSortIndex == 2 && !attention.isLoading);
-        assertEquals(1, attention.attentionAdapter.getItemCount());
-    }
-
-    /** B4: my own home page from the tab's avatar: my works in every review state, a work put on my works list, one deleted, one resubmitted. */
+    /** B4: my own home page from the tab's avatar: my works in every review state; one put on my works list, one resubmitted, one deleted. */
     @Test
     public void myHomePage() {
         signIn("u1002");
-        ContributeFragment tab = reportersTab();
-        tab.binding.ivAvatar.performClick();
-        Intent intent = next(PersonalHomePageActivity.class);
-        assertEquals(null, intent.getStringExtra("blogId"));
-        PersonalHomePageActivity page = Robolectric.buildActivity(PersonalHomePageActivity.class, intent).setup().get();
-        await(() -> page.homePage != null);
+        PersonalHomePageActivity page = myPage(reportersTab());
         assertEquals(4, page.adapter.getCount());
         assertEquals(View.GONE, page.binding.tvFollow.getVisibility());
         assertEquals(View.VISIBLE, page.binding.rlEditInfo.getVisibility());
+        PersonalHomePageFragment mine = works(page, 1);
+        assertEquals(List.of("v201", "p201", "p103", "f04", "sv101", "sv103", "sv105"), ids(mine));
 
-        page.binding.viewPager.setCurrentItem(1);
-        PersonalHomePageFragment mine = (PersonalHomePageFragment) page.adapter.getFragment(1);
-        await(() -> mine.adapter != null && mine.adapter.getItemCount() > 0);
-        System.out.println("mine " + ids(mine));
-
-        // p201, passed: put on my works list.
         options(mine, "p201").findViewById(R.id.tvOne).performClick();
         await(() -> item(mine, "p201").workFlag);
         assertTrue(post("p201").getBooleanValue("work_flag"));
-        // sv105, rejected: it can be resubmitted, not put on the list.
-        View rejected = options(mine, "sv105");
-        assertEquals(View.GONE, rejected.findViewById(R.id.tvOne).getVisibility());
-        rejected.findViewById(R.id.tvTwo).performClick();
-        Intent resubmit = next(com.drabetro.client.ui.contribute.release.ContributeReleaseActivity.class);
-        System.out.println("resubmit " + resubmit.getExtras());
-        // p103: deleted after confirming.
+
+        options(mine, "sv105").findViewById(R.id.tvTwo).performClick();
+        assertEquals(3, next(ContributeReleaseActivity.class).getIntExtra("contributeType", 0));
+        options(mine, "p201").findViewById(R.id.tvTwo).performClick();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent article = next(ContributeReleaseActivity.class);
+        assertEquals(1, article.getIntExtra("contributeType", 0));
+
         options(mine, "p103").findViewById(R.id.tvThree).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvRightBtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRightBtn).performClick();
         await(() -> item(mine, "p103") == null);
-        assertEquals(null, com.drabetro.client.utils.ClassCastUtils.class == null ? "" : backendPost("p103"));
-    }
-
-    private JSONObject post(String id) {
-        return backendPost(id);
-    }
-
-    private JSONObject backendPost(String id) {
-        for (Object o : backend.db.getJSONArray("posts")) {
-            if (id.equals(((JSONObject) o).getString("id"))) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
-    }
-
-    private static com.drabetro.client.data.model.NewsItemEntity item(PersonalHomePageFragment fragment, String postId) {
-        for (com.drabetro.client.data.model.NewsItemEntity item : fragment.adapter.getData()) {
-            if (postId.equals(item.postId)) {
-                return item;
-            }
-        }
-        return null;
-    }
-
-    /** The options sheet of one of my works. */
-    private static View options(PersonalHomePageFragment fragment, String postId) {
-        int position = fragment.adapter.getData().indexOf(item(fragment, postId));
-        view(fragment.adapter, position, R.id.tvMore).performClick();
-        return org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel).getRootView();
+        assertEquals(null, post("p103"));
     }
 
     /** B5: the topics channel lists the topics; one opens its page. */
@@ -230,41 +210,160 @@ public class ReporterJobsTest {
         ContributeFragment tab = reportersTab();
         TaskFragment topics = (TaskFragment) tab.adapter.getFragment(channel(tab, "话题"));
         await(() -> topics.adapter != null && topics.adapter.getItemCount() == 2);
-        row(topics.adapter, 0).performClick();
+        row(topics.adapter, 1).performClick();
         Intent detail = next(TaskDetailActivity.class);
-        assertEquals(((TaskEntity) topics.adapter.getItem(0)).taskId, detail.getStringExtra("taskId"));
+        assertEquals(((TaskEntity) topics.adapter.getItem(1)).taskId, detail.getStringExtra("taskId"));
     }
 
-    private static java.util.List<String> ids(PersonalHomePageFragment fragment) {
-        java.util.List<String> ids = new java.util.ArrayList<>();
-        for (com.drabetro.client.data.model.NewsItemEntity item : fragment.adapter.getData()) {
-            ids.add(item.postId + ":" + item.status + ":" + item.workFlag);
-        }
-        return ids;
+    /**
+     * Following: a follow made on a reporter's page shows on every list of that reporter; unfollowing
+     * under my follows takes the row away.
+     */
+    @Test
+    public void followRules() {
+        signIn("u1001");
+        ContributeFragment tab = reportersTab();
+        AttentionFragment attention = attention(tab);
+        sort(attention, 1);
+        BlogSelectFragment selection = selection(tab);
+        PersonalHomePageActivity page = reporterPage(selection);
+        page.binding.tvFollow.performClick();
+        await(() -> selection.blogAdapter.getItem(0).isFollow);
+        assertTrue(((BlogEntity) attention.attentionAdapter.getItem(0)).isFollow);
+
+        sort(attention, 0);
+        assertEquals(1, attention.attentionAdapter.getItemCount());
+        view(attention.attentionAdapter, 0, R.id.llAttention).performClick();
+        await(() -> attention.attentionAdapter.getItemCount() == 0);
+        assertEquals(0, backend.db.getJSONArray("follows").size());
+        assertFalse(selection.blogAdapter.getItem(0).isFollow);
     }
 
-    /** The main screen on its reporters' tab. */
+    /**
+     * My works: the works list holds only the works put on it, those first on my list of all; a
+     * passed work alone can be put on it, one waiting for review cannot be resubmitted.
+     */
+    @Test
+    public void myWorksRules() {
+        JSONObject waiting = (JSONObject) post("sv101").clone();
+        waiting.put("id", "w900");
+        waiting.put("status", 10);
+        backend.db.getJSONArray("posts").add(waiting);
+        signIn("u1002");
+        PersonalHomePageActivity page = myPage(reportersTab());
+        PersonalHomePageFragment works = works(page, 0);
+        assertEquals(List.of("v201"), ids(works));
+        PersonalHomePageFragment mine = works(page, 1);
+
+        View passed = options(mine, "p201");
+        assertEquals(View.VISIBLE, passed.findViewById(R.id.tvOne).getVisibility());
+        assertEquals(View.VISIBLE, passed.findViewById(R.id.tvTwo).getVisibility());
+        passed.findViewById(R.id.tvOne).performClick();
+        await(() -> item(mine, "p201").workFlag);
+        View onList = options(mine, "v201");
+        assertEquals("移除作品", text(onList.findViewById(R.id.tvOne)));
+        onList.findViewById(R.id.tvOne).performClick();
+        await(() -> !item(mine, "v201").workFlag);
+        works.initListeners();
+        await(() -> ids(works).equals(List.of("p201")));
+        mine.initListeners();
+        await(() -> "p201".equals(ids(mine).get(0)));
+
+        View inReview = options(mine, "w900");
+        assertEquals(View.GONE, inReview.findViewById(R.id.tvOne).getVisibility());
+        assertEquals(View.GONE, inReview.findViewById(R.id.tvTwo).getVisibility());
+        View rejected = options(mine, "sv105");
+        assertEquals(View.GONE, rejected.findViewById(R.id.tvOne).getVisibility());
+        assertEquals(View.VISIBLE, rejected.findViewById(R.id.tvTwo).getVisibility());
+    }
+
+    /** The main screen on its reporters' tab, as a tap on it opens it. */
     private ContributeFragment reportersTab() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(100);
         int tab = 0;
-        while (!"论坛".equals(main.navigationItems.get(tab).title)) {
+        while (!"论坛".equals(main.binding.bottomNavigationView.getMenus().get(tab).title)) {
             tab++;
         }
-        main.binding.bottomNavigationView.select(tab);
-        main.selectTab(tab);
+        // A moment after the start, as a tap is (taps within 100 ms of another are dropped).
+        idle(1000);
+        main.binding.bottomNavigationView.findViewById(tab).performClick();
         idle(100);
         return (ContributeFragment) main.getSupportFragmentManager().findFragmentByTag(String.valueOf(tab));
     }
 
-    /** The reporters' channel, on its sub-channel shown first. */
+    /** The reporters' channel, on the sub-channel it shows first. */
     private BlogSelectFragment selection(ContributeFragment tab) {
-        int channel = channel(tab, "记者");
-        BlogSelectMainFragment main = (BlogSelectMainFragment) tab.adapter.getFragment(channel);
-        await(() -> main.pagerAdapter != null);
-        BlogSelectFragment selection = (BlogSelectFragment) main.pagerAdapter.fragments.get(main.binding.viewPager.getCurrentItem());
-        await(() -> selection.blogAdapter != null);
+        BlogSelectMainFragment reporters = (BlogSelectMainFragment) tab.adapter.getFragment(channel(tab, "记者"));
+        await(() -> reporters.pagerAdapter != null);
+        BlogSelectFragment selection = (BlogSelectFragment) reporters.pagerAdapter.fragments.get(reporters.binding.viewPager.getCurrentItem());
+        await(() -> selection.blogAdapter != null && selection.blogAdapter.getItemCount() == 1);
         return selection;
+    }
+
+    /** The followed reporters' channel, with its categories loaded. */
+    private AttentionFragment attention(ContributeFragment tab) {
+        AttentionFragment attention = (AttentionFragment) tab.adapter.getFragment(channel(tab, "关注"));
+        await(() -> attention.blogSortAdapter.getItemCount() == 3 && !attention.isLoading);
+        return attention;
+    }
+
+    private static void sort(AttentionFragment attention, int index) {
+        row(attention.blogSortAdapter, index).performClick();
+        await(() -> attention.selectedSortIndex == index && !attention.isLoading);
+    }
+
+    /** The home page of the selection's reporter, as its row opens it. */
+    private PersonalHomePageActivity reporterPage(BlogSelectFragment selection) {
+        row(selection.blogAdapter, 0).performClick();
+        PersonalHomePageActivity page = Robolectric.buildActivity(PersonalHomePageActivity.class, next(PersonalHomePageActivity.class)).setup().get();
+        await(() -> page.homePage != null);
+        return page;
+    }
+
+    /** My own home page, as the tab's avatar opens it. */
+    private PersonalHomePageActivity myPage(ContributeFragment tab) {
+        tab.binding.ivAvatar.performClick();
+        Intent intent = next(PersonalHomePageActivity.class);
+        assertNull(intent.getStringExtra("blogId"));
+        PersonalHomePageActivity page = Robolectric.buildActivity(PersonalHomePageActivity.class, intent).setup().get();
+        await(() -> page.homePage != null);
+        return page;
+    }
+
+    /** A tab of a home page, once its list has loaded. */
+    private static PersonalHomePageFragment works(PersonalHomePageActivity page, int index) {
+        page.binding.viewPager.setCurrentItem(index);
+        PersonalHomePageFragment works = (PersonalHomePageFragment) page.adapter.getFragment(index);
+        await(() -> works.adapter != null && works.adapter.getItemCount() > 0);
+        return works;
+    }
+
+    private static List<String> ids(PersonalHomePageFragment works) {
+        List<String> ids = new ArrayList<>();
+        for (NewsItemEntity item : works.adapter.getData()) {
+            ids.add(item.postId);
+        }
+        return ids;
+    }
+
+    private static NewsItemEntity item(PersonalHomePageFragment works, String postId) {
+        for (NewsItemEntity item : works.adapter.getData()) {
+            if (postId.equals(item.postId)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /** The options sheet of one of my works, opened by its more button. */
+    private static View options(PersonalHomePageFragment works, String postId) {
+        view(works.adapter, ids(works).indexOf(postId), R.id.tvMore).performClick();
+        return ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel).getRootView();
+    }
+
+    private JSONObject post(String id) {
+        return backend.db.getJSONArray("posts").stream().map(o -> (JSONObject) o)
+                .filter(post -> id.equals(post.getString("id"))).findFirst().orElse(null);
     }
 
     private int channel(ContributeFragment tab, String name) {

@@ -254,8 +254,6 @@ public class PublishTest {
         assertEquals(1, backend.db.getJSONArray("drafts").size());
 
         ContributeDialog menu = contributeMenu();
-        idle(2000);
-        System.err.println("DBG count=" + menu.binding.tvDraftCount.getText() + " drafts=" + backend.db.getJSONArray("drafts") + " token=" + AccountUtils.getToken(app) + " sessions=" + backend.sessions.keySet());
         await(() -> "(1)".equals(menu.binding.tvDraftCount.getText().toString()));
         View row = menu.binding.llDraft.getChildAt(0);
         assertEquals("夜市的烟火气", ((TextView) row.findViewById(R.id.tvDraftTitle)).getText().toString());
@@ -333,7 +331,7 @@ public class PublishTest {
             release.binding.tvPublish.performClick();
             await(() -> network.cut.get() && !release.isUploading);
             assertFalse(release.isFinishing());
-            String upload = app.getSharedPreferences("drabetro", 0).getAll().values().iterator().next().toString();
+            String upload = stored("fingerprint:");
             long held = offset(upload.replace(network.url(), url));
             assertTrue(held > 0 && held < video.length());
 
@@ -560,6 +558,16 @@ public class PublishTest {
 
     private static Bitmap decode(byte[] bytes) {
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+    }
+
+    /** What the app keeps in its "drabetro" preferences under a key starting with prefix. */
+    private String stored(String prefix) {
+        for (Map.Entry<String, ?> entry : app.getSharedPreferences("drabetro", 0).getAll().entrySet()) {
+            if (entry.getKey().startsWith(prefix)) {
+                return entry.getValue().toString();
+            }
+        }
+        throw new AssertionError("nothing stored under " + prefix);
     }
 
     /** The offset the upload server holds for an upload (a tus HEAD request). */

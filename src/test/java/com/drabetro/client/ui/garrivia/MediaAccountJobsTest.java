@@ -21,8 +21,10 @@ import com.drabetro.client.CloudBlobApplication;
 import com.drabetro.client.base.CommonActivity;
 import com.drabetro.client.data.model.AppExist;
 import com.drabetro.client.data.model.MenuListEntity;
+import com.drabetro.client.data.model.NewsItemEntity;
 import com.drabetro.client.data.model.ServiceInfoEntity;
 import com.drabetro.client.data.model.UserInfo;
+import com.drabetro.client.data.model.VideoParams;
 import com.drabetro.client.ui.garrivia.discovery.RMDiscoveryFragment;
 import com.drabetro.client.ui.garrivia.homepage.GarriViaHomePageActivity;
 import com.drabetro.client.ui.contribute.ReporterMainAdapter;
@@ -31,9 +33,12 @@ import com.drabetro.client.ui.main.MainActivity;
 import com.drabetro.client.ui.mine.CircleAttentionFrg;
 import com.drabetro.client.ui.mine.MineFragment;
 import com.drabetro.client.ui.mine.MyAttentionFragment;
+import com.drabetro.client.ui.shotvideo.ShortVideoActivity;
 import com.drabetro.client.utils.AccountUtils;
 import com.drabetro.client.utils.ActivityUtils;
 import com.drabetro.client.utils.SwitchServerUtils;
+import com.drabetro.client.view.LoadingView;
+import com.drabetro.client.video.utils.Util;
 import com.drabetro.ctmediacloud.CloudBlobRequest;
 import com.lorsatec.www.R;
 
@@ -47,8 +52,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.api.AuthClient;
+import app.api.CollectionService;
+import app.api.ContentApi;
+import app.api.ContentClient;
+import app.api.DiscoveryService;
+import app.api.FollowApi;
+import app.api.VoteService;
 import app.config.AppConfigManager;
 import backend.BackendServer;
 
@@ -68,6 +82,16 @@ public class MediaAccountJobsTest {
         backend = new BackendServer(BackendServer.DEFAULT_SEED);
         String url = backend.start(0);
         app = RuntimeEnvironment.getApplication();
+        // Taps within 100 ms of the last one are dropped: no tap came before this test.
+        Util.lastClickTime = 0;
+        // As in a new process: the app's services take this test's application.
+        AuthClient.instance = null;
+        CollectionService.instance = null;
+        ContentApi.instance = null;
+        ContentClient.instance = null;
+        DiscoveryService.instance = null;
+        FollowApi.instance = null;
+        VoteService.instance = null;
         SwitchServerUtils.saveServerInfo(app, url, url, url, "");
         CloudBlobApplication.initNetwork(app);
         AppConfigManager.getInstance().saveAppInfo(app, MenuListEntity.createMenuListEntityFromJson(backend.db.getJSONObject("menus")).appInfo);
@@ -83,7 +107,7 @@ public class MediaAccountJobsTest {
         backend.stop();
     }
 
-    /** B6: the directory lists the recommended accounts; following needs an account; the followed page then shows it and its videos. */
+    /** B6: the directory lists the recommended accounts; following needs an account; the followed page then shows it. */
     @Test
     public void directoryFollowedAndRecommended() {
         GarriViaFragment accounts = openAccounts();
@@ -99,15 +123,40 @@ public class MediaAccountJobsTest {
         await(() -> directory.rightAdapter.getItem(0).isFollow);
         assertEquals("已关注", text(view(directory.rightAdapter, 0, R.id.tvAttention)));
 
-        accounts.binding.viewPager.setCurrentItem(1);
-        RMDiscoveryFragment followed = (RMDiscoveryFragment) accounts.adapter.getFragment(1);
-        await(() -> followed.followAdapter != null && followed.followAdapter.getItemCount() == 1);
-        System.out.println("followed news " + followed.newsAdapter.getData().size());
+        RMDiscoveryFragment followed = discovery(accounts, 1);
+        assertEquals("mp02", followed.followAdapter.getItem(0).id);
+        assertEquals(4, followed.newsAdapter.getData().size());
+        RMDiscoveryFragment recommended = discovery(accounts, 2);
+        assertTrue(recommended.followAdapter.getItem(0).isFollow);
+        assertEquals(4, recommended.newsAdapter.getData().size());
+    }
 
-        accounts.binding.viewPager.setCurrentItem(2);
-        RMDiscoveryFragment recommended = (RMDiscoveryFragment) accounts.adapter.getFragment(2);
-        await(() -> recommended.followAdapter != null && recommended.followAdapter.getItemCount() == 1);
-        System.out.println("recommended news " + recommended.newsAdapter.getData().size());
+    /**
+     * Following: a follow from the recommended accounts shows in the directory and on the followed
+     * page; unfollowing under my follows takes the row away and leaves the followed page empty.
+     */
+    @Test
+    public void followRules() {
+        signIn("u1001");
+        GarriViaFragment accounts = openAccounts();
+        SubscribeFragment directory = (SubscribeFragment) accounts.adapter.getFragment(0);
+        await(() -> directory.rightAdapter.getItemCount() == 1);
+        RMDiscoveryFragment followed = discovery(accounts, 1);
+        assertEquals(LoadingView.Type.NO_SUBSCRIBE, followed.binding.loadingView.mType);
+        RMDiscoveryFragment recommended = discovery(accounts, 2);
+        view(recommended.followAdapter, 0, R.id.txtAttention).performClick();
+        await(() -> recommended.followAdapter.getItem(0).isFollow);
+        assertTrue(directory.rightAdapter.getItem(0).isFollow);
+        await(() -> followed.followAdapter.getItemCount() == 1);
+
+        row(directory.leftAdapter, 0).performClick();
+        await(() -> directory.selectedIndex == 0 && !directory.loading);
+        assertEquals(1, directory.rightAdapter.getItemCount());
+        view(directory.rightAdapter, 0, R.id.llAttention).performClick();
+        await(() -> directory.rightAdapter.getItemCount() == 0);
+        assertEquals(LoadingView.Type.RM_ATTENTION, directory.binding.loadingView.mType);
+        await(() -> !recommended.followAdapter.getItem(0).isFollow);
+        await(() -> followed.binding.loadingView.mType == LoadingView.Type.NO_SUBSCRIBE);
     }
 
     /** B7: an account's home page from the directory: header, its works, follow and unfollow. */
@@ -124,7 +173,15 @@ public class MediaAccountJobsTest {
         assertEquals("城市早知道", text(page.binding.tvBlogName));
         GarriViaListFragment works = (GarriViaListFragment) page.adapter.getFragment(0);
         await(() -> works.adapter != null && works.adapter.getItemCount() > 0);
-        System.out.println("works " + works.adapter.getData().size());
+        List<String> shown = new ArrayList<>();
+        for (NewsItemEntity item : works.adapter.getData()) {
+            shown.add(item.postId);
+        }
+        assertEquals(List.of("p101", "p102", "sv102", "sv104", "a201"), shown);
+        row(works.adapter, shown.indexOf("sv102")).performClick();
+        // The account's short videos, to swipe through from the one tapped.
+        VideoParams videos = (VideoParams) next(ShortVideoActivity.class).getSerializableExtra("videoParams");
+        assertEquals(2, videos.list.size());
 
         page.binding.tvFollow.performClick();
         await(() -> "已关注".equals(text(page.binding.tvFollow)));
@@ -166,6 +223,14 @@ public class MediaAccountJobsTest {
         assertEquals(1, backend.db.getJSONArray("circle_follows").size());
         assertEquals("老街摄影", circle.adapter.getItem(0).name);
         main.destroy();
+    }
+
+    /** A page of followed (1) or recommended (2) accounts, once loaded. */
+    private static RMDiscoveryFragment discovery(GarriViaFragment accounts, int index) {
+        accounts.binding.viewPager.setCurrentItem(index);
+        RMDiscoveryFragment page = (RMDiscoveryFragment) accounts.adapter.getFragment(index);
+        await(() -> page.followAdapter != null && page.pageIndex > 1 || page.binding != null && page.binding.loadingView.mType != null);
+        return page;
     }
 
     /** The media accounts' page, opened by the feed's service grid entry for them. */

@@ -109,6 +109,7 @@ public class H5PagesTest {
             controller.pause().stop().destroy();
         }
         OrderStatusHelper.setOrderFinish(false);
+        AccountUtils.clearUserInfo(app);
         CloudBlobRequest.getInstance().setToken("");
         backend.stop();
     }
@@ -251,7 +252,7 @@ public class H5PagesTest {
         assertTrue(below.isFinishing());
     }
 
-    /** The web client: WeChat's links, a cancelled payment, links the page loads itself, an article's links. */
+    /** The web client: WeChat's links go to WeChat, other links the page loads itself, a cancelled payment closes the page. */
     @Test
     public void theWebClientRoutesLinks() throws Exception {
         LinkActivity form = openForm();
@@ -269,7 +270,7 @@ public class H5PagesTest {
         await(form::isFinishing);
     }
 
-    /** The bridge's other calls open the agreement, a gallery, a topic, the apply form, the browser; home closes the pages. */
+    /** The bridge's other calls open the agreement, a gallery, a political reply, the apply form, the browser; home closes the pages. */
     @Test
     public void theBridgeOpensScreens() throws Exception {
         LinkActivity activity = openPage("/davmu/political", "问政");

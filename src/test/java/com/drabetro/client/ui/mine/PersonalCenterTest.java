@@ -1,5 +1,6 @@
 package com.drabetro.client.ui.mine;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,22 +13,25 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.drabetro.client.CloudBlobApplication;
 import com.drabetro.client.base.CommonActivity;
 import com.drabetro.client.data.model.MenuListEntity;
+import com.drabetro.client.data.model.SystemNoticeInfo;
 import com.drabetro.client.data.model.UserInfo;
 import com.drabetro.client.ui.link.LinkActivity;
 import com.drabetro.client.ui.login.PhoneLoginActivity;
@@ -62,11 +66,15 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.api.AccountApi;
@@ -99,16 +107,7 @@ public class PersonalCenterTest {
         backend = new BackendServer(BackendServer.DEFAULT_SEED);
         String url = backend.start(0);
         app = RuntimeEnvironment.getApplication();
-        // As in a new process: the app's singletons take this test's application.
-        AccountApi.instance = null;
-        AuthClient.instance = null;
-        DataApi.instance = null;
-        NoticeHolder.instance = null;
-        TaskApi.instance = null;
-        ContentApi.instance = null;
-        VoteService.instance = null;
-        Util.lastClickTime = 0;
-        Glide.tearDown();
+        resetSingletons();
         SwitchServerUtils.saveServerInfo(app, url, url, url, "");
         // The menu the start fetched, and a reader who signed in on an earlier run.
         MenuListEntity menus = MenuListEntity.createMenuListEntityFromJson(backend.db.getJSONObject("menus"));
@@ -128,6 +127,31 @@ public class PersonalCenterTest {
             screen.pause().stop().destroy();
         }
         backend.stop();
+        resetSingletons();
+    }
+
+    /** As in a new process: the app's singletons take the next test's application. */
+    private static void resetSingletons() {
+        AccountApi.instance = null;
+        AuthClient.instance = null;
+        DataApi.instance = null;
+        NoticeHolder.instance = null;
+        TaskApi.instance = null;
+        ContentApi.instance = null;
+        VoteService.instance = null;
+        Util.lastClickTime = 0;
+        try {
+            // Glide and FileProvider keep the folders of the application they first met; the
+            // screens of earlier tests may still use that Glide, so it is let go, not shut down.
+            Field glide = Glide.class.getDeclaredField("glide");
+            glide.setAccessible(true);
+            glide.set(null, null);
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** M1: the tab shows the account as the server has it now: counts, level, task centre. */
@@ -158,7 +182,7 @@ public class PersonalCenterTest {
 
     /** M2: nickname and signature edited from the avatar; the avatar is picked from the album. */
     @Test
-    public void editProfile() {
+    public void editProfile() throws Exception {
         MineFragment mine = openMineTab();
         mine.binding.ivUserAvatar.performClick();
         ActivityController<UserInfoActivity> controller = open(UserInfoActivity.class, nextIntent(UserInfoActivity.class));
@@ -191,13 +215,22 @@ public class PersonalCenterTest {
         main.pause().resume();
         assertEquals("小林同学", text(mine.binding.tvUserName));
 
-        // The avatar: the album picker opens once storage may be read.
+        // The avatar: picked from the album once storage may be read, uploaded, kept on the account.
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         info.binding.rlHeadPortrait.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvAlbum).performClick();
         Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
+        File picture = new File(app.getCacheDir(), "me.png");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3, 4, 5});
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(FileProvider.getUriForFile(app, "com.lorsatec.www.fileprovider", picture)));
+        await(() -> !backend.findUser("u1001").getString("avatar").isEmpty());
+        String avatar = backend.findUser("u1001").getString("avatar");
+        try (InputStream in = new URL(avatar).openStream()) {
+            assertArrayEquals(new byte[]{1, 2, 3, 4, 5}, in.readAllBytes());
+        }
+        await(() -> avatar.equals(AccountUtils.getAvatar(app)));
     }
 
     /** M3: my follows open on the accounts the site has. */
@@ -288,9 +321,7 @@ public class PersonalCenterTest {
     @Test
     public void clearCache() throws Exception {
         File cached = new File(Glide.getPhotoCacheDir(app), "picture.0");
-        try (FileOutputStream out = new FileOutputStream(cached)) {
-            out.write(new byte[2048]);
-        }
+        Files.write(cached.toPath(), new byte[2048]);
         MineFragment mine = openMineTab();
         assertTrue(Double.parseDouble(text(mine.binding.tvCacheSize).replace("KB", "")) >= 2);
         mine.binding.rlCleanCache.performClick();
@@ -358,7 +389,7 @@ public class PersonalCenterTest {
 
             SystemNoticeActivity notices = open(SystemNoticeActivity.class, new Intent(app, SystemNoticeActivity.class)).get();
             await(() -> notices.adapter.getItemCount() > 0);
-            assertEquals("新服务器的消息", ((com.drabetro.client.data.model.SystemNoticeInfo) notices.adapter.getItem(0)).systemArticleTitle);
+            assertEquals("新服务器的消息", ((SystemNoticeInfo) notices.adapter.getItem(0)).systemArticleTitle);
         } finally {
             other.stop();
         }
@@ -466,14 +497,14 @@ public class PersonalCenterTest {
     /** Drags a date wheel by rows: positive rows show earlier items. */
     private static void drag(View wheel, int rows) {
         int row = wheel.getHeight() / 5;
-        long t = android.os.SystemClock.uptimeMillis();
+        long t = SystemClock.uptimeMillis();
         float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f;
-        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 0; i < Math.abs(rows); i++) {
             y += Integer.signum(rows) * row;
-            wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
         }
-        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The next screen the app starts, as the app's own Intent asks for it. */

@@ -26,7 +26,11 @@ import com.drabetro.client.data.model.MenuListEntity;
 import com.drabetro.client.data.model.NewsItemEntity;
 import com.drabetro.client.data.model.PageTypeEntity;
 import com.drabetro.client.data.model.UserInfo;
+import com.drabetro.client.post.view.BannerAdView;
+import com.drabetro.client.post.view.BigBillboardView;
+import com.drabetro.client.post.view.GridPicAdView;
 import com.drabetro.client.post.view.SinglePicAdView;
+import com.drabetro.client.post.view.ThreePicAdView;
 import com.drabetro.client.ui.article.ManuscriptDetailActivity;
 import com.drabetro.client.ui.cascademenu.CascadeMenuFragment;
 import com.drabetro.client.ui.link.LinkActivity;
@@ -97,11 +101,11 @@ public class NewsFeedTest {
         NewsFragment feed = feed(home, 0);
         assertEquals("春季城市马拉松开跑", feed.currentEntity.banners.posts.get(0).title);
         assertEquals(List.of("t1", "p101", "p102"), ids(feed).subList(0, 3));
-        // A page of 20 posts, with the channel's top post and the list's poster.
-        assertEquals(22, feed.adapter.getData().size());
+        // A page of 20 posts after the channel's top post.
+        assertEquals(21, posts(feed));
 
         feed.binding.smartRefreshLayout.autoLoadMore();
-        await(() -> feed.adapter.getData().size() == channelPosts() + 2);
+        await(() -> posts(feed) == channelPosts() + 1);
         assertTrue(ids(feed).contains("f25"));
 
         // Following needs an account; the card then shows the new state.
@@ -131,7 +135,7 @@ public class NewsFeedTest {
         home.binding.ivMenuEdit.performClick();
         Intent intent = assertStarted(MenuActivity.class);
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, intent).setup().get();
-        assertEquals(names(menu.menuAdapter.getData()).size(), home.menus.size() + 1);
+        assertEquals(home.menus.size() + 1, menu.menuAdapter.getData().size());
         assertEquals(names(home.menus), names(menu.fixedMenuAdapter.getData()));
         int culture = names(menu.menuAdapter.getData()).indexOf("文化");
         assertTrue(menu.menuItems.get(0).select);
@@ -235,8 +239,9 @@ public class NewsFeedTest {
         // The big pop-up shows once for an ad and a list.
         ShadowDialog.getLatestDialog().dismiss();
         ShadowDialog.reset();
+        NewsItemEntity before = item(feed, "p101");
         feed.binding.smartRefreshLayout.autoRefresh();
-        await(() -> feed.page == 2 && feed.adapter.getData().size() == 22);
+        await(() -> item(feed, "p101") != before);
         idle(300);
         assertNull(ShadowDialog.getLatestDialog());
     }
@@ -246,7 +251,7 @@ public class NewsFeedTest {
     public void feedRules() throws Exception {
         NewsFragment feed = feed(home(), 0);
         feed.binding.smartRefreshLayout.autoLoadMore();
-        await(() -> feed.adapter.getData().size() == channelPosts() + 2);
+        await(() -> posts(feed) == channelPosts() + 1 && feed.adapter.getData().get(20).poster != null);
         String[][] providers = {
                 {"t1", "0", "bigPicItemView"}, {"f01", "5", "llVoteLayout"}, {"f02", "6", "llPkView"},
                 {"f03", "25", "xBannerView"}, {"f04", "17", "bigPicItemView"}, {"f05", "18", "singlePicItemView"},
@@ -263,29 +268,46 @@ public class NewsFeedTest {
             int id = app.getResources().getIdentifier(provider[2], "id", app.getPackageName());
             assertNotNull(provider[0], row(feed, provider[0]).findViewById(id));
         }
-        assertEquals(7, feed.adapter.getItemViewType(3 + feed.adapter.getHeaderLayoutCount()));
+        // Posters, each in the view of its style.
+        Class<?>[] posterViews = {SinglePicAdView.class, BigBillboardView.class, ThreePicAdView.class, GridPicAdView.class, BannerAdView.class};
+        int[] posterRows = {3, 8, 12, 16, 20};
+        for (int i = 0; i < posterRows.length; i++) {
+            assertEquals(7, feed.adapter.getItemViewType(posterRows[i] + feed.adapter.getHeaderLayoutCount()));
+            ViewGroup poster = row(feed, posterRows[i]).findViewById(R.id.flPoster);
+            assertEquals(posterViews[i], poster.getChildAt(0).getClass());
+        }
         assertEquals(-1, feed.adapter.getItemViewType(ids(feed).indexOf("f25") + feed.adapter.getHeaderLayoutCount()));
 
         // Refresh replaces the rows with the first page, new posts on top.
-        JSONObject fresh = (JSONObject) backend.db.getJSONArray("posts").getJSONObject(0).clone();
+        JSONObject fresh = (JSONObject) post("p101").clone();
         fresh.put("id", "p100");
         fresh.put("publish_at", 1767300000000L);
         backend.db.getJSONArray("posts").add(fresh);
         idle(500);
         feed.binding.smartRefreshLayout.autoRefresh();
         await(() -> feed.page == 2 && ids(feed).contains("p100"));
-        assertEquals(22, feed.adapter.getData().size());
+        assertEquals(21, posts(feed));
         assertEquals(List.of("t1", "p100", "p101"), ids(feed).subList(0, 3));
 
         // An opened item is shown read, and stays read after a refresh.
         row(feed, "p101").performClick();
         assertStarted(ManuscriptDetailActivity.class);
         assertTrue(item(feed, "p101").isRead);
+        NewsItemEntity read = item(feed, "p101");
+        idle(500);
         feed.binding.smartRefreshLayout.autoRefresh();
-        await(() -> feed.page == 2 && item(feed, "p101") != null);
-        idle(300);
+        await(() -> item(feed, "p101") != read);
         assertTrue(item(feed, "p101").isRead);
         assertFalse(item(feed, "p102").isRead);
+    }
+
+    private JSONObject post(String id) {
+        for (Object post : backend.db.getJSONArray("posts")) {
+            if (id.equals(((JSONObject) post).getString("id"))) {
+                return (JSONObject) post;
+            }
+        }
+        return null;
     }
 
     /** The posts of the first channel on the backend. */
@@ -337,16 +359,23 @@ public class NewsFeedTest {
     }
 
     /** The row of a post, as the user scrolls to it. */
-    private View row(NewsFragment feed, String postId) {
+    private View row(NewsFragment feed, String postId) throws InterruptedException {
         return row(feed, ids(feed).indexOf(postId));
     }
 
-    private View row(NewsFragment feed, int index) {
+    private View row(NewsFragment feed, int index) throws InterruptedException {
+        RecyclerView list = feed.binding.recyclerView;
         int position = index + feed.adapter.getHeaderLayoutCount();
-        ((LinearLayoutManager) feed.binding.recyclerView.getLayoutManager()).scrollToPositionWithOffset(position, 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        if (feed.binding.recyclerView.findViewHolderForAdapterPosition(position) == null) System.out.println("ROWNULL h=" + feed.binding.recyclerView.getHeight() + " children=" + feed.binding.recyclerView.getChildCount() + " pos=" + position + " shown=" + feed.binding.recyclerView.isShown() + " layoutReq=" + feed.binding.recyclerView.isLayoutRequested() + " smart=" + feed.binding.smartRefreshLayout.getHeight() + " state=" + feed.binding.smartRefreshLayout.getState());
-        return feed.binding.recyclerView.findViewHolderForAdapterPosition(position).itemView;
+        // A late answer (the banner's ads) may move the list back to the top, so the scroll is
+        // repeated until the row is there.
+        await(() -> {
+            if (list.findViewHolderForAdapterPosition(position) == null) {
+                ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+                return false;
+            }
+            return true;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static void click(RecyclerView list, int position) {
@@ -362,6 +391,15 @@ public class NewsFeedTest {
             }
         }
         return null;
+    }
+
+    /** The rows that are posts, not posters. */
+    private static int posts(NewsFragment feed) {
+        int count = 0;
+        for (NewsItemEntity item : feed.adapter.getData()) {
+            count += item.poster == null ? 1 : 0;
+        }
+        return count;
     }
 
     private static List<String> ids(NewsFragment feed) {
