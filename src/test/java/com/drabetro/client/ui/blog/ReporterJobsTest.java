@@ -93,6 +93,7 @@ public class ReporterJobsTest {
         DiscoveryService.instance = null;
         FollowApi.instance = null;
         VoteService.instance = null;
+        AccountUtils.clearUserInfo(app);
         SwitchServerUtils.saveServerInfo(app, url, url, url, "");
         CloudBlobApplication.initNetwork(app);
         // The site opens its reporters' tab, closed in the seed.

@@ -92,6 +92,7 @@ public class MediaAccountJobsTest {
         DiscoveryService.instance = null;
         FollowApi.instance = null;
         VoteService.instance = null;
+        AccountUtils.clearUserInfo(app);
         SwitchServerUtils.saveServerInfo(app, url, url, url, "");
         CloudBlobApplication.initNetwork(app);
         AppConfigManager.getInstance().saveAppInfo(app, MenuListEntity.createMenuListEntityFromJson(backend.db.getJSONObject("menus")).appInfo);
@@ -124,6 +125,7 @@ public class MediaAccountJobsTest {
         assertEquals("已关注", text(view(directory.rightAdapter, 0, R.id.tvAttention)));
 
         RMDiscoveryFragment followed = discovery(accounts, 1);
+        await(() -> followed.followAdapter.getItemCount() == 1);
         assertEquals("mp02", followed.followAdapter.getItem(0).id);
         assertEquals(4, followed.newsAdapter.getData().size());
         RMDiscoveryFragment recommended = discovery(accounts, 2);

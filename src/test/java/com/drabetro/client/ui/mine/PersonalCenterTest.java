@@ -180,7 +180,7 @@ public class PersonalCenterTest {
         next(PhoneLoginActivity.class);
     }
 
-    /** M2: nickname and signature edited from the avatar; the avatar is picked from the album. */
+    /** M2: from the avatar: nickname and signature edited, a new avatar picked and uploaded. */
     @Test
     public void editProfile() throws Exception {
         MineFragment mine = openMineTab();

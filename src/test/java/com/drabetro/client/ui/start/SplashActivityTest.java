@@ -55,6 +55,7 @@ import backend.BackendServer;
 public class SplashActivityTest {
     private BackendServer backend;
     private Context context;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -69,6 +70,11 @@ public class SplashActivityTest {
 
     @After
     public void tearDown() {
+        // Screens left open would go on reacting to later tests' events.
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        AccountUtils.clearUserInfo(context);
         backend.stop();
     }
 
@@ -83,6 +89,7 @@ public class SplashActivityTest {
     private SplashActivity launch() {
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        opened.add(controller);
         return controller.get();
     }
 
@@ -138,7 +145,9 @@ public class SplashActivityTest {
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertNotNull(backend.db.getJSONObject("chosen_labels").toJSONString());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class, home).setup();
+        opened.add(mainController);
+        MainActivity main = mainController.get();
         shadowOf(Looper.getMainLooper()).idle();
         List<String> titles = new ArrayList<>();
         main.binding.bottomNavigationView.getMenus().forEach(item -> titles.add(item.title));
