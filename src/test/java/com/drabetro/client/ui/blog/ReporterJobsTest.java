@@ -50,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -77,6 +78,7 @@ public class ReporterJobsTest {
     private BackendServer backend;
     private Application app;
     private MainActivity main;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -104,6 +106,8 @@ public class ReporterJobsTest {
 
     @After
     public void tearDown() {
+        // Closed screens let go of their image loads before the next test.
+        opened.forEach(ActivityController::destroy);
         AccountUtils.clearUserInfo(app);
         CloudBlobRequest.getInstance().setToken("");
         backend.stop();
@@ -280,7 +284,7 @@ public class ReporterJobsTest {
 
     /** The main screen on its reporters' tab, as a tap on it opens it. */
     private ContributeFragment reportersTab() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = open(MainActivity.class, new Intent(app, MainActivity.class));
         int tab = 0;
         while (!"论坛".equals(main.binding.bottomNavigationView.getMenus().get(tab).title)) {
             tab++;
@@ -316,7 +320,7 @@ public class ReporterJobsTest {
     /** The home page of the selection's reporter, as its row opens it. */
     private PersonalHomePageActivity reporterPage(BlogSelectFragment selection) {
         row(selection.blogAdapter, 0).performClick();
-        PersonalHomePageActivity page = Robolectric.buildActivity(PersonalHomePageActivity.class, next(PersonalHomePageActivity.class)).setup().get();
+        PersonalHomePageActivity page = open(PersonalHomePageActivity.class, next(PersonalHomePageActivity.class));
         await(() -> page.homePage != null);
         return page;
     }
@@ -326,7 +330,7 @@ public class ReporterJobsTest {
         tab.binding.ivAvatar.performClick();
         Intent intent = next(PersonalHomePageActivity.class);
         assertNull(intent.getStringExtra("blogId"));
-        PersonalHomePageActivity page = Robolectric.buildActivity(PersonalHomePageActivity.class, intent).setup().get();
+        PersonalHomePageActivity page = open(PersonalHomePageActivity.class, intent);
         await(() -> page.homePage != null);
         return page;
     }
@@ -382,6 +386,12 @@ public class ReporterJobsTest {
         user.token = backend.issueToken(userId);
         AccountUtils.saveUserInfo(app, user);
         CloudBlobRequest.getInstance().setToken(user.token);
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     private Intent next(Class<? extends Activity> type) {

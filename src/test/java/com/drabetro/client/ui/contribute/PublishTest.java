@@ -347,8 +347,8 @@ public class PublishTest {
     /** What the contribute screen refuses, and how its gallery grows and shrinks. */
     @Test
     public void theContributeScreenRefusesIncompleteWork() throws Exception {
-        ContributeDialog menu = contributeMenu();
-        menu.binding.rlGallery.performClick();
+        int works = backend.db.getJSONArray("posts").size();
+        contributeMenu().binding.rlGallery.performClick();
         ContributeReleaseActivity release = open(ContributeReleaseActivity.class);
         assertRefused(release, "请输入标题");
         release.binding.etTitle.setText("短标题");
@@ -363,9 +363,8 @@ public class PublishTest {
         assertEquals(200, release.binding.etDesc.getText().length());
 
         // Nine pictures at most: the add tile gives way to the ninth and comes back when one goes.
-        File[] pictures = new File[9];
         for (int i = 0; i < 9; i++) {
-            pictures[i] = image("p" + i + ".png");
+            image("p" + i + ".png");
         }
         tap(release.binding.rvGallery, 0);
         ((CameraAlbumDialog) ShadowDialog.getLatestDialog()).binding.tvAlbum.performClick();
@@ -406,7 +405,7 @@ public class PublishTest {
         back(video);
         assertTrue(video.isFinishing());
         assertTrue(backend.db.getJSONArray("drafts").isEmpty());
-        assertTrue(work(null) == null);
+        assertEquals(works, backend.db.getJSONArray("posts").size());
     }
 
     /** What the short-video screen asks for before it publishes. */
@@ -539,13 +538,9 @@ public class PublishTest {
 
     private JSONObject work(String title) {
         for (Object o : backend.db.getJSONArray("posts")) {
-            JSONObject post = (JSONObject) o;
-            if (title == null ? "mp01".equals(post.getString("mp_user_id")) && post.getIntValue("status") == 10 : title.equals(post.getString("title"))) {
-                return post;
+            if (title.equals(((JSONObject) o).getString("title"))) {
+                return (JSONObject) o;
             }
-        }
-        if (title == null) {
-            return null;
         }
         throw new AssertionError("no work " + title);
     }

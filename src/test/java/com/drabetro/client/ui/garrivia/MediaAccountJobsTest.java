@@ -76,6 +76,7 @@ public class MediaAccountJobsTest {
     private BackendServer backend;
     private Application app;
     private ActivityController<AppCompatActivity> host;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -101,6 +102,8 @@ public class MediaAccountJobsTest {
 
     @After
     public void tearDown() {
+        // Closed screens let go of their image loads before the next test.
+        opened.forEach(ActivityController::destroy);
         host.destroy();
         AppConfigManager.appExist = null;
         AccountUtils.clearUserInfo(app);
@@ -170,7 +173,7 @@ public class MediaAccountJobsTest {
         await(() -> directory.rightAdapter.getItemCount() == 1);
         row(directory.rightAdapter, 0).performClick();
         Intent intent = next(GarriViaHomePageActivity.class);
-        GarriViaHomePageActivity page = Robolectric.buildActivity(GarriViaHomePageActivity.class, intent).setup().get();
+        GarriViaHomePageActivity page = open(GarriViaHomePageActivity.class, intent);
         await(() -> page.homePage != null);
         assertEquals("城市早知道", text(page.binding.tvBlogName));
         GarriViaListFragment works = (GarriViaListFragment) page.adapter.getFragment(0);
@@ -201,6 +204,7 @@ public class MediaAccountJobsTest {
         AppConfigManager.appExist = AppExist.createAppExistFromJson(exist);
         signIn("u1001");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(main);
         int tab = 0;
         while (!"personal-center".equals(main.get().binding.bottomNavigationView.getMenus().get(tab).binding)) {
             tab++;
@@ -211,7 +215,7 @@ public class MediaAccountJobsTest {
         MineFragment mine = (MineFragment) main.get().getSupportFragmentManager().findFragmentByTag(String.valueOf(tab));
         shadowOf(app).clearNextStartedActivities();
         mine.binding.rlAttention.performClick();
-        CommonActivity page = Robolectric.buildActivity(CommonActivity.class, next(CommonActivity.class)).setup().get();
+        CommonActivity page = open(CommonActivity.class, next(CommonActivity.class));
         MyAttentionFragment follows = (MyAttentionFragment) page.getSupportFragmentManager().findFragmentById(R.id.flContent);
         int circles = follows.menuList.size() - 1;
         follows.binding.viewPager.setCurrentItem(circles);
@@ -224,7 +228,6 @@ public class MediaAccountJobsTest {
         await(() -> circle.adapter.getItemCount() == 1);
         assertEquals(1, backend.db.getJSONArray("circle_follows").size());
         assertEquals("老街摄影", circle.adapter.getItem(0).name);
-        main.destroy();
     }
 
     /** A page of followed (1) or recommended (2) accounts, once loaded. */
@@ -244,7 +247,7 @@ public class MediaAccountJobsTest {
             }
         }
         ActivityUtils.openAppModule(host.get(), ServiceInfoEntity.createServiceInfoEntityFromJson(entry));
-        CommonActivity page = Robolectric.buildActivity(CommonActivity.class, next(CommonActivity.class)).setup().get();
+        CommonActivity page = open(CommonActivity.class, next(CommonActivity.class));
         idle(100);
         GarriViaFragment accounts = (GarriViaFragment) page.getSupportFragmentManager().findFragmentById(R.id.flContent);
         await(() -> accounts.adapter != null);
@@ -256,6 +259,12 @@ public class MediaAccountJobsTest {
         user.token = backend.issueToken(userId);
         AccountUtils.saveUserInfo(app, user);
         CloudBlobRequest.getInstance().setToken(user.token);
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     private Intent next(Class<? extends Activity> type) {
