@@ -141,11 +141,8 @@ public class PersonalCenterTest {
         VoteService.instance = null;
         Util.lastClickTime = 0;
         try {
-            // Glide and FileProvider keep the folders of the application they first met; the
-            // screens of earlier tests may still use that Glide, so it is let go, not shut down.
-            Field glide = Glide.class.getDeclaredField("glide");
-            glide.setAccessible(true);
-            glide.set(null, null);
+            // Glide and FileProvider keep the folders of the application they first met.
+            Glide.tearDown();
             Field cache = FileProvider.class.getDeclaredField("sCache");
             cache.setAccessible(true);
             ((Map<?, ?>) cache.get(null)).clear();
