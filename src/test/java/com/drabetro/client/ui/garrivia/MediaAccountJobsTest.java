@@ -1,5 +1,7 @@
 package com.drabetro.client.ui.garrivia;
 
+import static com.drabetro.client.MainLooper.await;
+import static com.drabetro.client.MainLooper.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -293,21 +295,4 @@ public class MediaAccountJobsTest {
         return ((TextView) view).getText().toString();
     }
 
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** Idles the main looper, where the answers arrive, until done or 10 s have passed. */
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle(10);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("not in time", done.getAsBoolean());
-    }
 }

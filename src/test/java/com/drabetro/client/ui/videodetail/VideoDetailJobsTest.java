@@ -1,5 +1,7 @@
 package com.drabetro.client.ui.videodetail;
 
+import static com.drabetro.client.MainLooper.await;
+import static com.drabetro.client.MainLooper.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -411,27 +413,10 @@ public class VideoDetailJobsTest {
                 : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.textView)).getText().toString();
     }
 
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     /** Idles the main looper for a while, for an answer that shows no change. */
     private static void settle(long ms) {
         long end = System.currentTimeMillis() + ms;
         await(() -> System.currentTimeMillis() >= end);
     }
 
-    /** Idles the main looper, where the answers arrive, until done or 10 s have passed. */
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle(10);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("not in time", done.getAsBoolean());
-    }
 }
