@@ -195,7 +195,7 @@ public class NewsFeedTest {
     @Test
     public void serviceGridOpensItsPages() throws Exception {
         NewsFragment feed = feed(home(), 0);
-        ViewGroup grid = serviceItems(row(feed, "f03"));
+        ViewGroup grid = serviceItems(feed, "f03");
         assertEquals(5, grid.getChildCount());
 
         grid.getChildAt(0).performClick();
@@ -207,7 +207,7 @@ public class NewsFeedTest {
         Intent link = assertStarted(LinkActivity.class);
         assertNotNull(link.getExtras());
 
-        ViewGroup second = serviceItems(row(feed, "f03"), 1);
+        ViewGroup second = serviceItems(feed, "f03", 1);
         second.getChildAt(0).performClick();
         CascadeMenuFragment cascade = (CascadeMenuFragment) commonPage(15).getSupportFragmentManager().findFragmentById(R.id.flContent);
         await(() -> cascade.menuEntities != null);
@@ -341,10 +341,20 @@ public class NewsFeedTest {
     }
 
     /** The service entries of a grid page. */
-    private ViewGroup serviceItems(View row, int... page) throws Exception {
+    private ViewGroup serviceItems(NewsFragment feed, String postId, int... page) throws Exception {
+        int index = page.length == 0 ? 0 : page[0];
         List<ServiceItemView> found = new ArrayList<>();
-        collect(row, ServiceItemView.class, found);
-        return found.get(page.length == 0 ? 0 : page[0]);
+        // The grid's pages are made when its pager is laid out, which may come after the row.
+        await(() -> {
+            found.clear();
+            try {
+                collect(row(feed, postId), ServiceItemView.class, found);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return found.size() > index;
+        });
+        return found.get(index);
     }
 
     private static <T> void collect(View view, Class<T> type, List<T> found) {
