@@ -1,5 +1,7 @@
 package com.drabetro.client.ui.rank;
 
+import static com.drabetro.client.Views.layout;
+import static com.drabetro.client.Views.text;
 import static com.drabetro.client.MainLooper.await;
 import static com.drabetro.client.MainLooper.idle;
 import static org.junit.Assert.assertEquals;
@@ -182,14 +184,4 @@ public class RankTest {
         layout(adapter.getRecyclerView());
         return adapter.getRecyclerView().findViewHolderForAdapterPosition(position).itemView;
     }
-
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
 }

@@ -1,5 +1,6 @@
 package com.drabetro.client.ui.search;
 
+import static com.drabetro.client.Views.text;
 import static com.drabetro.client.MainLooper.await;
 import static com.drabetro.client.MainLooper.idle;
 import static org.junit.Assert.assertEquals;
@@ -252,9 +253,4 @@ public class SearchTest {
         list.layout(0, 0, 1080, 1920);
         return adapter.getViewByPosition(position, id);
     }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
 }

@@ -1,5 +1,7 @@
 package com.drabetro.client.ui.taskcenter;
 
+import static com.drabetro.client.Views.layout;
+import static com.drabetro.client.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -378,15 +380,6 @@ public class TasksTest {
 
     private static Fragment fragment(CommonActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.flContent);
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
     }
 
     /** The next screen the app starts, as the app's own Intent asks for it. */
