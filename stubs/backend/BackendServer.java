@@ -232,7 +232,7 @@ public class BackendServer {
     /**
      * Finds the session of the request's token. A token the server no longer knows (its account
      * signed in elsewhere) ends the request with CODE_KICK_LINE, except on an open endpoint; an old
-     * token is replaced.
+     * token is replaced once.
      */
     private void openSession(Call call, boolean open) {
         String token = call.header("Authorization");
@@ -248,8 +248,9 @@ public class BackendServer {
         }
         call.token = token;
         call.userId = session.getString("user_id");
-        if (System.currentTimeMillis() - session.getLongValue("issued_at") > TOKEN_REFRESH_MS) {
-            sessions.remove(token);
+        // A replaced token stays valid for the requests already under way with it.
+        if (System.currentTimeMillis() - session.getLongValue("issued_at") > TOKEN_REFRESH_MS && !session.getBooleanValue("replaced")) {
+            session.put("replaced", true);
             call.newToken = issueToken(call.userId);
             call.token = call.newToken;
         }

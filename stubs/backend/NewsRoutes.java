@@ -24,7 +24,18 @@ class NewsRoutes {
             for (Object o : db.getJSONArray("posts")) {
                 JSONObject post = (JSONObject) o;
                 if (gid == null || gid.equals(post.getString("gid"))) {
-                    posts.add(forUser(db, post, call.userId));
+                    JSONObject item = forUser(db, post, call.userId);
+                    ShortVideoRoutes.onThisServer(item, post, call);
+                    if (post.containsKey("rank_list")) {
+                        // The ranking card's reporters as they stand now.
+                        JSONArray ranked = new JSONArray();
+                        for (Object record : post.getJSONArray("rank_list")) {
+                            JSONObject mp = find(db.getJSONArray("mps"), "id", ((JSONObject) record).getString("mp_user_id"));
+                            ranked.add(SearchRoutes.account(db, mp, call.userId));
+                        }
+                        item.put("rank_list", ranked);
+                    }
+                    posts.add(item);
                 }
             }
             posts.sort(Comparator.comparingLong((JSONObject post) -> post.getLongValue("publish_at")).reversed());

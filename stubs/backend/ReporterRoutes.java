@@ -132,10 +132,13 @@ class ReporterRoutes {
         });
     }
 
-    /** The reporters of a channel's selection (/guzzle/v1/content with a catalog_id), each with its works. */
+    /** The reporters of one category of a channel's selection (/guzzle/v1/content with a catalog_id), each with its works. */
     static JSONObject selected(JSONObject db, BackendServer.Call call) {
         List<JSONObject> reporters = new ArrayList<>();
         for (JSONObject mp : accounts(db, "guzzle")) {
+            if (!mp.getString("catalog").equals(call.param("catalog_id"))) {
+                continue;
+            }
             JSONObject reporter = account(db, mp, call.userId);
             JSONArray posts = new JSONArray();
             for (JSONObject work : works(db, mp.getString("id"), false, call.userId)) {

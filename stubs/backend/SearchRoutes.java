@@ -53,7 +53,9 @@ class SearchRoutes {
             for (Object o : db.getJSONArray("posts")) {
                 JSONObject post = (JSONObject) o;
                 if (post.getString("title").contains(keyword) && ("all".equals(type) || type.equals(post.getString("content_type")))) {
-                    found.add(NewsRoutes.forUser(db, post, call.userId));
+                    JSONObject item = NewsRoutes.forUser(db, post, call.userId);
+                    ShortVideoRoutes.onThisServer(item, post, call);
+                    found.add(item);
                 }
             }
             return BackendServer.page(found, "svideo".equals(type) ? "contents" : "result", call);
@@ -98,6 +100,12 @@ class SearchRoutes {
         account.put("mp_name", mp.getString("name"));
         account.put("mp_logo", mp.getString("logo"));
         account.put("fans", mp.getIntValue("fans"));
+        // The reporter's score, the points of the user who runs the account; an account that no
+        // user runs has none (the app then offers to follow it).
+        JSONObject owner = NewsRoutes.find(db.getJSONArray("users"), "mp_user_id", mp.getString("id"));
+        if (owner != null) {
+            account.put("integral", owner.getIntValue("integral"));
+        }
         account.put("is_follow", db.getJSONArray("follows").contains(follow));
         return account;
     }

@@ -74,7 +74,7 @@ class ShortVideoRoutes {
                 throw new BackendServer.ApiError(40300, "只能删除自己的作品");
             }
             db.getJSONArray("posts").remove(post);
-            return new JSONObject();
+            return "删除成功";
         });
         // The author has seen the notice about the review of the modification.
         server.route("POST", "/guzzle/v1/popupresult/cancel/{postId}", call -> {
@@ -106,6 +106,17 @@ class ShortVideoRoutes {
         return post;
     }
 
+    /** A video file of the seed ("/videos/x.mp4") as an address on this server. */
+    static void onThisServer(JSONObject video, JSONObject post, BackendServer.Call call) {
+        Object file = JSONPath.eval(post, "$.payload.url");
+        if (file instanceof String && ((String) file).startsWith("/videos/")) {
+            JSONObject payload = new JSONObject(true);
+            payload.putAll(post.getJSONObject("payload"));
+            payload.put("url", "http://" + call.header("Host") + file);
+            video.put("payload", payload);
+        }
+    }
+
     /** The post as this user sees it, its video file on this server. */
     static JSONObject video(JSONObject db, JSONObject post, BackendServer.Call call) {
         JSONObject video = NewsRoutes.forUser(db, post, call.userId);
@@ -115,13 +126,7 @@ class ShortVideoRoutes {
         video.put("post_id", post.getString("id"));
         video.put("is_collect", db.getJSONArray("collections").contains(collection));
         video.put("is_datura", "datura".equals(call.var("svc")));
-        Object file = JSONPath.eval(post, "$.payload.url");
-        if (file instanceof String && ((String) file).startsWith("/videos/")) {
-            JSONObject payload = new JSONObject(true);
-            payload.putAll(post.getJSONObject("payload"));
-            payload.put("url", "http://" + call.header("Host") + file);
-            video.put("payload", payload);
-        }
+        onThisServer(video, post, call);
         // An article's body is its page on the H5 domain, this server.
         if ("article".equals(post.getString("content_type")) || "audio".equals(post.getString("content_type"))) {
             video.put("content_link", "http://" + call.header("Host") + "/davmu/article/" + post.getString("id"));

@@ -110,6 +110,8 @@ class StartRoutes {
         result.put("url", "http://" + call.header("Host") + newest.getString("url"));
         result.put("update", newest.getIntValue("version") > current);
         result.put("force_update", current < newest.getIntValue("min_version"));
+        // The dialog shows "V" + version: the release's name; the codes are compared above.
+        result.put("version", newest.getString("version_name"));
         return result;
     }
 

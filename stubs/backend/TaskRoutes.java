@@ -11,6 +11,7 @@ package backend;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONPath;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -227,7 +228,21 @@ class TaskRoutes {
     static void topics(JSONObject db, BackendServer.Call call, JSONObject data) {
         JSONObject topic = NewsRoutes.find(db.getJSONArray("topics"), "topic_id", call.param("cid"));
         if (call.param("cid") == null) {
-            data.putAll(BackendServer.page(db.getJSONArray("topics"), "topics", call));
+            // Each topic with the count of its published works.
+            List<JSONObject> topics = new ArrayList<>();
+            for (Object o : db.getJSONArray("topics")) {
+                JSONObject each = new JSONObject(true);
+                each.putAll((JSONObject) o);
+                int works = 0;
+                for (Object post : db.getJSONArray("posts")) {
+                    if (((JSONObject) post).getIntValue("status") == 1 && each.getString("topic_id").equals(JSONPath.eval(post, "$.topic.topic_id"))) {
+                        works++;
+                    }
+                }
+                each.put("count", works);
+                topics.add(each);
+            }
+            data.putAll(BackendServer.page(topics, "topics", call));
         } else if (topic != null) {
             JSONObject contents = data.getJSONObject("contents");
             contents.put("name", topic.getString("alias"));

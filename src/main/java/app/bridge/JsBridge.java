@@ -123,7 +123,7 @@ public class JsBridge {
 
     // Checks the login through the login helper
     public void verifyLogin(boolean load) {
-        LoginHelper.login(context, new LoginRequestListener(this, load));
+        LoginHelper.checkLogin(context, new LoginRequestListener(this, load));
     }
 
     public interface ContentCallback {

@@ -57,6 +57,7 @@ public final class BlogPublishClickListener implements View.OnClickListener {
             entity.isOrigin = ((ActivityBlogReleaseBinding) activity.binding).switchView.isChecked();
             entity.scale = String.valueOf(activity.videoScale);
             entity.orientation = String.valueOf(activity.videoOrientation);
+            entity.duration = activity.videoDuration;
             // Video and cover keep the activity's paths. The service uploads whichever is not
             // marked done.
             String thumbnail = entity.thumbnail = activity.coverPath;

@@ -51,6 +51,7 @@ public final class MediaPickResultCallback implements ActivityResultCallback {
                         activity.galleryItems.remove(9);
                     }
                     activity.galleryAdapter.setList(activity.galleryItems);
+                    activity.pendingGalleryItems = activity.copyGalleryItems(activity.galleryItems);
                 } else if (activity.pickType == 2) {
                     // Only one cover source is kept; camera captures store the URI string, picks
                     // store the resolved file path.

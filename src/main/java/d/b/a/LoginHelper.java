@@ -85,6 +85,17 @@ public class LoginHelper {
     }
 
     /**
+     * Login only for a signed-out user; a signed-in user's callback gets a null token at once.
+     */
+    public static void checkLogin(Context context, TokenCallback callback) {
+        if (AccountUtils.isLogin(context)) {
+            callback.onToken(null);
+        } else {
+            login(context, callback);
+        }
+    }
+
+    /**
      * Third-party login from the one-click login page needs the agreement checked.
      */
     public static boolean canAuthorize(Context context) {

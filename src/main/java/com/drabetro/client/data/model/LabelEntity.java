@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * The interest labels offered at the start (/peony/v1/label): "interests" and "introduces", each
- * an array of label texts.
+ * an array of items with the label's text ("label") and whether the user chose it ("select").
  */
 public class LabelEntity {
 
@@ -30,7 +30,10 @@ public class LabelEntity {
         List<InterestEntity> list = new ArrayList<>();
         if (jsonArray != null) {
             for (int i = 0; i < jsonArray.size(); i++) {
-                list.add(new InterestEntity(jsonArray.getString(i)));
+                JSONObject item = jsonArray.getJSONObject(i);
+                InterestEntity interest = new InterestEntity(item.getString("label"));
+                interest.select = item.getBooleanValue("select");
+                list.add(interest);
             }
         }
         return list;

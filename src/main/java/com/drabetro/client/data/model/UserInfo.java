@@ -37,9 +37,10 @@ public class UserInfo implements Serializable {
     public boolean showTaskCenter;
 
     /**
-     * Never returns null. A parse error keeps the fields read so far.
+     * Null for a null object. A parse error keeps the fields read so far.
      */
     public static UserInfo userFromJSON(JSONObject jsonObject) {
+        if (jsonObject == null) return null;
         UserInfo userInfo = new UserInfo();
         try {
             userInfo.token = jsonObject.getString("token");

@@ -44,6 +44,7 @@ import com.drabetro.client.ui.task.tasklist.TaskFragment;
 import com.drabetro.client.utils.AccountUtils;
 import com.drabetro.client.utils.SwitchServerUtils;
 import com.drabetro.client.video.utils.Util;
+import com.drabetro.client.view.LoadingView;
 import com.drabetro.ctmediacloud.CloudBlobRequest;
 import com.lorsatec.www.R;
 
@@ -56,6 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -102,10 +104,7 @@ public class ReporterJobsTest {
         AccountUtils.clearUserInfo(app);
         SwitchServerUtils.saveServerInfo(app, url, url, url, "");
         CloudBlobApplication.initNetwork(app);
-        // The site opens its reporters' tab, closed in the seed.
-        JSONObject menus = backend.db.getJSONObject("menus");
-        menus.getJSONObject("app_info").getJSONObject("bottomNavigationBar").getJSONArray("navigationItems").getJSONObject(3).put("isOpen", true);
-        AppConfigManager.getInstance().saveAppInfo(app, MenuListEntity.createMenuListEntityFromJson(menus).appInfo);
+        AppConfigManager.getInstance().saveAppInfo(app, MenuListEntity.createMenuListEntityFromJson(backend.db.getJSONObject("menus")).appInfo);
     }
 
     @After
@@ -136,6 +135,13 @@ public class ReporterJobsTest {
 
         row(selection.blogAdapter, 0).performClick();
         assertEquals("mp01", next(PersonalHomePageActivity.class).getStringExtra("blogId"));
+
+        // The other category has reporters of its own: none.
+        BlogSelectMainFragment reporters = (BlogSelectMainFragment) selection.getParentFragment();
+        reporters.binding.viewPager.setCurrentItem(0);
+        BlogSelectFragment other = (BlogSelectFragment) reporters.pagerAdapter.fragments.get(0);
+        await(() -> other.binding.loadingView.mType == LoadingView.Type.NO_CONTENT);
+        assertEquals(0, other.blogAdapter.getItemCount());
     }
 
     /** B2: reporters by category: none followed yet, the recommended ones, one category; a follow there shows under mine. */
@@ -211,6 +217,7 @@ public class ReporterJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvRightBtn).performClick();
         await(() -> item(mine, "p103") == null);
         assertEquals(null, post("p103"));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
     /** B5: the topics channel lists the topics; one opens its page. */

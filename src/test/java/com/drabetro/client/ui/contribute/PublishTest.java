@@ -175,7 +175,7 @@ public class PublishTest {
         assertEquals("<p>书店里有很多本地作者的书。</p>", work.getString("contents"));
     }
 
-    /** P3: two pictures picked on the device are uploaded and submitted as a gallery. */
+    /** P3: two pictures picked on the device and a camera shot are uploaded and submitted as a gallery. */
     @Test
     public void publishAGallery() throws Exception {
         File second = image("river.png");
@@ -195,14 +195,23 @@ public class PublishTest {
         picker.nextButton.performClick();
         shadowOf(release).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals(3, release.galleryAdapter.getData().size());
+        // And a shot from the camera, which goes first.
+        tap(release.binding.rvGallery, 2);
+        ((CameraAlbumDialog) ShadowDialog.getLatestDialog()).binding.tvCamera.performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(release).getNextStartedActivityForResult();
+        File shot = picture("shot.png", 40, 30);
+        Files.copy(shot.toPath(), new File(release.capturePath).toPath());
+        shadowOf(release).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertEquals(4, release.galleryAdapter.getData().size());
 
         release.binding.tvPublish.performClick();
         await(release::isFinishing);
         JSONObject work = work("江边的春天来了");
         assertEquals("image", work.getString("content_type"));
         assertEquals("沿江步道的花开了", work.getString("brief"));
-        assertArrayEquals(Files.readAllBytes(first.toPath()), fetch(work.getJSONArray("payload").getJSONObject(0).getString("url")));
-        assertArrayEquals(Files.readAllBytes(second.toPath()), fetch(work.getJSONArray("payload").getJSONObject(1).getString("url")));
+        assertArrayEquals(Files.readAllBytes(shot.toPath()), fetch(work.getJSONArray("payload").getJSONObject(0).getString("url")));
+        assertArrayEquals(Files.readAllBytes(first.toPath()), fetch(work.getJSONArray("payload").getJSONObject(1).getString("url")));
+        assertArrayEquals(Files.readAllBytes(second.toPath()), fetch(work.getJSONArray("payload").getJSONObject(2).getString("url")));
     }
 
     /** P4: a video from the system picker, a cover cropped to 16:9, a topic; previewed, then submitted. */
@@ -315,6 +324,7 @@ public class PublishTest {
         JSONObject work = work("清晨的江边");
         assertEquals("svideo", work.getString("content_type"));
         assertEquals("c1", work.getString("category_id"));
+        assertEquals("3", work.getJSONObject("payload").getString("duration"));
         assertArrayEquals(Files.readAllBytes(new File(release.videoPath).toPath()), fetch(work.getJSONObject("payload").getString("url")));
         assertEquals(16f / 9f, (float) decode(fetch(work.getJSONObject("payload").getString("thumb"))).getWidth()
                 / decode(fetch(work.getJSONObject("payload").getString("thumb"))).getHeight(), 0.02f);

@@ -309,6 +309,10 @@ public class H5PagesTest {
         activity.binding.titleView.getMoreView().performClick();
         assertEquals("常用服务", ((ShareParams) next(activity).getSerializableExtra("shareParams")).desc);
         signIn("u1001");
+        // A signed-in user's status goes to the page, with no login.
+        activity.mediaBridge.originFunction("{\"funcType\":\"jsLogin\"}");
+        idle(0);
+        assertEquals(1, answer(activity.webView).getIntValue("status"));
         activity.mediaBridge.originFunction("{\"funcType\":\"jsTaskCenter\"}");
         assertEquals(TaskCenterActivity.class.getName(), next(activity).getComponent().getClassName());
     }

@@ -177,7 +177,12 @@ public class LoginTest {
         bind.binding.etPhoneInput.setText("13800000001");
         bind.binding.tvLoginBtn.performClick();
         VerifyActivity verify = next(VerifyActivity.class);
-        verify.binding.slNumberInput.handleContextMenuItem(android.R.id.paste, sentCode("13800000001"));
+        // A wrong code saves no account.
+        String code = sentCode("13800000001");
+        verify.binding.slNumberInput.handleContextMenuItem(android.R.id.paste, code.equals("000000") ? "111111" : "000000");
+        await(() -> "验证码错误或已过期".equals(toast()));
+        assertFalse(AccountUtils.isLogin(app));
+        verify.binding.slNumberInput.handleContextMenuItem(android.R.id.paste, code);
         await(() -> AccountUtils.isLogin(app));
         assertEquals("u1001", AccountUtils.getUserId(app));
         assertEquals(app.getString(R.string.bind_success), toast());
@@ -323,6 +328,12 @@ public class LoginTest {
         main.pause().resume();
         await(() -> !token.equals(AccountUtils.getToken(app)));
         assertTrue(backend.sessions.containsKey(AccountUtils.getToken(app)));
+        // The requests still under way with the old token don't end the session.
+        main.pause().resume();
+        long answered = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > answered);
+        assertTrue(AccountUtils.isLogin(app));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof CommonDialog);
 
         // The account signs in on another phone; the app's next request is refused.
         JSONObject login = new JSONObject();

@@ -78,7 +78,7 @@ public class AppUpdateTest {
         release(20250101, 20230101, "/files/app-2.2.0.apk");
         MainActivity main = checkVersion();
         UpdateDialog dialog = awaitPrompt();
-        assertEquals("V20250101", dialog.binding.tvVersion.getText().toString());
+        assertEquals("V2.2.0", dialog.binding.tvVersion.getText().toString());
         assertEquals("新版本", dialog.binding.tvUpVersionDesc.getText().toString());
         assertEquals(View.VISIBLE, dialog.binding.tvUpdateLater.getVisibility());
 
@@ -130,7 +130,7 @@ public class AppUpdateTest {
         release.put("platform", "android");
         release.put("version", version);
         release.put("min_version", minVersion);
-        release.put("version_name", String.valueOf(version));
+        release.put("version_name", path.substring(path.indexOf('-') + 1, path.lastIndexOf('.')));
         release.put("url", path);
         release.put("md5", "");
         release.put("description", "新版本");

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONPath;
 import com.drabetro.client.CloudBlobApplication;
 import com.drabetro.client.base.CommonActivity;
 import com.drabetro.client.data.model.MenuEntity;
@@ -26,6 +27,7 @@ import com.drabetro.client.data.model.MenuListEntity;
 import com.drabetro.client.data.model.NewsItemEntity;
 import com.drabetro.client.data.model.PageTypeEntity;
 import com.drabetro.client.data.model.UserInfo;
+import com.drabetro.client.data.model.VideoParams;
 import com.drabetro.client.post.view.BannerAdView;
 import com.drabetro.client.post.view.BigBillboardView;
 import com.drabetro.client.post.view.GridPicAdView;
@@ -37,8 +39,10 @@ import com.drabetro.client.ui.link.LinkActivity;
 import com.drabetro.client.ui.main.MainActivity;
 import com.drabetro.client.ui.main.MainFragment;
 import com.drabetro.client.ui.menu.MenuActivity;
+import com.drabetro.client.ui.shotvideo.ShortVideoActivity;
 import com.drabetro.client.utils.AccountUtils;
 import com.drabetro.client.utils.SwitchServerUtils;
+import com.drabetro.client.video.utils.Util;
 import com.drabetro.client.view.FloatView;
 import com.drabetro.client.view.ServiceItemView;
 import com.drabetro.common.SharedPreferencesHelper;
@@ -233,6 +237,8 @@ public class NewsFeedTest {
         assertNull(feed.adapter.getData().get(3).poster);
 
         FloatView floatView = feed.binding.floatView;
+        floatView.findViewById(R.id.ivAdImg).performClick();
+        assertEquals("https://h5.newsapp.example/davmu/activity", assertStarted(LinkActivity.class).getStringExtra("linkUrl"));
         floatView.findViewById(R.id.ivAdClose).performClick();
         assertEquals(View.GONE, floatView.getVisibility());
 
@@ -244,6 +250,19 @@ public class NewsFeedTest {
         await(() -> item(feed, "p101") != before);
         idle(300);
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    /** SV1 from the feed: a short video in a channel opens with its file on the server. */
+    @Test
+    public void aShortVideoOpensFromTheFeed() throws Exception {
+        JSONObject video = (JSONObject) JSONPath.eval(backend.db, "$.posts[id='sv101'][0]");
+        video.put("gid", "1");
+        video.put("publish_at", Long.MAX_VALUE);
+        NewsFragment feed = feed(home(), 0);
+        Util.lastClickTime = 0;
+        row(feed, "sv101").performClick();
+        VideoParams params = (VideoParams) assertStarted(ShortVideoActivity.class).getSerializableExtra("videoParams");
+        assertEquals(backend.url() + "/videos/sv101.mp4", params.list.get(0).videoUrl);
     }
 
     /** Rules of the feed: an item type picks its provider; refresh replaces, load more appends; a read item stays read. */

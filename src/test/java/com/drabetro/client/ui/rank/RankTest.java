@@ -141,6 +141,8 @@ public class RankTest {
         RecyclerView feed = news.adapter.getRecyclerView();
         feed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(50000, View.MeasureSpec.EXACTLY));
         feed.layout(0, 0, 1080, 50000);
+        // The card's reporters carry their scores: the second one's user has 860 points.
+        assertEquals("860", news.adapter.getData().get(card[0] - news.adapter.getHeaderLayoutCount()).rankList.get(1).integral);
         news.adapter.getViewByPosition(card[0], R.id.ivMore).performClick();
         Intent intent = shadowOf(host.get()).getNextStartedActivity();
         assertEquals(RankActivity.class.getName(), intent.getComponent().getClassName());
@@ -149,6 +151,7 @@ public class RankTest {
         RankActivity ranks = controller.get();
         await(() -> ranks.adapter.getItemCount() == 2);
         assertEquals(View.INVISIBLE, view(ranks.adapter, 0, R.id.llAttention).getVisibility());
+        assertEquals("860", text(view(ranks.adapter, 1, R.id.tvIntegral)));
         row(ranks.adapter, 1).performClick();
         Intent page = shadowOf(ranks).getNextStartedActivity();
         assertEquals(PersonalHomePageActivity.class.getName(), page.getComponent().getClassName());

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.drabetro.client.CloudBlobApplication;
 import com.drabetro.client.ui.main.MainActivity;
 import com.drabetro.client.ui.main.MainFragment;
@@ -143,7 +144,9 @@ public class SplashActivityTest {
         splash.binding.llSkip.performClick();
         Intent home = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
-        assertNotNull(backend.db.getJSONObject("chosen_labels").toJSONString());
+        // The chosen labels go back as their texts.
+        JSONObject chosen = (JSONObject) backend.db.getJSONObject("chosen_labels").values().iterator().next();
+        assertEquals("[\"时政\"]", chosen.getJSONArray("interests").toJSONString());
 
         ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class, home).setup();
         opened.add(mainController);
@@ -152,8 +155,8 @@ public class SplashActivityTest {
         List<String> titles = new ArrayList<>();
         main.binding.bottomNavigationView.getMenus().forEach(item -> titles.add(item.title));
         System.out.println("Home tabs: " + titles);
-        // The closed forum tab is left out; the home tab opens the channel pager.
-        assertEquals(List.of("首页", "服务", "我的"), titles);
+        // The home tab opens the channel pager.
+        assertEquals(List.of("首页", "服务", "我的", "论坛"), titles);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("0") instanceof MainFragment);
 
         main.binding.bottomNavigationView.select(2);
@@ -194,7 +197,7 @@ public class SplashActivityTest {
 
         splash.binding.llAdClick.performClick();
         Intent target = shadowOf(splash).getNextStartedActivity();
-        assertNotNull(target);
+        assertEquals("https://h5.newsapp.example/davmu/nav", target.getStringExtra("linkUrl"));
         System.out.println("Ad target: " + target);
     }
 }

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,7 @@ import com.drabetro.client.data.model.MenuListEntity;
 import com.drabetro.client.data.model.ServiceInfoEntity;
 import com.drabetro.client.data.model.UserInfo;
 import com.drabetro.client.ui.activity.ActivityFragment;
+import com.drabetro.client.ui.blog.release.BlogReleaseActivity;
 import com.drabetro.client.ui.contribute.ContributeFragment;
 import com.drabetro.client.ui.honor.HonorFragment;
 import com.drabetro.client.ui.integral.IntegralActivity;
@@ -65,6 +67,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -313,7 +317,7 @@ public class TasksTest {
 
     /** B5: the topics (tasks) of a service's reporting module; one opens with its header and works. */
     @Test
-    public void topicsAndTheirWorks() {
+    public void topicsAndTheirWorks() throws Exception {
         ServiceInfoEntity service = new ServiceInfoEntity();
         service.buildInAppId = "mp_main_reporter";
         service.groups = new ArrayList<>();
@@ -325,7 +329,7 @@ public class TasksTest {
         TaskFragment topics = (TaskFragment) module.adapter.fragments.get(0);
         await(() -> topics.adapter != null && topics.adapter.getItemCount() == 2);
         layout(topics.binding.recyclerView);
-        assertEquals("12作品", text(topics.binding.recyclerView.getChildAt(0).findViewById(R.id.tvBlogSum)));
+        assertEquals("2作品", text(topics.binding.recyclerView.getChildAt(0).findViewById(R.id.tvBlogSum)));
         topics.binding.recyclerView.getChildAt(0).performClick();
         TaskDetailActivity detail = next(TaskDetailActivity.class);
         assertEquals("t01", detail.taskId);
@@ -333,6 +337,15 @@ public class TasksTest {
         assertEquals("拍下你身边的城市", text(detail.binding.tvBrief));
         assertEquals("2", text(detail.binding.tvPhotographerWorks));
         assertEquals(View.VISIBLE, detail.binding.llPublish.getVisibility());
+        // Taking part: a video from the gallery goes to the release screen under this topic.
+        detail.onPermissionsGranted(0, new ArrayList<>());
+        Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
+        File video = new File(app.getCacheDir(), "clip.mp4");
+        Files.write(video.toPath(), new byte[1024]);
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        BlogReleaseActivity release = next(BlogReleaseActivity.class);
+        assertEquals(video.getPath(), release.videoPath);
+        assertEquals("城市随手拍", text(release.binding.tvTaskName));
         TaskDetailFragment newest = (TaskDetailFragment) ((TaskDetailAdapter) detail.binding.viewPager.getAdapter()).getItem(0);
         await(() -> newest.adapter.getItemCount() == 2);
         assertEquals("清晨的江边步道", newest.adapter.getItem(0).title);

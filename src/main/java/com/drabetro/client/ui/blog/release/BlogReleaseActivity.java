@@ -155,8 +155,6 @@ public class BlogReleaseActivity extends BaseMvpActivity<IBasePresenter, Activit
     public void initView() {
         super.initView();
 
-        // The task and videoPath read here are replaced a few lines below. Only worksEntity keeps
-        // its intent value.
         if (null != getIntent()) {
             videoPath = getIntent().getStringExtra("videoPath");
             task = (TaskEntity) getIntent().getSerializableExtra("TaskEntity");
@@ -164,9 +162,10 @@ public class BlogReleaseActivity extends BaseMvpActivity<IBasePresenter, Activit
         }
         imagePaths = new ArrayList<>();
         CloudBlobApplication application = ((CloudBlobApplication) getApplication());
-        // The task always comes from the application object, and may be null.
-        task = application.taskEntity;
-        videoPath = PathUtils.getCompileVideoPath();
+        // A task the screen was not given comes from the application object, and may be null.
+        if (task == null) {
+            task = application.taskEntity;
+        }
         progressDialog = DialogUtils.getInstance(activity).createProgressDialog(null);
         thumbHandler = new ThumbHandler(activity);
         uploadManager = UploadManager.create(activity);
@@ -221,8 +220,8 @@ public class BlogReleaseActivity extends BaseMvpActivity<IBasePresenter, Activit
     }
 
     /**
-     * Re-edit fills the form from worksEntity and never compiles. The local path compiles the
-     * timeline asynchronously.
+     * Re-edit fills the form from worksEntity and never compiles; a picked file is published as
+     * it is. Otherwise the timeline is compiled asynchronously.
      */
     public final void loadOrCompileVideo() {
         if (null != worksEntity) {//重新编辑
@@ -280,6 +279,8 @@ public class BlogReleaseActivity extends BaseMvpActivity<IBasePresenter, Activit
                         R.color.quaternaryText, R.string.txt_icon_original);
                 ((ActivityBlogReleaseBinding) binding).switchView.setEnabled(false);
             }
+        } else if (!TextUtils.isEmpty(videoPath)) {
+            onCompileCompleted(timeline, false);
         } else {
             //本地录制或拍摄
             canRelease = true;
