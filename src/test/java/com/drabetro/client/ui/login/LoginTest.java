@@ -328,7 +328,8 @@ public class LoginTest {
         main.pause().resume();
         await(() -> !token.equals(AccountUtils.getToken(app)));
         assertTrue(backend.sessions.containsKey(AccountUtils.getToken(app)));
-        // The requests still under way with the old token don't end the session.
+        // A request still under way with the old token doesn't end the session.
+        CloudBlobRequest.getInstance().setToken(token);
         main.pause().resume();
         long answered = System.currentTimeMillis() + 1000;
         await(() -> System.currentTimeMillis() > answered);
