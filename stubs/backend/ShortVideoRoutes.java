@@ -126,6 +126,8 @@ class ShortVideoRoutes {
         video.put("post_id", post.getString("id"));
         video.put("is_collect", db.getJSONArray("collections").contains(collection));
         video.put("is_datura", "datura".equals(call.var("svc")));
+        // A video with no description has an empty one, which the player shows after the title.
+        video.putIfAbsent("brief", "");
         onThisServer(video, post, call);
         // An article's body is its page on the H5 domain, this server.
         if ("article".equals(post.getString("content_type")) || "audio".equals(post.getString("content_type"))) {

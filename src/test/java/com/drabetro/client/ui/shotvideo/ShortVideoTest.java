@@ -109,6 +109,8 @@ public class ShortVideoTest {
         assertEquals(1, fragment.currentPosition);
         assertEquals(holder(fragment, 1).videoContainer, fragment.videoView.getParent());
         await(() -> post("sv102").getIntValue("read_count") == 1);
+        // A video with no description shows its title alone.
+        assertEquals("夜市开张第一天  ", text(fragment, 1, R.id.tvDesc));
 
         fragment.adapter.getViewByPosition(1, R.id.llLike).performClick();
         await(() -> "1".equals(text(fragment, 1, R.id.tvLike)));
