@@ -1,9 +1,12 @@
 package com.drabetro.client.ui.blog;
 
-import static com.drabetro.client.Views.layout;
-import static com.drabetro.client.Views.text;
+import static com.drabetro.client.Accounts.signIn;
 import static com.drabetro.client.MainLooper.await;
 import static com.drabetro.client.MainLooper.idle;
+import static com.drabetro.client.Views.layout;
+import static com.drabetro.client.Views.row;
+import static com.drabetro.client.Views.text;
+import static com.drabetro.client.Views.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,14 +17,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.drabetro.client.CloudBlobApplication;
 import com.drabetro.client.data.model.BlogEntity;
 import com.drabetro.client.data.model.BlogSortEntity;
@@ -29,7 +27,6 @@ import com.drabetro.client.data.model.MenuListEntity;
 import com.drabetro.client.data.model.NewsItemEntity;
 import com.drabetro.client.ui.share.ShareParams;
 import com.drabetro.client.data.model.TaskEntity;
-import com.drabetro.client.data.model.UserInfo;
 import com.drabetro.client.ui.blog.attention.AttentionFragment;
 import com.drabetro.client.ui.blog.main.PersonalHomePageActivity;
 import com.drabetro.client.ui.blog.main.PersonalHomePageFragment;
@@ -59,10 +56,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.api.AuthClient;
 import app.api.CollectionService;
@@ -127,7 +122,7 @@ public class ReporterJobsTest {
 
         view(selection.blogAdapter, 0, R.id.llAttention).performClick();
         assertEquals(0, backend.db.getJSONArray("follows").size());
-        signIn("u1001");
+        signIn(app, backend, "u1001");
         view(selection.blogAdapter, 0, R.id.llAttention).performClick();
         await(() -> selection.blogAdapter.getItem(0).isFollow);
         assertEquals("已关注", text(view(selection.blogAdapter, 0, R.id.tvAttention)));
@@ -147,7 +142,7 @@ public class ReporterJobsTest {
     /** B2: reporters by category: none followed yet, the recommended ones, one category; a follow there shows under mine. */
     @Test
     public void reportersByCategory() {
-        signIn("u1001");
+        signIn(app, backend, "u1001");
         AttentionFragment attention = attention(reportersTab());
         assertEquals("城建", ((BlogSortEntity) attention.blogSortAdapter.getItem(2)).alias);
         assertEquals(View.VISIBLE, attention.binding.loadingView.getVisibility());
@@ -167,7 +162,7 @@ public class ReporterJobsTest {
     /** B3: a reporter's home page: header, its works list and its works by kind, follow, the reporter card. */
     @Test
     public void reporterHomePage() {
-        signIn("u1001");
+        signIn(app, backend, "u1001");
         PersonalHomePageActivity page = reporterPage(selection(reportersTab()));
         assertEquals("老周看城事", text(page.binding.tvBlogName));
         assertEquals("6", text(page.binding.tvWorksNum));
@@ -194,7 +189,7 @@ public class ReporterJobsTest {
     /** B4: my own home page from the tab's avatar: my works in every review state; one put on my works list, one resubmitted, one deleted. */
     @Test
     public void myHomePage() {
-        signIn("u1002");
+        signIn(app, backend, "u1002");
         PersonalHomePageActivity page = myPage(reportersTab());
         assertEquals(4, page.adapter.getCount());
         assertEquals(View.GONE, page.binding.tvFollow.getVisibility());
@@ -237,7 +232,7 @@ public class ReporterJobsTest {
      */
     @Test
     public void followRules() {
-        signIn("u1001");
+        signIn(app, backend, "u1001");
         ContributeFragment tab = reportersTab();
         AttentionFragment attention = attention(tab);
         sort(attention, 1);
@@ -265,7 +260,7 @@ public class ReporterJobsTest {
         waiting.put("id", "w900");
         waiting.put("status", 10);
         backend.db.getJSONArray("posts").add(waiting);
-        signIn("u1002");
+        signIn(app, backend, "u1002");
         PersonalHomePageActivity page = myPage(reportersTab());
         PersonalHomePageFragment works = works(page, 0);
         assertEquals(List.of("v201"), ids(works));
@@ -392,13 +387,6 @@ public class ReporterJobsTest {
         return channel;
     }
 
-    private void signIn(String userId) {
-        UserInfo user = UserInfo.userFromJSON(backend.findUser(userId));
-        user.token = backend.issueToken(userId);
-        AccountUtils.saveUserInfo(app, user);
-        CloudBlobRequest.getInstance().setToken(user.token);
-    }
-
     private <T extends Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         opened.add(controller);
@@ -410,16 +398,5 @@ public class ReporterJobsTest {
         assertNotNull("nothing started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    /** A row's view, after the list has been laid out. */
-    private static View view(BaseQuickAdapter<?, ?> adapter, int position, int id) {
-        layout(adapter.getRecyclerView());
-        return adapter.getViewByPosition(position + adapter.getHeaderLayoutCount(), id);
-    }
-
-    private static View row(BaseQuickAdapter<?, ?> adapter, int position) {
-        layout(adapter.getRecyclerView());
-        return adapter.getRecyclerView().findViewHolderForAdapterPosition(position + adapter.getHeaderLayoutCount()).itemView;
     }
 }

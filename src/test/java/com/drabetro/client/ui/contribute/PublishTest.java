@@ -1,5 +1,6 @@
 package com.drabetro.client.ui.contribute;
 
+import static com.drabetro.client.Accounts.signIn;
 import static com.drabetro.client.video.VideoTestSupport.deviceWithCamera;
 import static com.drabetro.client.video.VideoTestSupport.image;
 import static com.drabetro.client.video.VideoTestSupport.next;
@@ -32,7 +33,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.drabetro.client.CloudBlobApplication;
 import com.drabetro.client.data.model.MenuListEntity;
-import com.drabetro.client.data.model.UserInfo;
 import com.drabetro.client.player.PlayerActivity;
 import com.drabetro.client.ui.blog.release.BlogReleaseActivity;
 import com.drabetro.client.ui.blog.release.BlogReleaseService;
@@ -144,12 +144,12 @@ public class PublishTest {
         View contribute = feed.binding.txtContribute;
         contribute.performClick();
         assertStarted(PhoneLoginActivity.class);
-        signIn("u1001");
+        signIn(app, backend, "u1001");
         contribute.performClick();
         Intent apply = assertStarted(StateActivity.class);
         assertTrue(apply.getStringExtra("linkUrl").endsWith("/davmu/apply/form"));
 
-        signIn("u1002");
+        signIn(app, backend, "u1002");
         contribute.performClick();
         ContributeDialog menu = (ContributeDialog) ShadowDialog.getLatestDialog();
         await(() -> "(0)".equals(menu.binding.tvDraftCount.getText().toString()));
@@ -290,7 +290,7 @@ public class PublishTest {
     /** P6: a recorded and edited video is compiled, given a title, category and cover, and published in the background. */
     @Test
     public void publishAShortVideo() throws Exception {
-        signIn("u1002");
+        signIn(app, backend, "u1002");
         VideoEditActivity edit = next(recordAndGoOn(3000), VideoEditActivity.class).get();
         edit.titleBar.nextButton.performClick();
         ShadowActivity.IntentForResult next = shadowOf(edit).getNextStartedActivityForResult();
@@ -421,7 +421,7 @@ public class PublishTest {
     /** What the short-video screen asks for before it publishes. */
     @Test
     public void theShortVideoScreenWaitsForTitleCategoryAndAgreement() throws Exception {
-        signIn("u1002");
+        signIn(app, backend, "u1002");
         VideoEditActivity edit = next(recordAndGoOn(2000), VideoEditActivity.class).get();
         edit.titleBar.nextButton.performClick();
         BlogReleaseActivity release = Robolectric.buildActivity(BlogReleaseActivity.class, shadowOf(edit).getNextStartedActivityForResult().intent).setup().get();
@@ -459,7 +459,7 @@ public class PublishTest {
 
     /** The contribute menu as the reporter u1002 opens it, its drafts loaded. */
     private ContributeDialog contributeMenu() throws Exception {
-        signIn("u1002");
+        signIn(app, backend, "u1002");
         NewsFragment feed = localChannel();
         feed.binding.txtContribute.performClick();
         ContributeDialog menu = (ContributeDialog) ShadowDialog.getLatestDialog();
@@ -597,15 +597,6 @@ public class PublishTest {
         assertNotNull("nothing started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    /** Signs in as sign-in does: the account the backend answers, with a token of its own. */
-    private void signIn(String userId) {
-        JSONObject account = (JSONObject) backend.findUser(userId).clone();
-        account.put("token", backend.issueToken(userId));
-        UserInfo user = UserInfo.userFromJSON(account);
-        AccountUtils.saveUserInfo(app, user);
-        CloudBlobRequest.getInstance().setToken(user.token);
     }
 
     /** The text of the latest toast, the app's own (CustomToastUtils) or a plain one. */

@@ -1,9 +1,12 @@
 package com.drabetro.client.ui.garrivia;
 
-import static com.drabetro.client.Views.layout;
-import static com.drabetro.client.Views.text;
+import static com.drabetro.client.Accounts.signIn;
 import static com.drabetro.client.MainLooper.await;
 import static com.drabetro.client.MainLooper.idle;
+import static com.drabetro.client.Views.layout;
+import static com.drabetro.client.Views.row;
+import static com.drabetro.client.Views.text;
+import static com.drabetro.client.Views.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,22 +15,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.drabetro.client.CloudBlobApplication;
 import com.drabetro.client.base.CommonActivity;
 import com.drabetro.client.data.model.AppExist;
 import com.drabetro.client.data.model.MenuListEntity;
 import com.drabetro.client.data.model.NewsItemEntity;
 import com.drabetro.client.data.model.ServiceInfoEntity;
-import com.drabetro.client.data.model.UserInfo;
 import com.drabetro.client.data.model.VideoParams;
 import com.drabetro.client.ui.garrivia.discovery.RMDiscoveryFragment;
 import com.drabetro.client.ui.garrivia.homepage.GarriViaHomePageActivity;
@@ -55,10 +52,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.api.AuthClient;
 import app.api.CollectionService;
@@ -126,7 +121,7 @@ public class MediaAccountJobsTest {
 
         view(directory.rightAdapter, 0, R.id.llAttention).performClick();
         next(com.drabetro.client.ui.login.PhoneLoginActivity.class);
-        signIn("u1001");
+        signIn(app, backend, "u1001");
         view(directory.rightAdapter, 0, R.id.llAttention).performClick();
         await(() -> directory.rightAdapter.getItem(0).isFollow);
         assertEquals("已关注", text(view(directory.rightAdapter, 0, R.id.tvAttention)));
@@ -146,7 +141,7 @@ public class MediaAccountJobsTest {
      */
     @Test
     public void followRules() {
-        signIn("u1001");
+        signIn(app, backend, "u1001");
         GarriViaFragment accounts = openAccounts();
         SubscribeFragment directory = (SubscribeFragment) accounts.adapter.getFragment(0);
         await(() -> directory.rightAdapter.getItemCount() == 1);
@@ -171,7 +166,7 @@ public class MediaAccountJobsTest {
     /** B7: an account's home page from the directory: header, its works, follow and unfollow. */
     @Test
     public void accountHomePage() {
-        signIn("u1001");
+        signIn(app, backend, "u1001");
         GarriViaFragment accounts = openAccounts();
         SubscribeFragment directory = (SubscribeFragment) accounts.adapter.getFragment(0);
         await(() -> directory.rightAdapter.getItemCount() == 1);
@@ -206,7 +201,7 @@ public class MediaAccountJobsTest {
         JSONObject exist = backend.db.getJSONObject("menus").getJSONObject("app_exist");
         exist.put("circle", true);
         AppConfigManager.appExist = AppExist.createAppExistFromJson(exist);
-        signIn("u1001");
+        signIn(app, backend, "u1001");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         opened.add(main);
         int tab = 0;
@@ -258,13 +253,6 @@ public class MediaAccountJobsTest {
         return accounts;
     }
 
-    private void signIn(String userId) {
-        UserInfo user = UserInfo.userFromJSON(backend.findUser(userId));
-        user.token = backend.issueToken(userId);
-        AccountUtils.saveUserInfo(app, user);
-        CloudBlobRequest.getInstance().setToken(user.token);
-    }
-
     private <T extends Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         opened.add(controller);
@@ -276,15 +264,5 @@ public class MediaAccountJobsTest {
         assertNotNull("nothing started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    private static View view(BaseQuickAdapter<?, ?> adapter, int position, int id) {
-        layout(adapter.getRecyclerView());
-        return adapter.getViewByPosition(position + adapter.getHeaderLayoutCount(), id);
-    }
-
-    private static View row(BaseQuickAdapter<?, ?> adapter, int position) {
-        layout(adapter.getRecyclerView());
-        return adapter.getRecyclerView().findViewHolderForAdapterPosition(position + adapter.getHeaderLayoutCount()).itemView;
     }
 }

@@ -1,5 +1,6 @@
 package com.drabetro.client.ui.link;
 
+import static com.drabetro.client.Accounts.signIn;
 import static com.drabetro.client.MainLooper.await;
 import static com.drabetro.client.MainLooper.idle;
 import static org.junit.Assert.assertEquals;
@@ -15,7 +16,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebChromeClient;
@@ -33,7 +33,6 @@ import com.drabetro.client.base.CommonActivity;
 import com.drabetro.client.data.model.DetailParams;
 import com.drabetro.client.data.model.NewsItemEntity;
 import com.drabetro.client.data.model.ServiceInfoEntity;
-import com.drabetro.client.data.model.UserInfo;
 import com.drabetro.client.ui.article.ManuscriptDetailActivity;
 import com.drabetro.client.ui.atlas.AtlasActivity;
 import com.drabetro.client.ui.live.detail.LiveDetailActivity;
@@ -64,10 +63,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.config.WebUrls;
 import app.ui.dialog.CameraAlbumDialog;
@@ -119,7 +116,7 @@ public class H5PagesTest {
     /** N2: an article from the feed: its body page, the reading time, share, links in it and back. */
     @Test
     public void readAnArticle() throws Exception {
-        signIn("u1001");
+        signIn(app, backend, "u1001");
         ActivityUtils.startDetailActivity(host, new Intent(), item("{\"post_id\":\"p101\",\"title\":\"新城区地铁线路今日开通\",\"content_type\":\"article\"}"));
         ManuscriptDetailActivity activity = open(host, ManuscriptDetailActivity.class);
         await(() -> activity.linkFragment != null);
@@ -193,7 +190,7 @@ public class H5PagesTest {
         assertTrue(live.getBooleanExtra("isLive", false));
 
         // Left, the live page reports how long it was watched.
-        signIn("u1001");
+        signIn(app, backend, "u1001");
         Robolectric.buildActivity(LinkActivity.class, live).setup().pause().stop().destroy();
         await(() -> counted("d2"));
     }
@@ -308,7 +305,7 @@ public class H5PagesTest {
         activity.mediaBridge.originFunction("{\"funcType\":\"jsSettingShare\",\"param\":{\"title\":\"导航\",\"url\":\"" + url + "/davmu/nav\",\"des\":\"常用服务\",\"thumb\":\"" + url + "/media/a.png\"}}");
         activity.binding.titleView.getMoreView().performClick();
         assertEquals("常用服务", ((ShareParams) next(activity).getSerializableExtra("shareParams")).desc);
-        signIn("u1001");
+        signIn(app, backend, "u1001");
         // A signed-in user's status goes to the page, with no login.
         activity.mediaBridge.originFunction("{\"funcType\":\"jsLogin\"}");
         idle(0);
@@ -320,7 +317,7 @@ public class H5PagesTest {
     /** A page asks for the area: the platform's position goes to the page; with no provider on, a dialog asks for one. */
     @Test
     public void aPageAsksForTheArea() throws Exception {
-        signIn("u1001");
+        signIn(app, backend, "u1001");
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager manager = app.getSystemService(LocationManager.class);
         LinkActivity activity = openPage("/davmu/political", "问政");
@@ -490,19 +487,9 @@ public class H5PagesTest {
         m.invoke(jsInterface, (Object[]) args);
     }
 
-    /** Saves the account as sign-in does, with a token of the backend. */
-    private void signIn(String userId) {
-        UserInfo user = new UserInfo();
-        user.userId = userId;
-        user.token = backend.issueToken(userId);
-        AccountUtils.saveUserInfo(app, user);
-        CloudBlobRequest.getInstance().setToken(user.token);
-    }
-
     /** Whether the signed-in reader's time has reached the task (d1 reading, d2 watching live). */
     private boolean counted(String task) {
         JSONObject states = backend.findUser("u1001").getJSONObject("task_state");
         return states != null && states.containsKey(task);
     }
-
 }

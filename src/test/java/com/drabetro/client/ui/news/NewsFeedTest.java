@@ -1,5 +1,6 @@
 package com.drabetro.client.ui.news;
 
+import static com.drabetro.client.Accounts.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -26,7 +27,6 @@ import com.drabetro.client.data.model.MenuEntity;
 import com.drabetro.client.data.model.MenuListEntity;
 import com.drabetro.client.data.model.NewsItemEntity;
 import com.drabetro.client.data.model.PageTypeEntity;
-import com.drabetro.client.data.model.UserInfo;
 import com.drabetro.client.data.model.VideoParams;
 import com.drabetro.client.post.view.BannerAdView;
 import com.drabetro.client.post.view.BigBillboardView;
@@ -116,7 +116,7 @@ public class NewsFeedTest {
         TextView follow = row(feed, "f04").findViewById(R.id.tvAttention);
         follow.performClick();
         assertStarted(com.drabetro.client.ui.login.PhoneLoginActivity.class);
-        signIn("u1001");
+        signIn(app, backend, "u1001");
         follow.performClick();
         await(() -> item(feed, "f04").isFollow);
         assertTrue(backend.db.getJSONArray("follows").toJSONString().contains("\"mp_id\":\"mp01\""));
@@ -177,7 +177,7 @@ public class NewsFeedTest {
         assertStarted(com.drabetro.client.ui.login.PhoneLoginActivity.class);
         assertEquals(1, backend.db.getJSONArray("votes").getJSONObject(0).getJSONObject("choices").size());
 
-        signIn("u1001");
+        signIn(app, backend, "u1001");
         row(feed, "f01").<ViewGroup>findViewById(R.id.llVoteItem).getChildAt(1).performClick();
         await(() -> item(feed, "f01").vote.hadVoted);
         assertEquals("v1b", backend.db.getJSONArray("votes").getJSONObject(0).getJSONObject("choices").getString("u1001"));
@@ -452,15 +452,6 @@ public class NewsFeedTest {
         assertNotNull("nothing started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    /** Saves the account as sign-in does, with a token of the backend. */
-    private void signIn(String userId) {
-        UserInfo user = new UserInfo();
-        user.userId = userId;
-        user.token = backend.issueToken(userId);
-        AccountUtils.saveUserInfo(app, user);
-        CloudBlobRequest.getInstance().setToken(user.token);
     }
 
     private static void idle(int ms) throws InterruptedException {

@@ -1,9 +1,12 @@
 package com.drabetro.client.ui.rank;
 
-import static com.drabetro.client.Views.layout;
-import static com.drabetro.client.Views.text;
+import static com.drabetro.client.Accounts.signIn;
 import static com.drabetro.client.MainLooper.await;
 import static com.drabetro.client.MainLooper.idle;
+import static com.drabetro.client.Views.layout;
+import static com.drabetro.client.Views.row;
+import static com.drabetro.client.Views.text;
+import static com.drabetro.client.Views.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,18 +14,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.drabetro.client.CloudBlobApplication;
 import com.drabetro.client.data.model.MenuListEntity;
 import com.drabetro.client.data.model.RankEntity;
-import com.drabetro.client.data.model.UserInfo;
 import com.drabetro.client.ui.blog.main.PersonalHomePageActivity;
 import com.drabetro.client.ui.main.MainFragment;
 import com.drabetro.client.ui.news.NewsFragment;
@@ -41,9 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.config.AppConfigManager;
 import backend.BackendServer;
@@ -83,7 +79,7 @@ public class RankTest {
      */
     @Test
     public void rankingChannelFollowsAReporter() {
-        signIn("u1001");
+        signIn(app, backend, "u1001");
         MainFragment main = openHome();
         int channel = 0;
         while (!"榜单".equals(main.menus.get(channel).name)) {
@@ -168,23 +164,5 @@ public class RankTest {
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
         idle(100);
         return main;
-    }
-
-    private void signIn(String userId) {
-        UserInfo user = UserInfo.userFromJSON(backend.findUser(userId));
-        user.token = backend.issueToken(userId);
-        AccountUtils.saveUserInfo(app, user);
-        CloudBlobRequest.getInstance().setToken(user.token);
-    }
-
-    /** A row's view, after the list has been laid out. */
-    private static View view(BaseQuickAdapter<?, ?> adapter, int position, int id) {
-        layout(adapter.getRecyclerView());
-        return adapter.getViewByPosition(position, id);
-    }
-
-    private static View row(BaseQuickAdapter<?, ?> adapter, int position) {
-        layout(adapter.getRecyclerView());
-        return adapter.getRecyclerView().findViewHolderForAdapterPosition(position).itemView;
     }
 }

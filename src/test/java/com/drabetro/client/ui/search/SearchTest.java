@@ -1,8 +1,10 @@
 package com.drabetro.client.ui.search;
 
-import static com.drabetro.client.Views.text;
+import static com.drabetro.client.Accounts.signIn;
 import static com.drabetro.client.MainLooper.await;
 import static com.drabetro.client.MainLooper.idle;
+import static com.drabetro.client.Views.text;
+import static com.drabetro.client.Views.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,20 +15,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.drabetro.client.CloudBlobApplication;
-import com.drabetro.client.data.model.UserInfo;
 import com.drabetro.client.ui.blog.release.BlogReleaseActivity;
 import com.drabetro.client.ui.search.adapter.HotWordAdapter;
 import com.drabetro.client.ui.search.adapter.SearchMainAdapter;
@@ -47,10 +45,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -88,7 +84,7 @@ public class SearchTest {
      */
     @Test
     public void searchFollowAndJoinFromTheHeader() throws Exception {
-        signIn("u1002");
+        signIn(app, backend, "u1002");
         SearchActivity activity = openSearch();
         await(() -> hotWords(activity).equals(List.of("地铁", "老街", "夜市", "马拉松")));
 
@@ -213,13 +209,6 @@ public class SearchTest {
         return controller.get();
     }
 
-    private void signIn(String userId) {
-        UserInfo user = UserInfo.userFromJSON(backend.findUser(userId));
-        user.token = backend.issueToken(userId);
-        AccountUtils.saveUserInfo(app, user);
-        CloudBlobRequest.getInstance().setToken(user.token);
-    }
-
     private static List<String> hotWords(SearchActivity activity) {
         RecyclerView words = activity.binding.hotSearchView.findViewById(R.id.rvHotSearch);
         return ((HotWordAdapter) words.getAdapter()).getData();
@@ -244,13 +233,5 @@ public class SearchTest {
 
     private static SearchMainAdapter tabs(SearchActivity activity) {
         return (SearchMainAdapter) pager(activity).getAdapter();
-    }
-
-    /** A row's view, after the list has been laid out. */
-    private static View view(BaseQuickAdapter<?, ?> adapter, int position, int id) {
-        RecyclerView list = adapter.getRecyclerView();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return adapter.getViewByPosition(position, id);
     }
 }

@@ -1,5 +1,6 @@
 package com.drabetro.client.ui.videodetail;
 
+import static com.drabetro.client.Accounts.signIn;
 import static com.drabetro.client.MainLooper.await;
 import static com.drabetro.client.MainLooper.idle;
 import static org.junit.Assert.assertEquals;
@@ -13,7 +14,6 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,7 +25,6 @@ import com.drabetro.client.CloudBlobApplication;
 import com.drabetro.client.data.model.CommentEntity;
 import com.drabetro.client.data.model.DetailParams;
 import com.drabetro.client.data.model.NewsItemEntity;
-import com.drabetro.client.data.model.UserInfo;
 import com.drabetro.client.databinding.ActivityAtlasBinding;
 import com.drabetro.client.databinding.ActivityVideoDetailBinding;
 import com.drabetro.client.ui.atlas.AtlasActivity;
@@ -38,7 +37,6 @@ import com.drabetro.client.ui.share.ShareParams;
 import com.drabetro.client.utils.AccountUtils;
 import com.drabetro.client.utils.ActivityUtils;
 import com.drabetro.client.utils.SwitchServerUtils;
-import com.drabetro.ctmediacloud.CloudBlobRequest;
 import com.lorsatec.www.R;
 
 import org.junit.After;
@@ -52,9 +50,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.api.AdApi;
 import app.api.CollectionService;
@@ -119,7 +114,7 @@ public class VideoDetailJobsTest {
         assertEquals(app.getString(R.string.like), binding.tvZan.getText().toString());
         binding.llCollect.performClick();
         assertEquals(PhoneLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        signIn("u1001");
+        signIn(app, backend, "u1001");
         binding.llLike.performClick();
         await(() -> "1".equals(binding.tvZan.getText().toString()));
         assertEquals(1, post("v201").getIntValue("like_count"));
@@ -232,7 +227,7 @@ public class VideoDetailJobsTest {
         await(() -> app.getString(R.string.no_comment_yet).equals(dialog.binding.tvCommentSum.getText().toString()));
         dialog.binding.tvSendComment.performClick();
         assertEquals(PhoneLoginActivity.class.getName(), shadowOf(gallery).getNextStartedActivity().getComponent().getClassName());
-        signIn("u1001");
+        signIn(app, backend, "u1001");
         dialog.binding.tvSendComment.performClick();
         ReplyCommentActivity reply = openReply(gallery);
         reply.binding.tvSend.performClick();
@@ -272,7 +267,7 @@ public class VideoDetailJobsTest {
     /** C3: a comment's like toggles; long-pressed, it is copied, reported (twice: still a success) or replied to. */
     @Test
     public void likeCopyReportAndReplyToAComment() {
-        signIn("u1001");
+        signIn(app, backend, "u1001");
         VideoDetailActivity activity = openVideo("v201");
         CommentSectionQuickAdapter comments = activity.commentAdapter;
         await(() -> comments.getItemCount() == 2 && activity.newsDetail != null);
@@ -321,7 +316,7 @@ public class VideoDetailJobsTest {
 
         binding.ivCollect.performClick();
         assertEquals(PhoneLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        signIn("u1001");
+        signIn(app, backend, "u1001");
         binding.ivLike.performClick();
         await(() -> activity.newsDetail.isLiked);
         assertEquals(R.mipmap.icon_liked, shadowOf(binding.ivLike.getDrawable()).getCreatedFromResId());
@@ -373,15 +368,6 @@ public class VideoDetailJobsTest {
         return Robolectric.buildActivity(ReplyCommentActivity.class, intent).setup().get();
     }
 
-    /** Saves the account as sign-in does, with a token of the backend. */
-    private void signIn(String userId) {
-        UserInfo user = new UserInfo();
-        user.userId = userId;
-        user.token = backend.issueToken(userId);
-        AccountUtils.saveUserInfo(app, user);
-        CloudBlobRequest.getInstance().setToken(user.token);
-    }
-
     private JSONObject post(String id) {
         for (Object o : backend.db.getJSONArray("posts")) {
             if (id.equals(((JSONObject) o).getString("id"))) {
@@ -418,5 +404,4 @@ public class VideoDetailJobsTest {
         long end = System.currentTimeMillis() + ms;
         await(() -> System.currentTimeMillis() >= end);
     }
-
 }
