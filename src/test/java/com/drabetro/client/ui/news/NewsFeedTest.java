@@ -62,6 +62,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.IntSupplier;
 
 import app.config.AppConfigManager;
 import app.ui.dialog.FloatAdDialog;
@@ -389,22 +390,32 @@ public class NewsFeedTest {
 
     /** The row of a post, as the user scrolls to it. */
     private View row(NewsFragment feed, String postId) throws InterruptedException {
-        return row(feed, ids(feed).indexOf(postId));
+        return row(feed, () -> ids(feed).indexOf(postId));
     }
 
     private View row(NewsFragment feed, int index) throws InterruptedException {
+        return row(feed, () -> index);
+    }
+
+    /**
+     * A late answer (the banner's ads, a poster put among the rows) may move the list back to the
+     * top or shift the rows, so the row's place is found again and the scroll repeated until it
+     * is laid out there.
+     */
+    private View row(NewsFragment feed, IntSupplier index) throws InterruptedException {
         RecyclerView list = feed.binding.recyclerView;
-        int position = index + feed.adapter.getHeaderLayoutCount();
-        // A late answer (the banner's ads) may move the list back to the top, so the scroll is
-        // repeated until the row is there.
+        View[] row = new View[1];
         await(() -> {
-            if (list.findViewHolderForAdapterPosition(position) == null) {
+            int position = index.getAsInt() + feed.adapter.getHeaderLayoutCount();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            if (list.hasPendingAdapterUpdates() || holder == null || holder.getAdapterPosition() != position) {
                 ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(position, 0);
                 return false;
             }
+            row[0] = holder.itemView;
             return true;
         });
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return row[0];
     }
 
     private static void click(RecyclerView list, int position) {
