@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -182,6 +183,11 @@ public class LoginTest {
         verify.binding.slNumberInput.handleContextMenuItem(android.R.id.paste, code.equals("000000") ? "111111" : "000000");
         await(() -> "验证码错误或已过期".equals(toast()));
         assertFalse(AccountUtils.isLogin(app));
+        // Deleted, as a person does, before the right code goes in.
+        ViewGroup boxes = (ViewGroup) verify.binding.slNumberInput.getChildAt(0);
+        for (int i = boxes.getChildCount() - 1; i >= 0; i--) {
+            ((TextView) boxes.getChildAt(i).findViewById(R.id.tv_code)).setText("");
+        }
         verify.binding.slNumberInput.handleContextMenuItem(android.R.id.paste, code);
         await(() -> AccountUtils.isLogin(app));
         assertEquals("u1001", AccountUtils.getUserId(app));
