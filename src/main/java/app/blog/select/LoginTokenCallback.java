@@ -13,7 +13,9 @@ public final /* synthetic */ class LoginTokenCallback implements TokenCallback {
         BlogSelectPresenter presenter = this.presenter;
         // This dialog is dismissed by LoginResultCallback when the reply arrives, as long as a
         // view is still attached then.
-        presenter.view.showDialog();
+        if (presenter.view != null) {
+            presenter.view.showDialog();
+        }
         AuthClient.getInstance(presenter.context).loginWithToken(str, new LoginResultCallback(presenter));
     }
 
