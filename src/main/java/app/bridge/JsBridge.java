@@ -13,6 +13,7 @@ import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.drabetro.client.data.model.CloseEntity;
 import com.drabetro.client.data.model.DetailParams;
 import com.drabetro.client.data.model.LocationEvent;
@@ -197,7 +198,7 @@ public class JsBridge {
     }
 
     public void setEditorInnerHtml(String content) {
-        webView.loadUrl("javascript:HtmlsetEditorInnerHTML('" + content + "')");
+        webView.loadUrl("javascript:HtmlsetEditorInnerHTML(" + JSON.toJSONString(content, SerializerFeature.UseSingleQuotes) + ")");
     }
 
     public void setFontSize(int textSize) {
