@@ -19,8 +19,11 @@ public final class DraftSaveCallback implements CallbackHolder.ResultListener {
     @Override
     public final void onResult(String jsonData) {
         ContributeReleasePresenter presenter = this.presenter;
-        // No view null check and no onCancel here, unlike the status callbacks.
+        // No onCancel here, unlike the status callbacks.
         Objects.requireNonNull(presenter);
+        if (presenter.view == null) {
+            return;
+        }
 
         try {
             JSONObject object = JSON.parseObject(jsonData);
