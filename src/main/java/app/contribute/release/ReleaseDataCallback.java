@@ -20,13 +20,15 @@ public final class ReleaseDataCallback implements CallbackHolder.ResultListener 
     public final void onResult(String jsonData) {
         ContributeReleasePresenter presenter = this.presenter;
         Objects.requireNonNull(presenter);
+        if (presenter.view == null) {
+            return;
+        }
         try {
             JSONObject object = JSON.parseObject(jsonData);
             // Code 0 passes "data" as the result; any other code passes the server "message". A
             // parse failure or missing body gives the generic request-failure text.
             if (object.getIntValue("code") == 0) {
-                // presenter.view is used without a null check, so this must only run while a view
-                // is attached.
+                // presenter.view was checked above, so this only runs while a view is attached.
                 presenter.view.showSubmitResult(true, object.getString("data"));
             } else {
                 presenter.view.showSubmitResult(false, object.getString("message"));
