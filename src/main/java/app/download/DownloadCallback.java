@@ -68,11 +68,14 @@ public class DownloadCallback implements retrofit2.Callback<ResponseBody> {
                             outputStream.write(buffer, 0, read);
                             currentLength += read;
                             Log.e("DownloadUtil", "\u5f53\u524d\u8fdb\u5ea6: " + currentLength + "  totalLength = " + contentLength);
-                            int progress = (int) (100L * currentLength / contentLength);
+                            int progress = contentLength > 0 ? (int) (100L * currentLength / contentLength) : 0;
                             notifier.onProgress(progress);
                             if (progress >= 100) {
                                 notifier.onSuccess(task.filePath);
                             }
+                        }
+                        if (contentLength < 0) {
+                            notifier.onSuccess(task.filePath);
                         }
                     } catch (FileNotFoundException e) {
                         notifier.onError(e.getMessage());
