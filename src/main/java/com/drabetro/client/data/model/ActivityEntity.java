@@ -68,7 +68,7 @@ public class ActivityEntity implements Serializable {
         entity.desc = jsonObject.getString("desc");
         entity.is_finish = jsonObject.getIntValue("is_finish");
         entity.status = jsonObject.getIntValue("status");
-        entity.is_star = jsonObject.getIntValue("is_stat");
+        entity.is_star = jsonObject.getIntValue("is_star");
         entity.is_public = jsonObject.getIntValue("is_public");
         entity.is_rand = jsonObject.getIntValue("is_rand");
         entity.visible = jsonObject.getIntValue("visible");
