@@ -143,6 +143,8 @@ public class AppLinkData implements Serializable {
                 detailParams.contentType = "h5";
             }else if(H5_PAGE.equals(stype)){
                 detailParams.contentType = "h5";
+            }else if(ACTIVITY_DETAIL_PAGE.equals(stype)){
+                detailParams.contentType = "h5";
             }
         }catch (Exception e){
             e.printStackTrace();
