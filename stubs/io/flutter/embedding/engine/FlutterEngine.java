@@ -17,4 +17,8 @@ public class FlutterEngine {
     public DartExecutor getDartExecutor() {
         return dartExecutor;
     }
+
+    /** No Dart runs here, so there is nothing to stop. */
+    public void destroy() {
+    }
 }

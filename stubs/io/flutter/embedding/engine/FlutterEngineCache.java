@@ -26,4 +26,8 @@ public class FlutterEngineCache {
             engines.remove(engineId);
         }
     }
+
+    public void remove(String engineId) {
+        engines.remove(engineId);
+    }
 }

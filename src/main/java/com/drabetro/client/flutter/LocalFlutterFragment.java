@@ -46,6 +46,7 @@ public class LocalFlutterFragment extends BaseFragment<LocalFlutterFragmentBindi
     public String topStyle = "0";
     public String entrypoint = "main";
     public String title;
+    private FlutterEngine ownedEngine;
 
     @Override
     public void initPresenter() {
@@ -71,6 +72,7 @@ public class LocalFlutterFragment extends BaseFragment<LocalFlutterFragmentBindi
 
         //1.创建FlutterEngine
         FlutterEngine flutterEngine = new FlutterEngine(hostActivity);
+        ownedEngine = flutterEngine;
         //2.启动并执行一个dart的入口函数
         FlutterLoader flutterLoader = FlutterInjector.instance().flutterLoader();
         // Dart starts running here, before any Flutter view exists, using the entrypoint chosen
@@ -173,6 +175,18 @@ public class LocalFlutterFragment extends BaseFragment<LocalFlutterFragmentBindi
                 account.put("token", AccountUtils.getToken(hostActivity).replace("Bearer ", "").trim());
             }
             channelHandler.channel.invokeMethod("changeAccount", account);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (ownedEngine != null) {
+            if (FlutterEngineCache.getInstance().get(engineId) == ownedEngine) {
+                FlutterEngineCache.getInstance().remove(engineId);
+            }
+            ownedEngine.destroy();
+            ownedEngine = null;
         }
     }
 
