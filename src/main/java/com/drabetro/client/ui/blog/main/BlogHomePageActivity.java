@@ -122,11 +122,16 @@ public class BlogHomePageActivity extends BaseMvpActivity<BlogHomePagePresenter,
             return;
         }
 
-        // With no works, the header is still bound and only the content area shows no-content.
+        // With no works, the header is still bound. On the first page only the content area shows
+        // no-content; on a later page the loaded works stay and no more data is marked.
         // pageIndex is not advanced.
         if (entity.contents == null || entity.contents.size() == 0) {
             binding.loadingView.setLoadSuccessLayout();
-             binding.contentLoadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT);
+            if (pageIndex == 1) {
+                binding.contentLoadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT);
+            } else {
+                binding.refreshLayout.setNoMoreData(true);
+            }
             bindBlogInfo();
             return;
         }
