@@ -283,10 +283,10 @@ public class PersonalHomePageActivity extends BaseMvpActivity<MyBlogHomePresente
         drawable.setBounds(0, UIUtil.dip2px(this, 1.0), getResources().getDimensionPixelSize(R.dimen.qb_px_16),
                 getResources().getDimensionPixelSize(R.dimen.qb_px_16));
         binding.tvBlogName.setCompoundDrawables(null, null, drawable, null);
-        // Only mpType 1 gets the institution-application label and click handler. Its text and
+        // Only the owner's page with mpType 1 gets the institution-application label and click handler. Its text and
         // background depend on whether an upgrade is already pending.
-        if (homePage.mpType == 1) {
-            binding.tvApplicationInstitutionAccount.setVisibility(View.INVISIBLE);
+        if (AccountUtils.isYourSelf(this, homePage.mpUserId) && homePage.mpType == 1) {
+            binding.tvApplicationInstitutionAccount.setVisibility(View.VISIBLE);
             if (homePage.isUpgrade) {
                 binding.tvApplicationInstitutionAccount.setTextColor(ContextCompat.getColor(activity, R.color.secondText));
                 binding.tvApplicationInstitutionAccount.setText(R.string.in_application);
