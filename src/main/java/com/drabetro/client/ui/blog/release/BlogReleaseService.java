@@ -65,6 +65,9 @@ public class BlogReleaseService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         // Every start command creates a new uploader and replaces releaseEntity, so only the
         // latest release is tracked here.
         uploader = UploadManager.create(this);
@@ -107,17 +110,20 @@ public class BlogReleaseService extends Service {
             CustomToastUtils.show(this, R.string.video_not_exist);
             return;
         }
+        final BlogReleaseEntity entity = releaseEntity;
         uploader.upload(videoUri, new UploadManager.UploadListener() {
             @Override
             public void onSuccess(String url) {
                 // The local path is replaced by the uploaded URL, and the success flag is set
                 // before posting. A later start with this entity then goes straight to
                 // submitRelease.
-                releaseEntity.videoUrl = url;
-                releaseEntity.videoUploadSuccess = true;
-                EventBus.getDefault().post(releaseEntity);
+                entity.videoUrl = url;
+                entity.videoUploadSuccess = true;
+                EventBus.getDefault().post(entity);
 
-                submitRelease();
+                if (entity == releaseEntity) {
+                    submitRelease();
+                }
             }
 
             @Override
@@ -126,14 +132,14 @@ public class BlogReleaseService extends Service {
 
             @Override
             public void onProgress(int progress) {
-                releaseEntity.progress = progress;
-                EventBus.getDefault().post(releaseEntity);
+                entity.progress = progress;
+                EventBus.getDefault().post(entity);
             }
 
             @Override
             public void onError() {
-                releaseEntity.failed=true;
-                EventBus.getDefault().post(releaseEntity);
+                entity.failed=true;
+                EventBus.getDefault().post(entity);
 
                 CustomToastUtils.show(BlogReleaseService.this, getString(R.string.upload_fail));
             }
