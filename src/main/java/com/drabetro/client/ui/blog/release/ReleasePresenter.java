@@ -61,7 +61,7 @@ public class ReleasePresenter implements BlogReleasePresenter {
     @Override
     public void submitBlog(int index, int page, String keywords, boolean wechatEnabled, int categoryId) {
         if (view != null) view.onConfirm();
-        categoryRepository.loadTopics(index, page, null, wechatEnabled, new TopicListCallback(this));
+        categoryRepository.loadTopics(index, page, keywords, wechatEnabled, new TopicListCallback(this));
     }
 
     @Override
