@@ -122,9 +122,12 @@ public class DraftActivity extends BaseMvpActivity<IBasePresenter, ActivityDraft
         ((ActivityDraftBinding) binding).smartRefreshLayout.finishLoadMore();
         ((ActivityDraftBinding) binding).smartRefreshLayout.finishRefresh();
         // data must not be null. An empty page returns before pageNo++, so the same page is asked
-        // for again next time. On a refresh this also leaves the old rows in place.
+        // for again next time. On a refresh it also clears the old rows.
         int currentSize = data.size();
         if (currentSize == 0) {
+            if (pageNo == 1) {
+                adapter.setList(data);
+            }
             return;
         }
         if (pageNo == 1) {
