@@ -733,7 +733,7 @@ public class ContributeReleaseActivity extends BaseMvpActivity<IBasePresenter, C
                 if (pickType == 2) {
                     pickIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                 } else {
-                    pickIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "video/*");
+                    pickIntent.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/*");
                 }
             } else {
                 if (pickType == 1) {
