@@ -68,7 +68,7 @@ public class ContributeReleasePresenter implements ReleasePresenter2 {
     @Override
     public void loadTopics(int pageIndex, int pageSize, String keywords,
             boolean option, int topicId) {
-        dataManager.loadTopics(pageIndex, pageSize, null, option,
+        dataManager.loadTopics(pageIndex, pageSize, keywords, option,
                 new TopicListCallback(this));
     }
 
