@@ -215,6 +215,7 @@ public class RMDiscoveryFragment extends BaseMvpFragment<FragmentRmDiscoveryBind
         // followAdapter is null until initView runs, so events arriving earlier are ignored.
         if (event != null && followAdapter != null) {
             if (event.loggedIn) {
+                pageIndex = 1;
                 loadList();
             } else {
                 // After logout, only the followed page switches to the no-subscription state. The
