@@ -275,6 +275,8 @@ public class SubscribeFragment extends BaseMvpFragment<FragmentOffcialAccountSub
             // login button.
             rightAdapter.setList(null);
             leftAdapter.setList(buildSortItems());
+            // buildSortItems creates the recommendation entry at index 1 already selected.
+            selectedIndex = 1;
             binding.loadingView.setVisibility(View.VISIBLE);
             binding.loadingView.setLoadViewStyle(LoadingView.Type.RM_ATTENTION);
             binding.loadingView.setBtnText(R.string.login_now);
