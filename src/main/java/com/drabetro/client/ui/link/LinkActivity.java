@@ -112,7 +112,7 @@ public class LinkActivity extends BaseLinkActivity<ActivityLinkBinding> implemen
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ("true".equals(showBackFlag)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && "true".equals(showBackFlag)) {
             if (webView != null && webView.canGoBack()) {
                 webView.goBack();
                 return true;
