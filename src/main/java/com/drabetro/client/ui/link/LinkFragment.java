@@ -81,8 +81,11 @@ public class LinkFragment extends BaseFragment<FragmentLinkBinding> {
     public final void saveImage(String imageUrl) {
         progressDialog.show();
         Glide.with(this).asBitmap().load(imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(new CustomTarget<Bitmap>() {
+            private boolean finished = false;
+
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                finished = true;
                 Bitmap bitmap = resource;
                 progressDialog.dismiss();
                 BitmapUtil.saveAlbum(hostActivity, bitmap);
@@ -91,6 +94,7 @@ public class LinkFragment extends BaseFragment<FragmentLinkBinding> {
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
+                finished = true;
                 progressDialog.dismiss();
                 CustomToastUtils.show(hostActivity, R.string.save_fail);
             }
@@ -98,7 +102,9 @@ public class LinkFragment extends BaseFragment<FragmentLinkBinding> {
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
                 progressDialog.dismiss();
-                CustomToastUtils.show(hostActivity, R.string.save_fail);
+                if (!finished) {
+                    CustomToastUtils.show(hostActivity, R.string.save_fail);
+                }
             }
         });
     }
