@@ -74,7 +74,7 @@ public class BindMobileActivity extends LoginModuleActivity<ActivityBindMobileBi
                     // The cursor goes after the changed character. It skips forward over an
                     // inserted space when typing and back over it when deleting.
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -86,7 +86,7 @@ public class BindMobileActivity extends LoginModuleActivity<ActivityBindMobileBi
                         }
                     }
                     ((ActivityBindMobileBinding) binding).etPhoneInput.setText(sb.toString());
-                    ((ActivityBindMobileBinding) binding).etPhoneInput.setSelection(index);
+                    ((ActivityBindMobileBinding) binding).etPhoneInput.setSelection(Math.min(index, sb.length()));
                 }
             }
 
