@@ -167,7 +167,7 @@ public class PasswordLoginActivity extends LoginModuleActivity<ActivityPasswordL
                     // separator inserted while typing, or steps back when deleting. Example:
                     // typing "1" after "138" gives start 3, result "138 1", cursor 5.
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -179,7 +179,7 @@ public class PasswordLoginActivity extends LoginModuleActivity<ActivityPasswordL
                         }
                     }
                     binding.etPhoneInput.setText(sb.toString());
-                    binding.etPhoneInput.setSelection(index);
+                    binding.etPhoneInput.setSelection(Math.min(index, sb.length()));
                 }
             }
 
