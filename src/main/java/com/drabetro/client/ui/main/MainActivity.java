@@ -112,8 +112,8 @@ public class MainActivity extends BaseMvpActivity<IBasePresenter, ActivityMainBi
                         "content-module".equals(item.category) ||
                                 "link".equals(item.category) ||
                                 "topic".equals(item.category) ||
-                                "circle".equals(item.binding) ||
-                                "report".equals(item.binding) ||
+                                "app".equals(item.category) && "circle".equals(item.binding) ||
+                                "app".equals(item.category) && "report".equals(item.binding) ||
                                 BottomNavigationRules.isPersonalCenterApp(item) ||
                                 BottomNavigationRules.isServiceApp(item) ||
                                 BottomNavigationRules.isNaoceApp(item) ||
