@@ -153,8 +153,8 @@ public class NewsFragment extends BaseMvpFragment<FragmentNewsBinding, IBasePres
     }
 
     public final void flushPendingPosters() {
-        // Does nothing when no posters are pending. The list is not cleared here; showMenuNews
-        // sets it to null when page 1 loads.
+        // Does nothing when no posters are pending. The list is cleared once its posters are
+        // placed, so a later page load does not add them again.
         if (pendingPosters == null || pendingPosters.size() == 0) return;
         try {
             for (int i = 0; i < pendingPosters.size(); i++) {
@@ -181,6 +181,7 @@ public class NewsFragment extends BaseMvpFragment<FragmentNewsBinding, IBasePres
                     adapter.addData(item);
                 }
             }
+            pendingPosters = null;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -308,25 +309,26 @@ public class NewsFragment extends BaseMvpFragment<FragmentNewsBinding, IBasePres
         }
         // Taken before anything is appended, so startPosition marks where the new rows begin for
         // vote submission.
-        int originalCount = adapter.getItemCount();
+        int originalCount = adapter.getData().size();
         int startPosition = 0;
+        List<NewsItemEntity> list;
         if (page == 1) {
             ((RecyclerViewSkeletonScreen) skeletonScreen).hide();
             pendingPosters = null;
             // The old rows are cleared first, so the de-duplication below runs against an empty
             // list and not against the previous content.
             adapter.getData().clear();
-            List<NewsItemEntity> list = dataProcess.removeDuplicate(adapter.getData(),
+            list = dataProcess.removeDuplicate(adapter.getData(),
                     ReadItemUtils.getInstance().setReadProperty(activity, listFromServer));
             adapter.setList(list);
             loadMenuData(hasBigPopup, new NewsFragmentWrapper(this));
         }else {
-            List<NewsItemEntity> list =  dataProcess.removeDuplicate(adapter.getData(),
+            list =  dataProcess.removeDuplicate(adapter.getData(),
                     ReadItemUtils.getInstance().setReadProperty(activity, listFromServer));
             adapter.addData(list);
             startPosition = originalCount;
         }
-        VoteSubmitter.getInstance(hostActivity).submitVotes(listFromServer, startPosition, new NewsItemUpdater(this));
+        VoteSubmitter.getInstance(hostActivity).submitVotes(list, startPosition, new NewsItemUpdater(this));
 
         // Advances only after a non-empty result; onLoadMore and onRefresh request the current
         // value.
