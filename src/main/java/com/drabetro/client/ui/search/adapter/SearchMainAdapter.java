@@ -64,12 +64,13 @@ public class SearchMainAdapter extends LazyFragmentPagerAdapter {
             Bundle bundle = new Bundle();
             bundle.putSerializable("searchCategory", category);
             bundle.putString("keyword", this.keyword);
-            // Only fragments made for a recognised key get arguments. An unrecognised key gets a
-            // SearchNewsFragment without a bundle.
+            // Every fragment gets arguments. An unrecognised key gets a
+            // SearchNewsFragment with the same bundle.
             if (fragment != null) {
                 fragment.setArguments(bundle);
             } else {
                 fragment = new SearchNewsFragment();
+                fragment.setArguments(bundle);
             }
             fragments.add(fragment);
         }
