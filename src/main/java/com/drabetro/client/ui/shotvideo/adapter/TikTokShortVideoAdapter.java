@@ -144,14 +144,14 @@ public class TikTokShortVideoAdapter extends BaseQuickAdapter<BlogWorksEntity, T
             if (!TextUtils.isEmpty(brief)) {
                 brief = new StringBuilder().append(brief).append("\n").append(itemEntity.firstApprover).toString();
             } else {
-                brief = new StringBuilder().append(brief).append(itemEntity.firstApprover).toString();
+                brief = itemEntity.firstApprover;
             }
         }
         if (!TextUtils.isEmpty(itemEntity.finalApprover)) {
             if (!TextUtils.isEmpty(brief)) {
                 brief = new StringBuilder().append(brief).append("\n").append(itemEntity.finalApprover).toString();
             } else {
-                brief = new StringBuilder().append(brief).append(itemEntity.finalApprover).toString();
+                brief = itemEntity.finalApprover;
             }
         }
         // The retract toggle shows only when getRetractContent returns true for this title and
