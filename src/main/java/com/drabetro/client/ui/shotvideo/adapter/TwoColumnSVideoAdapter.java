@@ -40,11 +40,15 @@ public class TwoColumnSVideoAdapter extends CopyRightAdapter {
         // a 12 px gap give 534 by 801.
         lp.width = (DeviceUtils.getScreenWidth(getContext()) - getContext().getResources().getDimensionPixelSize(R.dimen.qb_px_6)) / 2;
         lp.height = (lp.width * 3 / 2);
+        thumb.setTag(R.id.ivThumb, item);
         RequestBuilder requestBuilder = Glide.with(getContext()).load(item.thumb).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         // ivThumb is filled only from this callback, once onResourceReady fires for item.thumb.
         requestBuilder.into(new CustomTarget() {
             @Override
             public void onResourceReady(@NonNull Object resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
+                if (thumb.getTag(R.id.ivThumb) != item) {
+                    return;
+                }
                 Glide.with(getContext()).load(item.thumb)
                         .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3))
                         .error(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3))
