@@ -116,11 +116,13 @@ public class TaskDetailActivity extends BaseActivity<ActivityTaskDetailBinding>
     public void onMessageEvent(TaskEvent event) {
         if (event == null) return;
         // 10008 shows the deleted-content state and leaves the header untouched. Any other event
-        // is taken as loaded details: it fills the header and shows the publish button.
+        // ends the loading state; one that carries details also fills the header and shows the
+        // publish button.
         if (event.position == 10008) {
             binding.loadingView.setLoadViewStyle(LoadingView.Type.CONTENT_DELETE);
         } else {
             binding.loadingView.setLoadSuccessLayout();
+            if (event.taskDetail == null) return;
             binding.llPublish.setVisibility(View.VISIBLE);
             // Kept in a field so other handlers holding this activity can read the latest details.
             taskDetail = event.taskDetail;
