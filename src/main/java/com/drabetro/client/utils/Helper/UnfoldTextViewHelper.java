@@ -112,8 +112,8 @@ public class UnfoldTextViewHelper {
     public static void setSpan(final TextView textView, String text) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             SpannableStringBuilder content = new SpannableStringBuilder(text);
-            if (StringUtils.isEmpty(text)) {
-                content.setSpan(TypefaceUtils.getNormalTypeface(textView.getContext()), 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (!StringUtils.isEmpty(text)) {
+                content.setSpan(new TypefaceSpan(TypefaceUtils.getNormalTypeface(textView.getContext())), 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             textView.setText(content);
         } else {
