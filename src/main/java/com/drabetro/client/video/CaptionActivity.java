@@ -105,6 +105,9 @@ public class CaptionActivity extends BaseActivity {
         info.text = getString(R.string.caption_default);
         info.inPoint = streamingContext.getTimelineCurrentPosition(timeline);
         info.duration = Math.min(CAPTION_DURATION, timeline.getDuration() - info.inPoint);
+        if (info.duration <= 0) {
+            return;
+        }
         for (CaptionInfo saved : captionInfoList) {
             info.zValue = Math.max(info.zValue, saved.zValue + 1);
         }
