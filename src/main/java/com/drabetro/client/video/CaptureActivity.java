@@ -262,8 +262,11 @@ public class CaptureActivity extends BasePermissionActivity implements
                         currentDuration = 0;
                         // The path is added only after startRecording succeeds, so recordFilePaths
                         // holds only started segments.
-                        if (!streamingContext.startRecording(currentFilePath))
+                        if (!streamingContext.startRecording(currentFilePath)) {
+                            startRecordingImage.setImageResource(R.mipmap.capture_recording_stop);
+                            startRecordingImage.setEnabled(true);
                             return;
+                        }
                         isRecording = true;
                         recordTime.setVisibility(View.GONE);
                         setRecordingUi(true);
@@ -1018,6 +1021,26 @@ public class CaptureActivity extends BasePermissionActivity implements
     @Override
     public void onCaptureRecordingError(int deviceId) {
         Log.e(TAG, "capture error");
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (!isRecording)
+                    return;
+                isRecording = false;
+                if (getEngineState() == 2)
+                    streamingContext.stopRecording();
+                if (recordFilePaths.size() > recordDurations.size()) {
+                    PathUtils.deleteFile(recordFilePaths.remove(recordFilePaths.size() - 1));
+                }
+                startRecordingImage.setImageResource(R.mipmap.capture_recording_stop);
+                startRecordingImage.setEnabled(true);
+                setRecordingUi(false);
+                if (recordDurations.isEmpty()) {
+                    deleteLayout.setVisibility(View.GONE);
+                    nextButton.setVisibility(View.GONE);
+                }
+            }
+        });
     }
 
     /**
