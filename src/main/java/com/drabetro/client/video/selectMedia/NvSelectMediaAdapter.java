@@ -117,6 +117,7 @@ public class NvSelectMediaAdapter extends RecyclerView.Adapter implements View.O
         for (int i = 0; i < items.size(); i++) {
             items.get(i).setChecked(false);
         }
+        selectedCount = 0;
         notifyDataSetChanged();
     }
 
