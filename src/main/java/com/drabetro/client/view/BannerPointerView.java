@@ -131,7 +131,20 @@ public class BannerPointerView extends LinearLayout {
         task = new PointerTimerTask();
         progress = 0;
         // Runs at once, then every 100 ms on the Timer's own thread.
+        timer = new Timer();
         timer.schedule(task, 0, INTERVAL_TIME);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (roundProgressBar != null) startTimer();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        cancelTimer();
     }
 
     public class PointerTimerTask extends TimerTask {
@@ -148,6 +161,7 @@ public class BannerPointerView extends LinearLayout {
 
     private void cancelTimer() {
         if (task != null) task.cancel();
-        if (timer == null) timer.cancel();
+        if (timer != null) timer.cancel();
+        timer = null;
     }
 }
