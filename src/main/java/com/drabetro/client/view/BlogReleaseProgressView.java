@@ -116,13 +116,13 @@ public class BlogReleaseProgressView extends FrameLayout {
 
     public void setProgressText(String content, @DimenRes int textSize, @ColorRes int color) {
         binding.tvProgress.setText(content);
-        binding.tvProgress.setTextSize(textSize);
+        binding.tvProgress.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(textSize));
         binding.tvProgress.setTextColor(ContextCompat.getColor(mContext, color));
     }
 
     public void setProgressText(String content, @DimenRes int textSize) {
         binding.tvProgress.setText(content);
-        binding.tvProgress.setTextSize(textSize);
+        binding.tvProgress.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(textSize));
     }
 
     public void setProgressText(String content) {
