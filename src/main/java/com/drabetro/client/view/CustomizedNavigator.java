@@ -26,9 +26,6 @@ public class CustomizedNavigator extends CommonNavigator {
     @Override
     public void onDeselected(int index, int totalCount) {
         super.onDeselected(index, totalCount);
-        if (listener != null) {
-            listener.onPageSelect(index);
-        }
         IPagerTitleView itemView = getPagerTitleView(index);
         if (itemView == null) {
             return;
