@@ -140,6 +140,7 @@ public class HotSearchView extends FrameLayout {
             public void handleMessage(@NonNull Message msg) {
                 super.handleMessage(msg);
                 FileUtils.saveDataToLocate(context, "search_history_hot_file", historyList);
+                handlerThread.quitSafely();
             }
         };
         handler.sendEmptyMessage(0);
