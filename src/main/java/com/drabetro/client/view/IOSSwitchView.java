@@ -151,7 +151,7 @@ public class IOSSwitchView extends View {
     public void setToggle(boolean on) {
         // Does not call the toggle listener.
         mIsSwitchOn = on;
-        if (mIsSwitchOn)
+        if (!mIsSwitchOn)
             toggleOff();
         else
             toggleOn();
