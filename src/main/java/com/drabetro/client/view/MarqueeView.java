@@ -25,6 +25,7 @@ public class MarqueeView extends View {
     private int mViewWidth;
     private float mSpeed = 1; //滚动速度
     private boolean isScroll = true; //是否滚动
+    private boolean isCompleteReported; //当前文字是否已通知完成
 
     private Paint mPaint;
 
@@ -134,9 +135,10 @@ public class MarqueeView extends View {
         super.onDraw(canvas);
         canvas.drawText(mText, mCoordinateX, mCoordinateY, mPaint);
 
-        // The listener fires on every draw while scrolling is off or the text fits.
+        // The listener fires once per text, when it is drawn, while scrolling is off or the text fits.
         if (!isScroll || mTextWidth <= mViewWidth) {
-            if (marqueeCompleteListener != null) {
+            if (marqueeCompleteListener != null && !isCompleteReported) {
+                isCompleteReported = true;
                 marqueeCompleteListener.onMarqueeComplete();
             }
             return;
@@ -182,6 +184,7 @@ public class MarqueeView extends View {
     public void setText(String text) {
         mText = text;
         if (TextUtils.isEmpty(mText)) mText = "";
+        isCompleteReported = false;
         mCoordinateX = getPaddingLeft();
 
         initialCoordinateX = mCoordinateX;
