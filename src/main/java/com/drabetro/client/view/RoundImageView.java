@@ -162,6 +162,8 @@ public class RoundImageView extends androidx.appcompat.widget.AppCompatImageView
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        mPath.reset();
+        bitmapFrame = null;
         if (mRadius < 0) {
             clipCircle(w, h);
         } else {
