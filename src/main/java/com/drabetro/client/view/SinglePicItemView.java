@@ -158,7 +158,7 @@ public class SinglePicItemView extends BaseNewsItemView<NewsItemEntity> {
                 if (entity.hideFollowBtn) {//是否隐藏关注按钮
                     binding.tvAttention.setVisibility(GONE);
                 } else {
-                    binding.tvAttention.setVisibility(GONE);
+                    binding.tvAttention.setVisibility(VISIBLE);
                 }
             }
             ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(entity.sourceAvatar).placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.default_user_icon))).diskCacheStrategy(DiskCacheStrategy.ALL)).into(binding.ivUserAvatar);
