@@ -84,6 +84,7 @@ public class TabMagicIndicator extends MagicIndicator {
                 if (pagerTitleView instanceof SimplePagerTitleView) {
                     SimplePagerTitleView view = (SimplePagerTitleView) pagerTitleView;
                     view.getPaint().setTypeface(mTypeface);
+                    view.setTextSize(1, normalTextSize);
                     view.setTextColor(normalColor);
                 }
             }
@@ -100,6 +101,7 @@ public class TabMagicIndicator extends MagicIndicator {
                 if (pagerTitleView instanceof SimplePagerTitleView) {
                     SimplePagerTitleView view = (SimplePagerTitleView) pagerTitleView;
                     view.setTypeface(mSelectTypeface);
+                    view.setTextSize(1, selectTextSize);
                     view.setTextColor(selectColor);
                 }
             }
@@ -179,7 +181,7 @@ public class TabMagicIndicator extends MagicIndicator {
     }
 
     /**
-     * This only affects title views created after the call.
+     * Title views created after the call use it; existing ones pick it up when next deselected.
      */
     public void setNormalTextSize(int normalTextSize) {
         this.normalTextSize = normalTextSize;
