@@ -81,7 +81,7 @@ public class TabMagicIndicatorWithBg extends MagicIndicator {
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, normalTextSize);
                     // Matches the styling in getTitleView, so a tab looks the same before its
                     // first selection and after it is deselected.
-                    textView.setBackground(normalDrawable);
+                    textView.setBackground(normalDrawable.getConstantState().newDrawable());
                 }
             }
 
@@ -98,7 +98,7 @@ public class TabMagicIndicatorWithBg extends MagicIndicator {
                     textView.setTypeface(mTypeface);
                     textView.setIncludeFontPadding(false);
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, selectTextSize);
-                    textView.setBackground(selectDrawable);
+                    textView.setBackground(selectDrawable.getConstantState().newDrawable());
                 }
             }
         };
@@ -207,7 +207,7 @@ public class TabMagicIndicatorWithBg extends MagicIndicator {
             // index must lie within indicators.
             textView.setText(indicators.get(index).name);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, normalTextSize);
-            textView.setBackground(normalDrawable);
+            textView.setBackground(normalDrawable.getConstantState().newDrawable());
             commonPagerTitleView.setContentView(textView, layoutParams);
             return commonPagerTitleView;
         }
