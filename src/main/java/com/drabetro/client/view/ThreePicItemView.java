@@ -188,9 +188,12 @@ public class ThreePicItemView extends BaseNewsItemView<NewsItemEntity> {
         //cover
         if (style.data.size() == 1) {
             setPicInfo(binding.ivImgLeft, style.data.get(0));
+            clearPic(binding.ivImgMiddle);
+            clearPic(binding.ivImgRight);
         } else if (style.data.size() == 2) {
             setPicInfo(binding.ivImgLeft, style.data.get(0));
             setPicInfo(binding.ivImgMiddle, style.data.get(1));
+            clearPic(binding.ivImgRight);
         } else if (style.data.size() > 2) {
             setPicInfo(binding.ivImgLeft, style.data.get(0));
             setPicInfo(binding.ivImgMiddle, style.data.get(1));
@@ -222,6 +225,11 @@ public class ThreePicItemView extends BaseNewsItemView<NewsItemEntity> {
         layoutParams.width = width;
         layoutParams.height = width * 3 / 4;
         imageView.setLayoutParams(layoutParams);
+    }
+
+    private void clearPic(ImageView imageView) {
+        Glide.with(getContext()).clear(imageView);
+        imageView.setImageDrawable(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3));
     }
 
     private void setPicInfo(ImageView imageView, Style.Thumb thumb) {
