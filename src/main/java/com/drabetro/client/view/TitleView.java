@@ -55,7 +55,7 @@ public class TitleView extends FrameLayout {
         // text color, 2 is the size.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrIds.titleViewAttrs);
         textColor = typedArray.getColor(1, context.getResources().getColor(R.color.backBtnColor));
-        textSize = typedArray.getColor(2, context.getResources().getDimensionPixelSize(R.dimen.qb_px_18));
+        textSize = typedArray.getDimensionPixelSize(2, context.getResources().getDimensionPixelSize(R.dimen.qb_px_18));
         isFitSystem = typedArray.getBoolean(0, false);
 
         FontUtils.setDefaultTextIcon(context, viewBinding.tvBack, R.color.primaryText, R.string.txt_icon_back);
