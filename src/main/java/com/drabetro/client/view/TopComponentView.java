@@ -83,7 +83,7 @@ public class TopComponentView extends FrameLayout {
     }
 
     private void marqueeComplete() {
-        if (mList == null && mList.size() > MAX_TOP) {
+        if (mList != null && mList.size() > MAX_TOP) {
             if (mList != null && mList.size() == 1) {
                 postDelay();
                 return;
@@ -103,7 +103,7 @@ public class TopComponentView extends FrameLayout {
      * one opens item 4 and row two opens item 0.
      */
     private void openDetail(View v) {
-        if (mList.size() == 0) {
+        if (mList == null || mList.size() == 0) {
             return;
         }
 
