@@ -66,7 +66,8 @@ public class FileUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        File copy = new File(context.getCacheDir(), "pick_" + Math.abs(uri.toString().hashCode()) + "_" + uri.getLastPathSegment());
+        String segment = String.valueOf(uri.getLastPathSegment());
+        File copy = new File(context.getCacheDir(), "pick_" + Math.abs(uri.toString().hashCode()) + "_" + segment.substring(segment.lastIndexOf('/') + 1));
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(copy)) {
             byte[] buffer = new byte[8192];
