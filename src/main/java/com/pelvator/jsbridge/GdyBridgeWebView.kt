@@ -347,7 +347,7 @@ class GdyBridgeWebView : WebView {
         settings.apply {
             setDomStorageEnabled(true)
             CookieManager.getInstance().setAcceptThirdPartyCookies(this@GdyBridgeWebView, true)
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW//允许加载http与https混合的页面
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE//允许加载http与https混合的页面
             allowFileAccess = false  //禁止webview访问file
             setAppCacheEnabled(false)
             cacheMode = WebSettings.LOAD_NO_CACHE  //不使用缓存
@@ -522,6 +522,7 @@ class GdyBridgeWebView : WebView {
         callInfoList.forEach {
             dispatchJavascriptCall(it)
         }
+        callInfoList.clear()
     }
 
     private fun postInvokeResult(info: GdyResultInfo) {
