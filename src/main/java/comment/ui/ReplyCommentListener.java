@@ -3,6 +3,7 @@ package comment.ui;
 import android.content.Intent;
 import android.view.View;
 
+import com.drabetro.client.data.model.CommentEntity;
 import com.drabetro.client.ui.comment.ReplyCommentActivity;
 import com.drabetro.client.utils.AccountUtils;
 import com.drabetro.client.utils.AnimationUtil;
@@ -33,15 +34,21 @@ public final class ReplyCommentListener implements View.OnClickListener {
             LoginHelper.startLogin(dialog.getContext());
         } else {
             Intent intent = new Intent(dialog.getContext(), ReplyCommentActivity.class);
-            // This changes commentType on the shared entity in place. For a long-pressed row, that
-            // is the list item itself, so a later reply from the same object sees 1 and moves to
-            // 2.
+            // A new entity is built, so the shared one (for a long-pressed row, the list item
+            // itself) keeps its commentType.
+            CommentEntity entity = new CommentEntity();
+            entity.gid = dialog.comment.gid;
+            entity.alias = dialog.comment.alias;
+            entity.user = dialog.comment.user;
+            entity.contentId = dialog.comment.contentId;
+            entity.isMp = dialog.comment.isMp;
+            entity.isDatura = dialog.comment.isDatura;
             if (dialog.comment.commentType == 0) {
-                dialog.comment.commentType = 1;
+                entity.commentType = 1;
             } else {
-                dialog.comment.commentType = 2;
+                entity.commentType = 2;
             }
-            intent.putExtra("CommentEntity", dialog.comment);
+            intent.putExtra("CommentEntity", entity);
             AnimationUtil.setActivityAnimation(dialog.getContext(), intent, 7);
         }
         dialog.cancel();
