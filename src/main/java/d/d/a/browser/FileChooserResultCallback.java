@@ -28,9 +28,11 @@ public final class FileChooserResultCallback implements ActivityResultCallback {
             client.onFileChosen(-1, null);
         } else if (client.isCameraCapture) {
             File file = new File(client.cameraImagePath);
-            // When the photo file does not exist, no result is delivered from this branch.
+            // When the photo file does not exist, the pending callbacks are cancelled as for a null result.
             if (file.exists()) {
                 client.onFileChosen(activityResult.getResultCode(), FileUtils.getSupportFileUri(client.activity, "com.lorsatec.www.fileprovider", file));
+            } else {
+                client.onFileChosen(-1, null);
             }
         } else {
             if (activityResult.getData() != null) {
