@@ -39,6 +39,7 @@ public final class IntroducesItemClickListener implements OnItemClickListener {
                 if (listData == null) {
                     listData = new ArrayList<>();
                 }
+                listData.clear();
                 listData.add(entity);
                 baseFragment.viewModel.userInterests.postValue(listData);
             }
