@@ -15,7 +15,9 @@ public final class AttentionRefreshCallback implements TokenCallback {
     @Override
     public final void onToken(String token) {
         CircleAttentionPresenter circleAttentionPresenter = this.presenter;
-        circleAttentionPresenter.view.onConfirm();
+        if (circleAttentionPresenter.view != null) {
+            circleAttentionPresenter.view.onConfirm();
+        }
         AuthClient.getInstance(circleAttentionPresenter.context).loginWithToken(token, new LoginResultCallback(circleAttentionPresenter));
     }
 }

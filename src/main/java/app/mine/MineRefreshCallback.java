@@ -15,7 +15,9 @@ public final class MineRefreshCallback implements TokenCallback {
     @Override
     public final void onToken(String token) {
         MinePresent minePresent = this.presenter;
-        minePresent.view.onConfirm();
+        if (minePresent.view != null) {
+            minePresent.view.onConfirm();
+        }
         AuthClient.getInstance(minePresent.context).loginWithToken(token, new LoginResultCallback2(minePresent));
     }
 }

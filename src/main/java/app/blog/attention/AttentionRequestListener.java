@@ -20,7 +20,9 @@ public final class AttentionRequestListener implements TokenCallback {
         AttentionPresenter attentionPresenter = this.presenter;
         // Called before the login starts; LoginResultCallback calls onCancel once the response
         // arrives.
-        attentionPresenter.view.onConfirm();
+        if (attentionPresenter.view != null) {
+            attentionPresenter.view.onConfirm();
+        }
         AuthClient.getInstance(attentionPresenter.context).loginWithToken(str, new LoginResultCallback(attentionPresenter));
     }
 }

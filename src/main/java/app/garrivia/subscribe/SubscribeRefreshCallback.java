@@ -18,7 +18,9 @@ public final class SubscribeRefreshCallback implements TokenCallback {
 
     @Override
     public void onToken(String oneLoginToken) {
-        presenter.view.onConfirm();
+        if (presenter.view != null) {
+            presenter.view.onConfirm();
+        }
 
         AuthClient.getInstance(presenter.context).loginWithToken(oneLoginToken, new LoginResultCallback(presenter));
     }

@@ -16,8 +16,10 @@ public final class TokenCallback implements app.bridge.TokenCallback {
 
     @Override // app.bridge.TokenCallback
     public final void onToken(String str) {
-        // view must be attached when the token arrives, or this throws.
-        searchPresenter.view.showLoading();
+        // The loading shows only while a view is attached when the token arrives.
+        if (searchPresenter.view != null) {
+            searchPresenter.view.showLoading();
+        }
         AuthClient.getInstance(searchPresenter.context).loginWithToken(str, new LoginResultCallback(searchPresenter));
     }
 }

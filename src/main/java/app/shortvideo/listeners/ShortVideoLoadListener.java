@@ -20,7 +20,9 @@ public final class ShortVideoLoadListener implements TokenCallback {
     public final void onToken(String token) {
         ShortVideoPresenter presenter = this.presenter;
         // onConfirm runs before the login request is sent.
-        presenter.view.onConfirm();
+        if (presenter.view != null) {
+            presenter.view.onConfirm();
+        }
         AuthClient.getInstance(presenter.context).loginWithToken(token, new LoginResultCallback(presenter));
     }
 }

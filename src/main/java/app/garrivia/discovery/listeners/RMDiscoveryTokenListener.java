@@ -15,9 +15,11 @@ public final class RMDiscoveryTokenListener implements TokenCallback {
     @Override
     public final void onToken(String token) {
         RMDiscoveryPresenter presenter = this.presenter;
-        // The view must be attached here. onConfirm runs before login, and
-        // RMDiscoveryLoginCallback calls onCancel when the reply arrives.
-        presenter.view.onConfirm();
+        // onConfirm runs before login while a view is attached, and RMDiscoveryLoginCallback
+        // calls onCancel when the reply arrives.
+        if (presenter.view != null) {
+            presenter.view.onConfirm();
+        }
         AuthClient.getInstance(presenter.context).loginWithToken(token, new RMDiscoveryLoginCallback(presenter));
     }
 }
