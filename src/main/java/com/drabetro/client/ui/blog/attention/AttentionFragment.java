@@ -318,6 +318,8 @@ public class AttentionFragment extends BaseMvpFragment<FragmentAttentionBinding,
             // full-width placeholder with a login button.
             attentionAdapter.setList(null);
             blogSortAdapter.setList(buildSortCategories());
+            // buildSortCategories creates the followed entry at index 0 already selected.
+            selectedSortIndex = 0;
 
             setLoadingMarginStart(true);
             ((FragmentAttentionBinding) binding).loadingView.setVisibility(View.VISIBLE);
