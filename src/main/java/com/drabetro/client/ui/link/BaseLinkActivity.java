@@ -153,8 +153,11 @@ public abstract class BaseLinkActivity<VB extends ViewBinding> extends BaseActiv
         progressDialog.show();
         com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).asBitmap().load(url).diskCacheStrategy(DiskCacheStrategy.ALL);
         com.bumptech.glide.request.target.CustomTarget target = new com.bumptech.glide.request.target.CustomTarget() {
+            private boolean finished = false;
+
             @Override
             public void onResourceReady(@NonNull Object resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
+                finished = true;
                 Bitmap bitmap = (Bitmap) resource;
                 progressDialog.dismiss();
                 BitmapUtil.saveAlbum(activity, bitmap);
@@ -163,6 +166,7 @@ public abstract class BaseLinkActivity<VB extends ViewBinding> extends BaseActiv
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
+                finished = true;
                 progressDialog.dismiss();
                 CustomToastUtils.show(activity, R.string.save_fail);
             }
@@ -170,7 +174,9 @@ public abstract class BaseLinkActivity<VB extends ViewBinding> extends BaseActiv
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
                 progressDialog.dismiss();
-                CustomToastUtils.show(activity, R.string.save_fail);
+                if (!finished) {
+                    CustomToastUtils.show(activity, R.string.save_fail);
+                }
             }
         };
 
