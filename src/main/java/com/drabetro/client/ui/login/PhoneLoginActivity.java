@@ -160,7 +160,7 @@ public class PhoneLoginActivity extends LoginModuleActivity<ActivityPhoneLoginBi
                 // formatted.
                 if (!sb.toString().equals(s.toString())) {
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -172,7 +172,7 @@ public class PhoneLoginActivity extends LoginModuleActivity<ActivityPhoneLoginBi
                         }
                     }
                     binding.etPhoneInput.setText(sb.toString());
-                    binding.etPhoneInput.setSelection(index);
+                    binding.etPhoneInput.setSelection(Math.min(index, sb.length()));
                 }
             }
 
