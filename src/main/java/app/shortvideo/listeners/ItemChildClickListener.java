@@ -144,14 +144,14 @@ public final class ItemChildClickListener implements OnItemChildClickListener {
                     if (!TextUtils.isEmpty(brief)) {
                         brief = CommonUtils.concatBuilder(brief, "\n").append(item.firstApprover).toString();
                     } else {
-                        brief = CommonUtils.newStringBuilder(brief).append(item.firstApprover).toString();
+                        brief = item.firstApprover;
                     }
                 }
                 if (!TextUtils.isEmpty(item.finalApprover)) {
                     if (!TextUtils.isEmpty(brief)) {
                         brief = CommonUtils.concatBuilder(brief, "\n").append(item.finalApprover).toString();
                     } else {
-                        brief = CommonUtils.newStringBuilder(brief).append(item.finalApprover).toString();
+                        brief = item.finalApprover;
                     }
                 }
 

@@ -384,14 +384,14 @@ public class VideoDetailActivity extends BaseMvpActivity<IBasePresenter, Activit
             if (!TextUtils.isEmpty(brief)) {
                 brief = brief + "\n" + detail.first_approver;
             } else {
-                brief = brief + detail.first_approver;
+                brief = detail.first_approver;
             }
         }
         if (!TextUtils.isEmpty(detail.final_approver)) {
             if (!TextUtils.isEmpty(brief)) {
                 brief = brief + "\n" + detail.final_approver;
             } else {
-                brief = brief + detail.final_approver;
+                brief = detail.final_approver;
             }
         }
         ((ActivityVideoDetailBinding) binding).tvDesc.setText(brief);
