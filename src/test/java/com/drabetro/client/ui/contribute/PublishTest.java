@@ -21,6 +21,7 @@ import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -476,6 +477,7 @@ public class PublishTest {
         ((CameraAlbumDialog) ShadowDialog.getLatestDialog()).binding.tvAlbum.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(release).getNextStartedActivityForResult();
         assertEquals("video/*", pick.intent.getType());
+        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, pick.intent.getData());
         shadowOf(release).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri(video)));
         release.binding.etTitle.setText("周末去江边走走");
         release.binding.etDesc.setText("江风很舒服");

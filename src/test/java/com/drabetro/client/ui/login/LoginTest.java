@@ -138,6 +138,8 @@ public class LoginTest {
         loadLoginSetting();
         LoginHelper.startLogin(host);
         PhoneLoginActivity phone = next(PhoneLoginActivity.class);
+        // A typed space that the formatter drops is taken without a crash.
+        phone.binding.etPhoneInput.setText(" ");
         phone.binding.etPhoneInput.setText("13800000005");
         assertEquals("138 0000 0005", phone.binding.etPhoneInput.getText().toString());
         phone.findViewById(R.id.imRadio).performClick();
@@ -156,6 +158,8 @@ public class LoginTest {
     @Test
     public void passwordLogin() {
         PasswordLoginActivity login = passwordScreen();
+        // A typed space that the formatter drops is taken without a crash.
+        login.binding.etPhoneInput.setText(" ");
         login.binding.etPhoneInput.setText("13800000001");
         login.binding.etPasswordInput.setText("123456");
         login.binding.thirdLoginAndPrivacyView.privacyBtnClick();
@@ -175,6 +179,8 @@ public class LoginTest {
 
         // The WeChat user has no account yet: bind a phone with a code.
         BindMobileActivity bind = next(BindMobileActivity.class);
+        // A typed space that the formatter drops is taken without a crash.
+        bind.binding.etPhoneInput.setText(" ");
         bind.binding.etPhoneInput.setText("13800000001");
         bind.binding.tvLoginBtn.performClick();
         VerifyActivity verify = next(VerifyActivity.class);

@@ -168,6 +168,8 @@ public class SearchTest {
             post.put("style", JSONObject.parseObject("{\"model\": \"0\"}"));
             backend.db.getJSONArray("posts").add(post);
         }
+        backend.db.getJSONArray("posts").add(JSONObject.parseObject("{\"id\": \"sl1\", \"title\": \"站点地图\", \"content_type\": \"link\", \"style\": {\"model\": \"0\"}}"));
+        backend.db.getJSONObject("search").getJSONArray("categories").add(JSONObject.parseObject("{\"key\": \"link\", \"name\": \"链接\"}"));
         SearchActivity activity = openSearch();
         activity.binding.etSearch.setText("老街");
         activity.binding.tvSearch.performClick();
@@ -197,6 +199,12 @@ public class SearchTest {
         assertEquals("st45", stations.adapter.getItem(44).postId);
         idle(1000);
         assertFalse(stations.binding.smartRefreshLayout.autoLoadMore());
+
+        // A tab of a key with no fragment of its own searches its key as news.
+        pager(activity).setCurrentItem(6);
+        SearchNewsFragment links = (SearchNewsFragment) tabs(activity).getItem(6);
+        await(() -> links.adapter != null && links.adapter.getItemCount() == 1);
+        assertEquals("sl1", links.adapter.getItem(0).postId);
     }
 
     /** The search screen as the header's search box opens it. */

@@ -136,7 +136,11 @@ public class SplashActivityTest {
         splash.binding.tvNextStep.performClick();
         assertTrue(splash.currentFragment instanceof IntroducesFragment);
         assertEquals(context.getString(R.string.enter_the_home_page), splash.binding.tvNextStep.getText().toString());
-        clickFirstItem(((IntroducesFragment) splash.currentFragment).binding.recyclerView);
+        RecyclerView introduces = ((IntroducesFragment) splash.currentFragment).binding.recyclerView;
+        clickFirstItem(introduces);
+        // Another row replaces the first choice.
+        introduces.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         splash.binding.tvNextStep.performClick();
 
         // The first run goes through the start ad, then on to the home screen.
@@ -147,6 +151,7 @@ public class SplashActivityTest {
         // The chosen labels go back as their texts.
         JSONObject chosen = (JSONObject) backend.db.getJSONObject("chosen_labels").values().iterator().next();
         assertEquals("[\"时政\"]", chosen.getJSONArray("interests").toJSONString());
+        assertEquals("[\"学生\"]", chosen.getJSONArray("introduces").toJSONString());
 
         ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class, home).setup();
         opened.add(mainController);

@@ -293,12 +293,15 @@ public class VideoDetailJobsTest {
         }
         assertEquals(1, backend.db.getJSONArray("reports").size());
 
-        comments.getViewByPosition(1, R.id.tvCommentContent).performLongClick();
-        ((CommentReplyDialog) ShadowDialog.getLatestDialog()).binding.tvReplyComment.performClick();
-        CommentEntity target = (CommentEntity) shadowOf(activity).getNextStartedActivity().getSerializableExtra("CommentEntity");
-        assertEquals("cm201", target.gid);
-        assertEquals(1, target.commentType);
-        assertEquals("v201", target.contentId);
+        // A second reply from the same row is still a reply to a top-level comment.
+        for (int i = 0; i < 2; i++) {
+            comments.getViewByPosition(1, R.id.tvCommentContent).performLongClick();
+            ((CommentReplyDialog) ShadowDialog.getLatestDialog()).binding.tvReplyComment.performClick();
+            CommentEntity target = (CommentEntity) shadowOf(activity).getNextStartedActivity().getSerializableExtra("CommentEntity");
+            assertEquals("cm201", target.gid);
+            assertEquals(1, target.commentType);
+            assertEquals("v201", target.contentId);
+        }
     }
 
     /** A1: the gallery swipes, likes, collects (signed in) and shares; its author sees why it was rejected. */
