@@ -43,18 +43,18 @@ public class ActivityFragment extends BaseMvpFragment<ActivityLayoutBinding, IBa
 
     @Override
     public void showActivityList(List<NewsItemEntity> activityList, int totalNumber) {
-        ((ActivityLayoutBinding)binding).smartRefreshLayout.finishRefresh();
-        ((ActivityLayoutBinding)binding).smartRefreshLayout.finishLoadMore();
+        binding.smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
         //如果获取到的数据size为0，且已有的数据也是0，则显示“无数据”
         if (activityList.size() == 0) {
             if (adapter.getData().size() > 0) {
-                ((ActivityLayoutBinding)binding).loadingView.setLoadSuccessLayout();
+                binding.loadingView.setLoadSuccessLayout();
             } else {
-                ((ActivityLayoutBinding)binding).loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT);
+                binding.loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT);
             }
 
         } else {
-            ((ActivityLayoutBinding)binding).loadingView.setLoadSuccessLayout();
+            binding.loadingView.setLoadSuccessLayout();
             // Page 1 replaces the list and later pages append. pageIndex moves on only after a
             // non-empty page.
             if (pageIndex == 1) {
@@ -90,14 +90,14 @@ public class ActivityFragment extends BaseMvpFragment<ActivityLayoutBinding, IBa
 
     @Override
     public void initView() {
-        ((ActivityLayoutBinding)binding).smartRefreshLayout.setOnRefreshLoadMoreListener(this);
-        ((ActivityLayoutBinding)binding).smartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(this);
+        binding.smartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
         adapter = new NewsMultiAdapter();
         DividerItemDecoration itemDecoration = new DividerItemDecoration(hostActivity, DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(ImageHelper.getDrawable(hostActivity, R.drawable.divider_item_decoration));
-        ((ActivityLayoutBinding)binding).rvActivity.addItemDecoration(itemDecoration);
-        ((ActivityLayoutBinding)binding).rvActivity.setAdapter(adapter);
+        binding.rvActivity.addItemDecoration(itemDecoration);
+        binding.rvActivity.setAdapter(adapter);
 
         //列表的点击事件
         adapter.setOnItemClickListener(new ActivityItemClickListener(this));

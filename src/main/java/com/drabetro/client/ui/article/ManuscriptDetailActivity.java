@@ -105,10 +105,10 @@ public class ManuscriptDetailActivity extends BaseMvpActivity<IBasePresenter, Ac
     // A null detail shows the no-content state and adds no fragment, so linkFragment stays null
     // and back presses go to the default handling.
     if (detail == null) {
-      ((ActivityArticleDetailBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT);
+      binding.loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT);
       return;
     }
-    ((ActivityArticleDetailBinding) binding).loadingView.setLoadSuccessLayout();
+    binding.loadingView.setLoadSuccessLayout();
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     linkFragment = new LinkFragment();
     linkFragment.webClientConfig = new DetailPageListener(this);
@@ -152,8 +152,8 @@ public class ManuscriptDetailActivity extends BaseMvpActivity<IBasePresenter, Ac
    */
   @Override
   public void initData() {
-    ((ActivityArticleDetailBinding) binding).loadingView.setLoadClickListener(new ManuscriptLoadClickListener(this));
-    ((ActivityArticleDetailBinding) binding).loadingView.setBackgroundColor(ContextCompat.getColor(this, R.color.sixLevelsBackground));
+    binding.loadingView.setLoadClickListener(new ManuscriptLoadClickListener(this));
+    binding.loadingView.setBackgroundColor(ContextCompat.getColor(this, R.color.sixLevelsBackground));
     //请求稿件详情数据
     ((ManuscriptDetailContract.IManuscriptDetailPresenter) presenter).loadDetail(contentPath, detailParams.isMp, detailParams.postId, detailParams.contentType);
   }

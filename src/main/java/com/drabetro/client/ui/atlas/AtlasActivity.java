@@ -112,7 +112,7 @@ public class AtlasActivity extends BaseMvpActivity<IBasePresenter, ActivityAtlas
     // payloads is set in onDetailLoaded. Positions are 0-based and the counter is 1-based, so page
     // 0 shows "1".
     PayLoad payload = payloads.get(position);
-    ((ActivityAtlasBinding) binding).tvCurrentSize.setText(String.valueOf(position + 1));
+    binding.tvCurrentSize.setText(String.valueOf(position + 1));
     // With isMp every page shows the same brief. Otherwise each page shows its own payload's
     // description.
     if (detailParams.isMp) {
@@ -147,33 +147,33 @@ public class AtlasActivity extends BaseMvpActivity<IBasePresenter, ActivityAtlas
    * button's current label. When the button is hidden, a toggle changes nothing.
    */
   public final void updateRetractView(String description, boolean first) {
-    if (UnfoldTextViewHelper.getInstance(this).getRetractContent(((ActivityAtlasBinding) binding).tvDesc, description)) {
-      ((ActivityAtlasBinding) binding).tvRetract.setVisibility(View.VISIBLE);
+    if (UnfoldTextViewHelper.getInstance(this).getRetractContent(binding.tvDesc, description)) {
+      binding.tvRetract.setVisibility(View.VISIBLE);
     } else {
-      ((ActivityAtlasBinding) binding).tvRetract.setVisibility(View.GONE);
+      binding.tvRetract.setVisibility(View.GONE);
     }
-    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((ActivityAtlasBinding) binding).tvRetract.getLayoutParams();
+    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.tvRetract.getLayoutParams();
     if (first) {
-      UnfoldTextViewHelper.getInstance(activity).getRetractContent(((ActivityAtlasBinding) binding).tvDesc, description);
-      ((ActivityAtlasBinding) binding).tvRetract.setText(R.string.open);
+      UnfoldTextViewHelper.getInstance(activity).getRetractContent(binding.tvDesc, description);
+      binding.tvRetract.setText(R.string.open);
       layoutParams.addRule(RelativeLayout.ALIGN_END, R.id.tvDesc);
       layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.tvDesc);
       // A rule of 0 removes BELOW, so the button sits on the last line of tvDesc instead of under
       // it.
       layoutParams.addRule(RelativeLayout.BELOW, 0);
     } else {
-      if (((ActivityAtlasBinding) binding).tvRetract.getVisibility() == View.VISIBLE) {
+      if (binding.tvRetract.getVisibility() == View.VISIBLE) {
         // The "open" label means the text is folded, so this click expands it.
-        if (getString(R.string.open).equals(((ActivityAtlasBinding) binding).tvRetract.getText())) {
-          UnfoldTextViewHelper.getInstance(activity).setSpan(((ActivityAtlasBinding) binding).tvDesc, description);
-          ((ActivityAtlasBinding) binding).tvRetract.setText(R.string.pack_up);
+        if (getString(R.string.open).equals(binding.tvRetract.getText())) {
+          UnfoldTextViewHelper.getInstance(activity).setSpan(binding.tvDesc, description);
+          binding.tvRetract.setText(R.string.pack_up);
           layoutParams.addRule(RelativeLayout.BELOW, R.id.tvDesc);
           layoutParams.addRule(RelativeLayout.ALIGN_END, R.id.tvDesc);
           // ALIGN_BOTTOM is removed so that BELOW takes effect.
           layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, 0);
         } else {
-          UnfoldTextViewHelper.getInstance(activity).getRetractContent(((ActivityAtlasBinding) binding).tvDesc, description);
-          ((ActivityAtlasBinding) binding).tvRetract.setText(R.string.open);
+          UnfoldTextViewHelper.getInstance(activity).getRetractContent(binding.tvDesc, description);
+          binding.tvRetract.setText(R.string.open);
           layoutParams.addRule(RelativeLayout.ALIGN_END, R.id.tvDesc);
           layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.tvDesc);
           layoutParams.addRule(RelativeLayout.BELOW, 0);
@@ -189,7 +189,7 @@ public class AtlasActivity extends BaseMvpActivity<IBasePresenter, ActivityAtlas
       // isLiked. Requires newsDetail to be set.
       newsDetail.isLiked = !newsDetail.isLiked;
     }
-    ((ActivityAtlasBinding) binding).ivLike.setImageResource(newsDetail.isLiked ? R.mipmap.icon_liked : R.mipmap.icon_like);
+    binding.ivLike.setImageResource(newsDetail.isLiked ? R.mipmap.icon_liked : R.mipmap.icon_like);
   }
 
   @Override
@@ -198,22 +198,22 @@ public class AtlasActivity extends BaseMvpActivity<IBasePresenter, ActivityAtlas
       // Same rule as likes: isCollection flips only when the request succeeded.
       newsDetail.isCollection = !newsDetail.isCollection;
     }
-    ((ActivityAtlasBinding) binding).ivCollect.setImageResource(newsDetail.isCollection ? R.mipmap.icon_collected : R.mipmap.icon_collect);
+    binding.ivCollect.setImageResource(newsDetail.isCollection ? R.mipmap.icon_collected : R.mipmap.icon_collect);
   }
 
 
   @Override
   public void onDetailLoaded(int resultCode, NewsDetailEntity detail) {
     if (detail == null) return;
-    ((ActivityAtlasBinding) binding).titleView.getMoreView().setOnClickListener(new AtlasShareClickListener(this, detail));
+    binding.titleView.getMoreView().setOnClickListener(new AtlasShareClickListener(this, detail));
     //获取图集对应的信息然后绑定数据
     this.newsDetail = detail;
     // gallery must be non-null: its size is read for tvTotalSize just below.
     payloads = this.newsDetail.gallery;
     adapter = new PhotoViewPagerAdapter(activity, payloads);
-    ((ActivityAtlasBinding) binding).photoViewPager.setAdapter(adapter);
-    ((ActivityAtlasBinding) binding).tvAtlasTitle.setText(detail.title);
-    ((ActivityAtlasBinding) binding).tvTotalSize.setText("/" + payloads.size());
+    binding.photoViewPager.setAdapter(adapter);
+    binding.tvAtlasTitle.setText(detail.title);
+    binding.tvTotalSize.setText("/" + payloads.size());
     //描述
     if (detailParams.isMp) {
       description = (newsDetail != null && !TextUtils.isEmpty(newsDetail.brief)) ? newsDetail.brief : "";
@@ -243,30 +243,30 @@ public class AtlasActivity extends BaseMvpActivity<IBasePresenter, ActivityAtlas
 
     updateRetractView(description, true);
     //设置描述信息,判断是否包含"展开"按钮.
-    if (UnfoldTextViewHelper.getInstance(this).getRetractContent(((ActivityAtlasBinding) binding).tvDesc, description)) {
-      ((ActivityAtlasBinding) binding).tvRetract.setVisibility(View.VISIBLE);
+    if (UnfoldTextViewHelper.getInstance(this).getRetractContent(binding.tvDesc, description)) {
+      binding.tvRetract.setVisibility(View.VISIBLE);
     } else {
-      ((ActivityAtlasBinding) binding).tvRetract.setVisibility(View.GONE);
+      binding.tvRetract.setVisibility(View.GONE);
     }
 
     //设置当前图
-    ((ActivityAtlasBinding) binding).tvCurrentSize.setText(String.valueOf(1));
-    ((ActivityAtlasBinding) binding).ivLike.setImageResource(newsDetail.isLiked ? R.mipmap.icon_liked : R.mipmap.icon_like);
-    ((ActivityAtlasBinding) binding).ivCollect.setImageResource(newsDetail.isCollection ? R.mipmap.icon_collected : R.mipmap.icon_collect);
+    binding.tvCurrentSize.setText(String.valueOf(1));
+    binding.ivLike.setImageResource(newsDetail.isLiked ? R.mipmap.icon_liked : R.mipmap.icon_like);
+    binding.ivCollect.setImageResource(newsDetail.isCollection ? R.mipmap.icon_collected : R.mipmap.icon_collect);
 
-    FontUtils.setDefaultTextIcon(activity, ((ActivityAtlasBinding) binding).tvCommentIcon, R.color.white, R.string.txt_icon_news_comment);
+    FontUtils.setDefaultTextIcon(activity, binding.tvCommentIcon, R.color.white, R.string.txt_icon_news_comment);
     //设置评论信息
     if (detail.enableComment) {
-      ((ActivityAtlasBinding) binding).tvSendComment.setText(getString(R.string.send_comment));
+      binding.tvSendComment.setText(getString(R.string.send_comment));
     } else {
-      ((ActivityAtlasBinding) binding).tvSendComment.setText(getString(R.string.comment_close));
+      binding.tvSendComment.setText(getString(R.string.comment_close));
     }
     // A count of zero hides the badge instead of showing "0".
     if (detail.commentCount == 0) {
-      ((ActivityAtlasBinding) binding).tvCommentCount.setVisibility(View.GONE);
+      binding.tvCommentCount.setVisibility(View.GONE);
     } else {
-      ((ActivityAtlasBinding) binding).tvCommentCount.setVisibility(View.VISIBLE);
-      ((ActivityAtlasBinding) binding).tvCommentCount.setText(Common.friendlyPv(detail.commentCount));
+      binding.tvCommentCount.setVisibility(View.VISIBLE);
+      binding.tvCommentCount.setText(Common.friendlyPv(detail.commentCount));
     }
 
     //判断审核类型
@@ -275,41 +275,41 @@ public class AtlasActivity extends BaseMvpActivity<IBasePresenter, ActivityAtlas
     // style. Only the approved and fallback branches re-enable tvSendComment, which initData
     // disables.
     if (1 == status) {//审核通过样式
-      ImageView moreView = ((ActivityAtlasBinding) binding).titleView.getMoreView();
+      ImageView moreView = binding.titleView.getMoreView();
       moreView.setVisibility(View.VISIBLE);
       moreView.setImageTintList(ColorStateList.valueOf(Color.WHITE));
-      ((ActivityAtlasBinding) binding).llComment.setVisibility(View.VISIBLE);
-      ((ActivityAtlasBinding) binding).llUnderReview.setVisibility(View.GONE);
-      ((ActivityAtlasBinding) binding).llRejected.setVisibility(View.GONE);
-      ((ActivityAtlasBinding) binding).tvSendComment.setEnabled(true);
+      binding.llComment.setVisibility(View.VISIBLE);
+      binding.llUnderReview.setVisibility(View.GONE);
+      binding.llRejected.setVisibility(View.GONE);
+      binding.tvSendComment.setEnabled(true);
     } else if (0 == status) {//审核中样式
       // Under review, the like and collect icons stay INVISIBLE so the layout keeps its space, and
       // the comment bar is hidden.
-      FontUtils.setDefaultTextIcon(activity, ((ActivityAtlasBinding) binding).tvIconUnderReview, R.color.white, R.string.txt_icon_history);
-      ((ActivityAtlasBinding) binding).llUnderReview.setVisibility(View.VISIBLE);
-      ((ActivityAtlasBinding) binding).llRejected.setVisibility(View.GONE);
-      ((ActivityAtlasBinding) binding).llComment.setVisibility(View.GONE);
-      ((ActivityAtlasBinding) binding).ivLike.setVisibility(View.INVISIBLE);
-      ((ActivityAtlasBinding) binding).ivCollect.setVisibility(View.INVISIBLE);
+      FontUtils.setDefaultTextIcon(activity, binding.tvIconUnderReview, R.color.white, R.string.txt_icon_history);
+      binding.llUnderReview.setVisibility(View.VISIBLE);
+      binding.llRejected.setVisibility(View.GONE);
+      binding.llComment.setVisibility(View.GONE);
+      binding.ivLike.setVisibility(View.INVISIBLE);
+      binding.ivCollect.setVisibility(View.INVISIBLE);
     } else if (2 == status) {//未通过样式
-      ((ActivityAtlasBinding) binding).tvRejectReason.setText(getString(R.string.contribute_rejected));
-      FontUtils.setDefaultTextIcon(this, ((ActivityAtlasBinding) binding).tvIconRejected, R.color.white, R.string.txt_icon_x);
-      FontUtils.setDefaultTextIcon(activity, ((ActivityAtlasBinding) binding).tvReasonMoreIcon, R.color.white, R.string.txt_icon_right);
-      ((ActivityAtlasBinding) binding).llRejected.setVisibility(View.VISIBLE);
-      ((ActivityAtlasBinding) binding).llUnderReview.setVisibility(View.GONE);
-      ((ActivityAtlasBinding) binding).llComment.setVisibility(View.GONE);
-      ((ActivityAtlasBinding) binding).ivLike.setVisibility(View.INVISIBLE);
-      ((ActivityAtlasBinding) binding).ivCollect.setVisibility(View.INVISIBLE);
-      ((ActivityAtlasBinding) binding).tvRejectReason.setOnClickListener(new AtlasRejectClickListener(this, detail));
-      ((ActivityAtlasBinding) binding).tvReasonMoreIcon.setOnClickListener(new AtlasRejectReasonClickListener(this, detail));
+      binding.tvRejectReason.setText(getString(R.string.contribute_rejected));
+      FontUtils.setDefaultTextIcon(this, binding.tvIconRejected, R.color.white, R.string.txt_icon_x);
+      FontUtils.setDefaultTextIcon(activity, binding.tvReasonMoreIcon, R.color.white, R.string.txt_icon_right);
+      binding.llRejected.setVisibility(View.VISIBLE);
+      binding.llUnderReview.setVisibility(View.GONE);
+      binding.llComment.setVisibility(View.GONE);
+      binding.ivLike.setVisibility(View.INVISIBLE);
+      binding.ivCollect.setVisibility(View.INVISIBLE);
+      binding.tvRejectReason.setOnClickListener(new AtlasRejectClickListener(this, detail));
+      binding.tvReasonMoreIcon.setOnClickListener(new AtlasRejectReasonClickListener(this, detail));
     } else {//其他状态按审核通过样式显示
-      ImageView moreView = ((ActivityAtlasBinding) binding).titleView.getMoreView();
+      ImageView moreView = binding.titleView.getMoreView();
       moreView.setVisibility(View.VISIBLE);
       moreView.setImageTintList(ColorStateList.valueOf(Color.WHITE));
-      ((ActivityAtlasBinding) binding).llComment.setVisibility(View.VISIBLE);
-      ((ActivityAtlasBinding) binding).llUnderReview.setVisibility(View.GONE);
-      ((ActivityAtlasBinding) binding).llRejected.setVisibility(View.GONE);
-      ((ActivityAtlasBinding) binding).tvSendComment.setEnabled(true);
+      binding.llComment.setVisibility(View.VISIBLE);
+      binding.llUnderReview.setVisibility(View.GONE);
+      binding.llRejected.setVisibility(View.GONE);
+      binding.tvSendComment.setEnabled(true);
     }
   }
 
@@ -329,21 +329,21 @@ public class AtlasActivity extends BaseMvpActivity<IBasePresenter, ActivityAtlas
    */
   @Override
   public void initData() {
-    ((ActivityAtlasBinding) binding).titleView.setThemeColor(R.color.white);
+    binding.titleView.setThemeColor(R.color.white);
     //页面切换监听
-    ((ActivityAtlasBinding) binding).photoViewPager.setOnPageChangeListener(this);
+    binding.photoViewPager.setOnPageChangeListener(this);
 
-    ((ActivityAtlasBinding) binding).rlLikeCollect.setVisibility(View.VISIBLE);
-    ((RelativeLayout.LayoutParams) ((ActivityAtlasBinding) binding).rlLikeCollect.getLayoutParams()).topMargin = StatusBarHelper.getStatusBarHeight(this);
-    ((ActivityAtlasBinding) binding).ivLike.setOnClickListener(new AtlasLikeClickListener(this));
-    ((ActivityAtlasBinding) binding).ivCollect.setOnClickListener(new AtlasCollectClickListener(this));
+    binding.rlLikeCollect.setVisibility(View.VISIBLE);
+    ((RelativeLayout.LayoutParams) binding.rlLikeCollect.getLayoutParams()).topMargin = StatusBarHelper.getStatusBarHeight(this);
+    binding.ivLike.setOnClickListener(new AtlasLikeClickListener(this));
+    binding.ivCollect.setOnClickListener(new AtlasCollectClickListener(this));
     //请求图集数据
     ((ManuscriptDetailContract.IManuscriptDetailPresenter) presenter).loadDetail(contentPath, detailParams.isMp, detailParams.postId, detailParams.contentType);
 
     //评论
-    ((ActivityAtlasBinding) binding).tvSendComment.setEnabled(false);//禁用评论 审核通过后启用
-    ((ActivityAtlasBinding) binding).tvSendComment.setOnClickListener(new AtlasCommentClickListener(this));
-    ((ActivityAtlasBinding) binding).tvCommentIcon.setOnClickListener(new AtlasCommentDialogClickListener(this));
-    ((ActivityAtlasBinding) binding).tvRetract.setOnClickListener(new AtlasRetryClickListener(this));
+    binding.tvSendComment.setEnabled(false);//禁用评论 审核通过后启用
+    binding.tvSendComment.setOnClickListener(new AtlasCommentClickListener(this));
+    binding.tvCommentIcon.setOnClickListener(new AtlasCommentDialogClickListener(this));
+    binding.tvRetract.setOnClickListener(new AtlasRetryClickListener(this));
   }
 }

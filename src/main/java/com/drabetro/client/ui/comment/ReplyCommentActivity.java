@@ -114,7 +114,7 @@ public class ReplyCommentActivity extends BaseMvpActivity<IBasePresenter, Activi
         // view. A failed send keeps the screen open.
         if (success) {
             KeyboardUtils.hideSoftInput(activity);
-            ((ActivityReplyCommentBinding) binding).getRoot().postDelayed(() -> finish(), 500);
+            binding.getRoot().postDelayed(() -> finish(), 500);
         }
     }
 
@@ -134,15 +134,15 @@ public class ReplyCommentActivity extends BaseMvpActivity<IBasePresenter, Activi
             // The hint reads "@name" with the user's name when a user is attached, or else with
             // the alias. With neither, the layout's own hint stays.
             if (comment.user != null) {
-                ((ActivityReplyCommentBinding) binding).etCommentContent.setHint(getString(R.string.reply) + " @" + comment.user.mpName);
+                binding.etCommentContent.setHint(getString(R.string.reply) + " @" + comment.user.mpName);
             } else if (!TextUtils.isEmpty(comment.alias)) {
-                ((ActivityReplyCommentBinding) binding).etCommentContent.setHint(getString(R.string.reply) + " @" + comment.alias);
+                binding.etCommentContent.setHint(getString(R.string.reply) + " @" + comment.alias);
             }
         }
-        ((ActivityReplyCommentBinding) binding).llCommentReply.setOnClickListener(new ReplyActivityCloseListener(this));
-        KeyboardUtils.showSoftInput(((ActivityReplyCommentBinding) binding).etCommentContent, activity);
-        ((ActivityReplyCommentBinding) binding).tvSend.setOnClickListener(new ReplySubmitListener(this));
-        ((ActivityReplyCommentBinding) binding).etCommentContent.addTextChangedListener(new TextWatcher() {
+        binding.llCommentReply.setOnClickListener(new ReplyActivityCloseListener(this));
+        KeyboardUtils.showSoftInput(binding.etCommentContent, activity);
+        binding.tvSend.setOnClickListener(new ReplySubmitListener(this));
+        binding.etCommentContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -158,14 +158,14 @@ public class ReplyCommentActivity extends BaseMvpActivity<IBasePresenter, Activi
                 // Send is enabled only for non-empty text. Whitespace-only text still counts as
                 // non-empty.
                 if (TextUtils.isEmpty(s.toString())) {
-                    ((ActivityReplyCommentBinding) binding).tvSend.setBackgroundResource(R.drawable.login_btn_bg);
-                    ((ActivityReplyCommentBinding) binding).tvSend.setEnabled(false);
+                    binding.tvSend.setBackgroundResource(R.drawable.login_btn_bg);
+                    binding.tvSend.setEnabled(false);
                 } else {
-                    ((ActivityReplyCommentBinding) binding).tvSend.setBackgroundResource(R.drawable.login_btn_bg_enable);
-                    ((ActivityReplyCommentBinding) binding).tvSend.setEnabled(true);
+                    binding.tvSend.setBackgroundResource(R.drawable.login_btn_bg_enable);
+                    binding.tvSend.setEnabled(true);
                 }
             }
         });
-        ((ActivityReplyCommentBinding) binding).llCommentReply.post(new ReplyStartRunnable(this));
+        binding.llCommentReply.post(new ReplyStartRunnable(this));
     }
 }

@@ -95,7 +95,7 @@ public class ContributeFragment extends BaseFragment<FragmentContributeBinding>
         Glide.with(hostActivity).load(AccountUtils.getAvatar(hostActivity))
             .placeholder(ImageHelper.getDrawable(hostActivity, R.mipmap.default_user_icon))
             .error(ImageHelper.getDrawable(hostActivity, R.mipmap.default_user_icon))
-            .into(((FragmentContributeBinding) binding).ivAvatar);
+            .into(binding.ivAvatar);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class ContributeFragment extends BaseFragment<FragmentContributeBinding>
         if (menus == null) {
             return;
         }
-        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) ((FragmentContributeBinding) binding).magicIndicator
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.magicIndicator
             .getLayoutParams();
 
         // isShowMain == 0 drops the status bar inset from the indicator's top margin. Any other
@@ -116,9 +116,9 @@ public class ContributeFragment extends BaseFragment<FragmentContributeBinding>
         }
 
         layoutParams.height = UIUtil.getHeaderViewHeight(hostActivity);
-        ((FragmentContributeBinding) binding).magicIndicator.setLayoutParams(layoutParams);
+        binding.magicIndicator.setLayoutParams(layoutParams);
 
-        ((FragmentContributeBinding) binding).newsContainer.removeAllViews(); //clear up first then reborn
+        binding.newsContainer.removeAllViews(); //clear up first then reborn
         // Each call rebuilds the adapter and the pager from scratch, after the container has been
         // emptied.
         adapter = new ReporterMainAdapter(hostActivity, getChildFragmentManager(),
@@ -129,22 +129,22 @@ public class ContributeFragment extends BaseFragment<FragmentContributeBinding>
         viewPager.setId(View.generateViewId());
         viewPager.setAdapter(adapter);
         //set indicatorColor
-        ((FragmentContributeBinding) binding).magicIndicator.setIndicatorColor(
+        binding.magicIndicator.setIndicatorColor(
             ContextCompat.getColor(hostActivity, R.color.themeColor));
-        ((FragmentContributeBinding) binding).magicIndicator.showIndicator(true);
-        ((FragmentContributeBinding) binding).magicIndicator.init(hostActivity, menus, viewPager);
+        binding.magicIndicator.showIndicator(true);
+        binding.magicIndicator.init(hostActivity, menus, viewPager);
         viewPager.setAdapter(adapter);
         ViewPagerHelper
-            .bind(((FragmentContributeBinding) binding).magicIndicator, viewPager);
-        ((FragmentContributeBinding) binding).magicIndicator.setStyle(false);
-        ((FragmentContributeBinding) binding).magicIndicator.setCurrentItem(currentPage);
-        ((FragmentContributeBinding) binding).magicIndicator.setListener(
+            .bind(binding.magicIndicator, viewPager);
+        binding.magicIndicator.setStyle(false);
+        binding.magicIndicator.setCurrentItem(currentPage);
+        binding.magicIndicator.setListener(
             ContributeFragment.this);
-        ((FragmentContributeBinding) binding).newsContainer.addView(viewPager);
+        binding.newsContainer.addView(viewPager);
         onPageSelect(0);
-        ((FragmentContributeBinding) binding).ivAvatar
+        binding.ivAvatar
             .setOnClickListener(new ContributeHomeClickListener(this));
-        ((FragmentContributeBinding) binding).txtContribute
+        binding.txtContribute
             .setOnClickListener(new ContributeMpClickListener(this));
     }
 
@@ -196,16 +196,16 @@ public class ContributeFragment extends BaseFragment<FragmentContributeBinding>
         int curentColor;
         if ("app".equals(menuEntity.type) && "maavd-rmh".equals(menuEntity.appType)) {
             curentColor = ContextCompat.getColor(hostActivity, R.color.sixLevelsBackground);
-            AnimationUtil.bgColorAnimation((((FragmentContributeBinding) binding).flTab), tabColor, curentColor);
+            AnimationUtil.bgColorAnimation((binding.flTab), tabColor, curentColor);
         } else if ("nav".equals(menuEntity.type) && "推荐".equals(menuEntity.name)) {
             curentColor = ContextCompat.getColor(hostActivity, R.color.sixLevelsBackground);
-            AnimationUtil.bgColorAnimation((((FragmentContributeBinding) binding).flTab), tabColor, curentColor);
+            AnimationUtil.bgColorAnimation((binding.flTab), tabColor, curentColor);
         } else if ("mp_topic".equals(menuEntity.slug)) {
             curentColor = ContextCompat.getColor(hostActivity, R.color.sixLevelsBackground);
-            AnimationUtil.bgColorAnimation((((FragmentContributeBinding) binding).flTab), tabColor, curentColor);
+            AnimationUtil.bgColorAnimation((binding.flTab), tabColor, curentColor);
         } else {
             curentColor = ContextCompat.getColor(hostActivity, R.color.primaryBackground);
-            AnimationUtil.bgColorAnimation((((FragmentContributeBinding) binding).flTab), tabColor, curentColor);
+            AnimationUtil.bgColorAnimation((binding.flTab), tabColor, curentColor);
         }
         tabColor = curentColor;
         BaseFragment currentFragment = adapter.fragments.get(position);
@@ -250,11 +250,11 @@ public class ContributeFragment extends BaseFragment<FragmentContributeBinding>
         if (hostActivity instanceof MainActivity) {
             ((MainActivity) hostActivity).touchListeners.add(mainTabListener);
         }
-        ((FragmentContributeBinding) binding).rlContribute
+        binding.rlContribute
             .setVisibility(isContribute ? View.VISIBLE : View.GONE);
-        ((FragmentContributeBinding) binding).ivAvatar
+        binding.ivAvatar
             .setBackgroundColor(ContextCompat.getColor(hostActivity, R.color.transparent));
-        ((FragmentContributeBinding) binding).ivAvatar.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        binding.ivAvatar.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
     }
 

@@ -88,15 +88,15 @@ public class GarriViaListFragment extends BaseMvpFragment<FragmentGarriViaListLa
 
     @Override
     public void initView() {
-        ((FragmentGarriViaListLayoutBinding) binding).smartRefreshLayout.setOnRefreshLoadMoreListener(this);
-        ((FragmentGarriViaListLayoutBinding) binding).smartRefreshLayout.setEnableRefresh(true);
-        ((FragmentGarriViaListLayoutBinding) binding).smartRefreshLayout.setEnableLoadMore(true);
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(this);
+        binding.smartRefreshLayout.setEnableRefresh(true);
+        binding.smartRefreshLayout.setEnableLoadMore(true);
         adapter = new NewsMultiAdapter();
-        ((FragmentGarriViaListLayoutBinding) binding).rvRMList.setLayoutManager(new LinearLayoutManager(hostActivity));
+        binding.rvRMList.setLayoutManager(new LinearLayoutManager(hostActivity));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(hostActivity, DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(ImageHelper.getDrawable(hostActivity, R.drawable.divider_item_decoration));
-        ((FragmentGarriViaListLayoutBinding) binding).rvRMList.addItemDecoration(dividerItemDecoration);
-        ((FragmentGarriViaListLayoutBinding) binding).rvRMList.setAdapter(adapter);
+        binding.rvRMList.addItemDecoration(dividerItemDecoration);
+        binding.rvRMList.setAdapter(adapter);
         // Registering these ids routes taps on the like icon and count to the child-click listener
         // instead of the item-click listener.
         adapter.addChildClickViewIds(R.id.ivLike);
@@ -107,17 +107,17 @@ public class GarriViaListFragment extends BaseMvpFragment<FragmentGarriViaListLa
 
     @Override
     public void showMyHomePage(MyHomePageEntity obj) {
-        ((FragmentGarriViaListLayoutBinding) binding).smartRefreshLayout.finishLoadMore();
-        ((FragmentGarriViaListLayoutBinding) binding).smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
+        binding.smartRefreshLayout.finishRefresh();
         // An empty or null response clears the list and shows no-content only on page 1. On later
         // pages the list stays and `page` is not advanced.
         if (obj == null || obj.contents == null || obj.contents.size() == 0) {
             if (page == 1) {
-                ((FragmentGarriViaListLayoutBinding) binding).loadingView.setLoadViewStyle(LoadingView2.Type.NO_CONTENT);
+                binding.loadingView.setLoadViewStyle(LoadingView2.Type.NO_CONTENT);
                 adapter.setList(new ArrayList<>());
             }
         } else {
-            ((FragmentGarriViaListLayoutBinding) binding).loadingView.setLoadSuccessLayout();
+            binding.loadingView.setLoadSuccessLayout();
             // Page 1 replaces the list; later pages append to it.
             if (page == 1) {
                 adapter.setList(ClassCastUtils.blogWorkList2newsItemList(obj.contents, sourceKey, userId));
@@ -127,7 +127,7 @@ public class GarriViaListFragment extends BaseMvpFragment<FragmentGarriViaListLa
             // Reached only when the loaded count equals the server total exactly, e.g. 20 + 20 + 5
             // items against a `contentCount` of 45.
             if (adapter.getItemCount() == obj.contentCount) {
-                ((FragmentGarriViaListLayoutBinding) binding).smartRefreshLayout.setNoMoreData(true);
+                binding.smartRefreshLayout.setNoMoreData(true);
             }
             // After page 1 succeeds, the next load-more requests page 2.
             page ++;

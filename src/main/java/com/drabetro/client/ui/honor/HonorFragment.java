@@ -57,20 +57,20 @@ public class HonorFragment extends BaseMvpFragment<HonorLayoutBinding, IBasePres
     @SuppressLint("SetTextI18n")
     @Override
     public void showHonors(List<HonorEntity> list, int count) {
-        ((HonorLayoutBinding) binding).smartRefreshLayout.finishRefresh();
-        ((HonorLayoutBinding) binding).smartRefreshLayout.finishLoadMore();
+        binding.smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
         // An empty page leaves pageNum unchanged. Existing rows stay on screen, and the empty
         // state shows only when nothing has been loaded yet.
         if (list.size() == 0) {
             if (adapter.getData().size() > 0) {
-                ((HonorLayoutBinding) binding).loadingView.setLoadSuccessLayout();
+                binding.loadingView.setLoadSuccessLayout();
             } else {
-                ((HonorLayoutBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT);
+                binding.loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT);
             }
             return;
         }
 
-        ((HonorLayoutBinding) binding).loadingView.setLoadSuccessLayout();
+        binding.loadingView.setLoadSuccessLayout();
         // Page 1 replaces the list, so a refresh drops stale rows. Later pages are appended.
         if (pageNum == 1) {
             adapter.setList(list);
@@ -82,10 +82,10 @@ public class HonorFragment extends BaseMvpFragment<HonorLayoutBinding, IBasePres
 
     @Override
     public void initView() {
-        ((HonorLayoutBinding) binding).smartRefreshLayout.setOnRefreshLoadMoreListener(this);
-        ((HonorLayoutBinding) binding).smartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(this);
+        binding.smartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         adapter = new HonorAdapter(R.layout.honor_item);
-        ((HonorLayoutBinding) binding).rvHonor.setAdapter(adapter);
+        binding.rvHonor.setAdapter(adapter);
         adapter.setOnItemClickListener(new HonorShareClickListener(this));
     }
 

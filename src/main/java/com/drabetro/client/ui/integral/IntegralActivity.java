@@ -49,16 +49,16 @@ public class IntegralActivity extends BaseMvpActivity<IBasePresenter, ActivityIn
 
     @Override
     public void initData() {
-        ((ActivityIntegralBinding) binding).titleView.setThemeColor(R.color.white);
-        ((ActivityIntegralBinding) binding).titleView.setTitle(R.string.my_integral);
-        ((ActivityIntegralBinding) binding).smartRefreshLayout.setEnableRefresh(false);
-        ((ActivityIntegralBinding) binding).smartRefreshLayout.setOnLoadMoreListener(this);
+        binding.titleView.setThemeColor(R.color.white);
+        binding.titleView.setTitle(R.string.my_integral);
+        binding.smartRefreshLayout.setEnableRefresh(false);
+        binding.smartRefreshLayout.setOnLoadMoreListener(this);
         adapter = new IntegralAdapter(R.layout.integral_log_item);
-        ((ActivityIntegralBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        ((ActivityIntegralBinding) binding).recyclerView.setAdapter(adapter);
-        ViewUtils.setBackground(activity, ((ActivityIntegralBinding) binding).recyclerView, 0,
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        binding.recyclerView.setAdapter(adapter);
+        ViewUtils.setBackground(activity, binding.recyclerView, 0,
                 R.color.fiveLevelsBackground, R.color.fiveLevelsBackground, 8);
-        FrameLayout scrollView = ((ActivityIntegralBinding) binding).scrollView;
+        FrameLayout scrollView = binding.scrollView;
         int statusBarHeight = StatusBarHelper.getStatusBarHeight(activity);
         // The top padding is the qb_px_54 dimension plus the status bar height, which keeps the
         // content below both the title and the status bar.
@@ -70,8 +70,8 @@ public class IntegralActivity extends BaseMvpActivity<IBasePresenter, ActivityIn
 
     @Override
     public void showIntegralDetail(IntegralDetail detail) {
-        ((ActivityIntegralBinding) binding).smartRefreshLayout.finishRefresh();
-        ((ActivityIntegralBinding) binding).smartRefreshLayout.finishLoadMore();
+        binding.smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
         // A null result returns without advancing pageIndex, so the next load-more asks for the
         // same page again.
         if (detail == null) {
@@ -86,7 +86,7 @@ public class IntegralActivity extends BaseMvpActivity<IBasePresenter, ActivityIn
         // Only an exact match with the server total is checked. For example, count 45 with
         // pageSize 20 matches after the third page (20 + 20 + 5).
         if (adapter.getItemCount() == detail.count) {
-            ((ActivityIntegralBinding) binding).smartRefreshLayout.setNoMoreData(true);
+            binding.smartRefreshLayout.setNoMoreData(true);
         }
         pageIndex++;
     }
@@ -94,22 +94,22 @@ public class IntegralActivity extends BaseMvpActivity<IBasePresenter, ActivityIn
     @Override
     public void showIntegralEntity(IntegralEntity integralEntity) {
         if (integralEntity == null) return;
-        ((ActivityIntegralBinding) binding).tvTotalIntegral.setText(integralEntity.integral + "");
+        binding.tvTotalIntegral.setText(integralEntity.integral + "");
         Glide.with(activity)
                 .load(integralEntity.background)
                 .placeholder(R.mipmap.icon_my_home_page_top_bg)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                .into(((ActivityIntegralBinding) binding).ivTopBg);
+                .into(binding.ivTopBg);
         // INVISIBLE, not GONE, so the view keeps its layout space when there are no expiring
         // points.
         if (integralEntity.expireIntegral == 0) {
-            ((ActivityIntegralBinding) binding).tvExpiredIntegral.setVisibility(View.INVISIBLE);
+            binding.tvExpiredIntegral.setVisibility(View.INVISIBLE);
         } else {
-            ((ActivityIntegralBinding) binding).tvExpiredIntegral.setVisibility(View.VISIBLE);
+            binding.tvExpiredIntegral.setVisibility(View.VISIBLE);
             // The format arguments are passed in this order: expiring amount first, then date.
             String format = String.format(getString(R.string.integral_expired),
                     integralEntity.expireIntegral, integralEntity.date);
-            ((ActivityIntegralBinding) binding).tvExpiredIntegral.setText(format);
+            binding.tvExpiredIntegral.setText(format);
         }
     }
 

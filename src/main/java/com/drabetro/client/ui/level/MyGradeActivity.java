@@ -48,26 +48,26 @@ public class MyGradeActivity extends BaseMvpActivity<IBasePresenter, ActivityMyG
             return;
         }
         if (entity.taskInfo != null && entity.taskInfo.newUserTasks != null && entity.taskInfo.newUserTasks.size() != 0) {
-            ((ActivityMyGradeBinding) binding).newUserTask.setVisibility(View.VISIBLE);
-            ((ActivityMyGradeBinding) binding).newUserTask.bindData(getString(R.string.newbie_task), entity.taskInfo.newUserTasks);
+            binding.newUserTask.setVisibility(View.VISIBLE);
+            binding.newUserTask.bindData(getString(R.string.newbie_task), entity.taskInfo.newUserTasks);
         } else {
-            ((ActivityMyGradeBinding) binding).newUserTask.setVisibility(View.GONE);
+            binding.newUserTask.setVisibility(View.GONE);
         }
-        ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(entity.background).error(R.mipmap.grade_top_bg)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(((ActivityMyGradeBinding) binding).ivMyGradeTopBg);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(entity.background).error(R.mipmap.grade_top_bg)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(binding.ivMyGradeTopBg);
         if (entity.taskInfo != null && entity.taskInfo.dailyTasks != null && entity.taskInfo.dailyTasks.size() != 0) {
-            ((ActivityMyGradeBinding) binding).dailyTask.setVisibility(View.VISIBLE);
-            ((ActivityMyGradeBinding) binding).dailyTask.bindData(getString(R.string.daily_tasks), entity.taskInfo.dailyTasks);
+            binding.dailyTask.setVisibility(View.VISIBLE);
+            binding.dailyTask.bindData(getString(R.string.daily_tasks), entity.taskInfo.dailyTasks);
         } else {
-            ((ActivityMyGradeBinding) binding).dailyTask.setVisibility(View.GONE);
+            binding.dailyTask.setVisibility(View.GONE);
         }
         int i = 1;
         if (entity.degrees != null && entity.currentIndex < entity.degrees.size()) {
             DegreeInfo degreeInfo = entity.degrees.get(entity.currentIndex);
 
             i = degreeInfo.degree;
-            ((ActivityMyGradeBinding) binding).tvLevel.setText("Lv  " + degreeInfo.degree);
-            ((ActivityMyGradeBinding) binding).tvDegreeName.setText(degreeInfo.alias);
-            Glide.with(activity).load(degreeInfo.pic).into(((ActivityMyGradeBinding) binding).ivDegreeIcon);
+            binding.tvLevel.setText("Lv  " + degreeInfo.degree);
+            binding.tvDegreeName.setText(degreeInfo.alias);
+            Glide.with(activity).load(degreeInfo.pic).into(binding.ivDegreeIcon);
             if (entity.popupUpgrade) {
                 LevelUpgradeDialog levelUpgradeDialog = new LevelUpgradeDialog(activity);
                 levelUpgradeDialog.levelText = degreeInfo.alias;
@@ -81,45 +81,45 @@ public class MyGradeActivity extends BaseMvpActivity<IBasePresenter, ActivityMyG
                 rewardsArrayList.addAll(entity.degrees.get(j1).rewards);
             }
         }
-        ((ActivityMyGradeBinding) binding).userPrivilegeView.bindData(rewardsArrayList, i);
-        ((ActivityMyGradeBinding) binding).pbLevel.setMax(entity.nextGrowth);
-        ((ActivityMyGradeBinding) binding).pbLevel.setProgress(entity.growth);
+        binding.userPrivilegeView.bindData(rewardsArrayList, i);
+        binding.pbLevel.setMax(entity.nextGrowth);
+        binding.pbLevel.setProgress(entity.growth);
 
         if (entity.isTop) {
-            ((ActivityMyGradeBinding) binding).tvLevelProgress.setText(R.string.you_have_reached_the_highest_level);
-            ((ActivityMyGradeBinding) binding).tvUpgradeToNextLevel.setVisibility(View.GONE);
+            binding.tvLevelProgress.setText(R.string.you_have_reached_the_highest_level);
+            binding.tvUpgradeToNextLevel.setVisibility(View.GONE);
         } else {
-            ((ActivityMyGradeBinding) binding).tvLevelProgress.setText(entity.growth + "/" + entity.nextGrowth);
-            ((ActivityMyGradeBinding) binding).tvUpgradeToNextLevel.setVisibility(View.VISIBLE);
-            ((ActivityMyGradeBinding) binding).tvUpgradeToNextLevel.setText(String.format(getString(R.string.upgrade_to_the_next_level), entity.nextGrowth - entity.growth, i + 1));
+            binding.tvLevelProgress.setText(entity.growth + "/" + entity.nextGrowth);
+            binding.tvUpgradeToNextLevel.setVisibility(View.VISIBLE);
+            binding.tvUpgradeToNextLevel.setText(String.format(getString(R.string.upgrade_to_the_next_level), entity.nextGrowth - entity.growth, i + 1));
         }
 
-        ViewUtils.setBackground(activity, ((ActivityMyGradeBinding) binding).tvDegreeName, 0, R.color.secondGapLine, R.color.secondGapLine, 100, 0);
+        ViewUtils.setBackground(activity, binding.tvDegreeName, 0, R.color.secondGapLine, R.color.secondGapLine, 100, 0);
 
         if (entity.taskInfo == null || entity.taskInfo.dailyTasks == null && entity.taskInfo.newUserTasks == null) {
-            ((ActivityMyGradeBinding) binding).noTaskContent.setVisibility(View.VISIBLE);
+            binding.noTaskContent.setVisibility(View.VISIBLE);
         } else {
-            ((ActivityMyGradeBinding) binding).noTaskContent.setVisibility(View.GONE);
+            binding.noTaskContent.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void initData() {
-        ((ActivityMyGradeBinding) binding).titleView.setTitle(R.string.my_grade);
-        ((ActivityMyGradeBinding) binding).titleView.setBackgroundColor(ContextCompat.getColor(activity, R.color.primaryBackground));
-        ((ActivityMyGradeBinding) binding).titleView.getBackground().setAlpha(0);
-        ViewUtils.setBackground(activity, ((ActivityMyGradeBinding) binding).noTaskContent, 0, R.color.fiveLevelsBackground, R.color.fiveLevelsBackground, 4);
+        binding.titleView.setTitle(R.string.my_grade);
+        binding.titleView.setBackgroundColor(ContextCompat.getColor(activity, R.color.primaryBackground));
+        binding.titleView.getBackground().setAlpha(0);
+        ViewUtils.setBackground(activity, binding.noTaskContent, 0, R.color.fiveLevelsBackground, R.color.fiveLevelsBackground, 4);
         if (AccountUtils.isTaskCenterAvailable(activity)) {
-            ((ActivityMyGradeBinding) binding).tvDoTask.setVisibility(View.VISIBLE);
+            binding.tvDoTask.setVisibility(View.VISIBLE);
         } else {
-            ((ActivityMyGradeBinding) binding).tvDoTask.setVisibility(View.GONE);
+            binding.tvDoTask.setVisibility(View.GONE);
         }
-        ((ActivityMyGradeBinding) binding).tvDoTask.setOnClickListener(new GradeTaskCenterClickListener(this));
-        ((ActivityMyGradeBinding) binding).scrollView.setOnScrollChangeListener(new GradeScrollListener(this));
-        ((ActivityMyGradeBinding) binding).llContent.setPadding(0, StatusBarHelper.getStatusBarHeight(activity) + getResources().getDimensionPixelSize(R.dimen.qb_px_54), 0, getResources().getDimensionPixelSize(R.dimen.qb_px_80));
+        binding.tvDoTask.setOnClickListener(new GradeTaskCenterClickListener(this));
+        binding.scrollView.setOnScrollChangeListener(new GradeScrollListener(this));
+        binding.llContent.setPadding(0, StatusBarHelper.getStatusBarHeight(activity) + getResources().getDimensionPixelSize(R.dimen.qb_px_54), 0, getResources().getDimensionPixelSize(R.dimen.qb_px_80));
         UserInfo userInfo = AccountUtils.getUserInfo(activity);
-        ((ActivityMyGradeBinding) binding).tvUserName.setText(userInfo.alias);
-        ((RequestBuilder) Glide.with(this).load(userInfo.avatar).placeholder(ImageHelper.getDrawable(this, R.mipmap.default_user_icon))).into(((ActivityMyGradeBinding) binding).ivUserAvatar);
+        binding.tvUserName.setText(userInfo.alias);
+        ((RequestBuilder) Glide.with(this).load(userInfo.avatar).placeholder(ImageHelper.getDrawable(this, R.mipmap.default_user_icon))).into(binding.ivUserAvatar);
         ((GradeContract.IGradePresenter) presenter).loadDegrees();
     }
 }

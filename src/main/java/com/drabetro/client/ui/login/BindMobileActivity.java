@@ -40,11 +40,11 @@ public class BindMobileActivity extends LoginModuleActivity<ActivityBindMobileBi
 
     @Override
     public void initData() {
-        FontUtils.setDefaultTextIcon(this, ((ActivityBindMobileBinding) binding).tvPhoneIcon, R.color.primaryText,
+        FontUtils.setDefaultTextIcon(this, binding.tvPhoneIcon, R.color.primaryText,
                 R.string.txt_icon_phone);
-        FontUtils.setDefaultTextIcon(this, ((ActivityBindMobileBinding) binding).tvClean, R.color.closeBtnColor,
+        FontUtils.setDefaultTextIcon(this, binding.tvClean, R.color.closeBtnColor,
                 R.string.txt_icon_close);
-        ((ActivityBindMobileBinding) binding).etPhoneInput.addTextChangedListener(new TextWatcher() {
+        binding.etPhoneInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 previousText = s;
@@ -85,45 +85,45 @@ public class BindMobileActivity extends LoginModuleActivity<ActivityBindMobileBi
                             index--;
                         }
                     }
-                    ((ActivityBindMobileBinding) binding).etPhoneInput.setText(sb.toString());
-                    ((ActivityBindMobileBinding) binding).etPhoneInput.setSelection(Math.min(index, sb.length()));
+                    binding.etPhoneInput.setText(sb.toString());
+                    binding.etPhoneInput.setSelection(Math.min(index, sb.length()));
                 }
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                String num = ((ActivityBindMobileBinding) binding).etPhoneInput.getText().toString();
+                String num = binding.etPhoneInput.getText().toString();
 
                 // phone holds the digits without spaces, and this is the value onVerifyResult
                 // sends on.
                 phone = num.replaceAll(" ", "");
                 if (TextUtils.isEmpty(phone)) {
-                    ((ActivityBindMobileBinding) binding).tvClean.setVisibility(View.GONE);
+                    binding.tvClean.setVisibility(View.GONE);
                 } else {
-                    ((ActivityBindMobileBinding) binding).tvClean.setVisibility(View.VISIBLE);
+                    binding.tvClean.setVisibility(View.VISIBLE);
                 }
                 // The button is enabled only while the digits pass the mobile number check.
                 if (InputFormatUtils.isMobilPhone(phone)) {
-                    ((ActivityBindMobileBinding) binding).tvLoginBtn.setBackgroundResource(R.drawable.login_btn_bg_enable);
-                    ((ActivityBindMobileBinding) binding).tvLoginBtn.setEnabled(true);
+                    binding.tvLoginBtn.setBackgroundResource(R.drawable.login_btn_bg_enable);
+                    binding.tvLoginBtn.setEnabled(true);
                 } else {
-                    ((ActivityBindMobileBinding) binding).tvLoginBtn.setBackgroundResource(R.drawable.login_btn_bg);
-                    ((ActivityBindMobileBinding) binding).tvLoginBtn.setEnabled(false);
+                    binding.tvLoginBtn.setBackgroundResource(R.drawable.login_btn_bg);
+                    binding.tvLoginBtn.setEnabled(false);
                 }
-                selectionStart = ((ActivityBindMobileBinding) binding).etPhoneInput.getSelectionStart();
-                selectionEnd = ((ActivityBindMobileBinding) binding).etPhoneInput.getSelectionEnd();
+                selectionStart = binding.etPhoneInput.getSelectionStart();
+                selectionEnd = binding.etPhoneInput.getSelectionEnd();
                 // 13 is the formatted length of 11 digits plus two spaces. Beyond that, the
                 // character before the cursor is removed and the cursor moves to the end.
                 if (previousText.length() > 13) {
                     s.delete(selectionStart - 1, selectionEnd);
-                    ((ActivityBindMobileBinding) binding).etPhoneInput.setText(s);
-                    ((ActivityBindMobileBinding) binding).etPhoneInput
-                            .setSelection(((ActivityBindMobileBinding) binding).etPhoneInput.getText().length());
+                    binding.etPhoneInput.setText(s);
+                    binding.etPhoneInput
+                            .setSelection(binding.etPhoneInput.getText().length());
                 }
             }
 
         });
-        ((ActivityBindMobileBinding) binding).tvLoginBtn.setOnClickListener(new BindMobileClickListener(this));
+        binding.tvLoginBtn.setOnClickListener(new BindMobileClickListener(this));
 
     }
 

@@ -43,22 +43,22 @@ public class CancelAccountActivity extends LoginModuleActivity<ActivityCancelAcc
 
     @Override
     public void initData() {
-        FontUtils.setDefaultTextIcon(this, ((ActivityCancelAccountBinding) binding).tvSMSCodeIcon, R.color.primaryText,
+        FontUtils.setDefaultTextIcon(this, binding.tvSMSCodeIcon, R.color.primaryText,
                 R.string.txt_icon_captcha);
-        FontUtils.setDefaultTextIcon(this, ((ActivityCancelAccountBinding) binding).tvPasswordIcon, R.color.primaryText,
+        FontUtils.setDefaultTextIcon(this, binding.tvPasswordIcon, R.color.primaryText,
                 R.string.txt_icon_retrieve_password);
-        FontUtils.setDefaultTextIcon(this, ((ActivityCancelAccountBinding) binding).tvCodeClean, R.color.closeBtnColor,
+        FontUtils.setDefaultTextIcon(this, binding.tvCodeClean, R.color.closeBtnColor,
                 R.string.txt_icon_close);
-        FontUtils.setDefaultTextIcon(this, ((ActivityCancelAccountBinding) binding).tvPasswordClean,
+        FontUtils.setDefaultTextIcon(this, binding.tvPasswordClean,
                 R.color.closeBtnColor, R.string.txt_icon_close);
         String hint = String.format(getString(R.string.authentication_hint), mobile);
-        ((ActivityCancelAccountBinding) binding).tvCancelAccountHint.setText(hint);
+        binding.tvCancelAccountHint.setText(hint);
 
-        ((ActivityCancelAccountBinding) binding).tvCodeClean.setOnClickListener(new CancelCodeClearListener(this));
-        ((ActivityCancelAccountBinding) binding).tvCodeSendBtn.setOnClickListener(new SendCodeListener(this));
-        ((ActivityCancelAccountBinding) binding).tvPasswordClean
+        binding.tvCodeClean.setOnClickListener(new CancelCodeClearListener(this));
+        binding.tvCodeSendBtn.setOnClickListener(new SendCodeListener(this));
+        binding.tvPasswordClean
                 .setOnClickListener(new CancelPasswordClearListener(this));
-        ((ActivityCancelAccountBinding) binding).etCodeInput.addTextChangedListener(new TextWatcher() {
+        binding.etCodeInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -69,11 +69,11 @@ public class CancelAccountActivity extends LoginModuleActivity<ActivityCancelAcc
 
             @Override
             public void afterTextChanged(Editable s) {
-                updateInputState(CancelAccountActivity.this, ((ActivityCancelAccountBinding) binding).tvCodeClean,
-                        ((ActivityCancelAccountBinding) binding).etCodeInput.getText().toString());
+                updateInputState(CancelAccountActivity.this, binding.tvCodeClean,
+                        binding.etCodeInput.getText().toString());
             }
         });
-        ((ActivityCancelAccountBinding) binding).etPasswordInput.addTextChangedListener(new TextWatcher() {
+        binding.etPasswordInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -84,8 +84,8 @@ public class CancelAccountActivity extends LoginModuleActivity<ActivityCancelAcc
 
             @Override
             public void afterTextChanged(Editable s) {
-                updateInputState(CancelAccountActivity.this, ((ActivityCancelAccountBinding) binding).tvPasswordClean,
-                        ((ActivityCancelAccountBinding) binding).etPasswordInput.getText().toString());
+                updateInputState(CancelAccountActivity.this, binding.tvPasswordClean,
+                        binding.etPasswordInput.getText().toString());
             }
         });
         // 60100 ms in 1000 ms steps gives a one-minute countdown with 100 ms to spare. It starts
@@ -150,8 +150,8 @@ public class CancelAccountActivity extends LoginModuleActivity<ActivityCancelAcc
      * progress dialog is shown before the request is posted.
      */
     public void cancelAccount(View view) {
-        String password = ((ActivityCancelAccountBinding) binding).etPasswordInput.getText().toString();
-        String code = ((ActivityCancelAccountBinding) binding).etCodeInput.getText().toString();
+        String password = binding.etPasswordInput.getText().toString();
+        String code = binding.etCodeInput.getText().toString();
         LoginPresent loginPresent = (LoginPresent) presenter;
         loginPresent.view.onConfirm();
         // The password is only sent as an HMAC-SHA256 digest

@@ -406,10 +406,10 @@ public class MainActivity extends BaseMvpActivity<IBasePresenter, ActivityMainBi
         if (mainViewModel.tabIndex == action) {
             return;
         }
-        if (action >= ((ActivityMainBinding) binding).bottomNavigationView.getMenus().size()) {
+        if (action >= binding.bottomNavigationView.getMenus().size()) {
             return;
         }
-        ((ActivityMainBinding) binding).bottomNavigationView.select(action);
+        binding.bottomNavigationView.select(action);
         selectTab(action);
     }
 
@@ -488,13 +488,13 @@ public class MainActivity extends BaseMvpActivity<IBasePresenter, ActivityMainBi
         // The last item marked isHomeScreen wins. With none marked, tab 0 is opened.
         for (int i = 0; i < navigationItems.size(); i++) {
             BottomNavigationBarItem navigationItem = navigationItems.get(i);
-            ((ActivityMainBinding) binding).bottomNavigationView.addItem(navigationItem);
+            binding.bottomNavigationView.addItem(navigationItem);
             if (navigationItem.isHomeScreen) {
                 index = i;
             }
         }
         mainViewModel.tabIndex = index;
-        ((ActivityMainBinding) binding).bottomNavigationView.select(index).setonTabSelectedListener(this);
+        binding.bottomNavigationView.select(index).setonTabSelectedListener(this);
         selectTab(mainViewModel.tabIndex);
         ((MainContract.IMainPresenter) presenter).checkAppVersion(20240221);  //最新版本检测
     }
@@ -550,6 +550,6 @@ public class MainActivity extends BaseMvpActivity<IBasePresenter, ActivityMainBi
         if (event == null || event.refresh) {
             return;
         }
-        ((ActivityMainBinding) binding).bottomNavigationView.stopRotateAnimation(0, ((ActivityMainBinding) binding).bottomNavigationView.getCurrent() == 0);
+        binding.bottomNavigationView.stopRotateAnimation(0, binding.bottomNavigationView.getCurrent() == 0);
     }
 }

@@ -73,7 +73,7 @@ public class CircleAttentionFrg extends BaseMvpFragment<FrgCircleBinding, IBaseP
             entity.isFollow = (follow == 0);
             adapter.removeAt(selectedPosition);
             if (adapter.getItemCount() == 0) {
-                ((FrgCircleBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.ATTENTION);
+                binding.loadingView.setLoadViewStyle(LoadingView.Type.ATTENTION);
             }
         }
         // The server message is shown on both success and failure.
@@ -82,20 +82,20 @@ public class CircleAttentionFrg extends BaseMvpFragment<FrgCircleBinding, IBaseP
 
     @Override
     public void showOfficialAccounts(List<OfficialAccountEntity> datas, int total) {
-        ((FrgCircleBinding) binding).smartRefreshLayout.finishRefresh();
-        ((FrgCircleBinding) binding).smartRefreshLayout.finishLoadMore();
+        binding.smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
         // A null or empty result on page 1 clears the list and shows the empty view. On later
         // pages the loaded rows stay untouched.
         if (datas == null || datas.size() == 0) {
             if (page == 1) {
-                ((FrgCircleBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.ATTENTION);
-                ((FrgCircleBinding) binding).loadingView.setVisibility(View.VISIBLE);
-                ((FrgCircleBinding) binding).rvCircle.setVisibility(View.GONE);
+                binding.loadingView.setLoadViewStyle(LoadingView.Type.ATTENTION);
+                binding.loadingView.setVisibility(View.VISIBLE);
+                binding.rvCircle.setVisibility(View.GONE);
                 adapter.setList(new ArrayList<>());
             }
         } else {
-            ((FrgCircleBinding) binding).loadingView.setVisibility(View.GONE);
-            ((FrgCircleBinding) binding).rvCircle.setVisibility(View.VISIBLE);
+            binding.loadingView.setVisibility(View.GONE);
+            binding.rvCircle.setVisibility(View.VISIBLE);
             if (page == 1) {
                 adapter.setList(datas);
             } else {
@@ -103,22 +103,22 @@ public class CircleAttentionFrg extends BaseMvpFragment<FrgCircleBinding, IBaseP
             }
             // page only advances when rows arrived, so an empty load asks for the same page again.
             page++;
-            ((FrgCircleBinding) binding).smartRefreshLayout.setNoMoreData(total == adapter.getItemCount());
+            binding.smartRefreshLayout.setNoMoreData(total == adapter.getItemCount());
         }
     }
 
     @Override
     public void loadData() {
-        ((FrgCircleBinding) binding).rvCircle.setLayoutManager(new LinearLayoutManager(hostActivity));
-        ((FrgCircleBinding) binding).rvCircle.setAdapter(adapter);
+        binding.rvCircle.setLayoutManager(new LinearLayoutManager(hostActivity));
+        binding.rvCircle.setAdapter(adapter);
         adapter.setOnItemChildClickListener(new AttentionChildClickListener(this));
         // Without network the list is wired up but nothing is requested, and the loading view
         // shows the no-network style.
         if (!NetworkUtil.isNetworkAvailable(hostActivity)) {
-            ((FrgCircleBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.NO_NETWORK);
+            binding.loadingView.setLoadViewStyle(LoadingView.Type.NO_NETWORK);
             return;
         }
-        ((FrgCircleBinding) binding).loadingView.setVisibility(View.GONE);
+        binding.loadingView.setVisibility(View.GONE);
         loadList();
     }
 
@@ -138,14 +138,14 @@ public class CircleAttentionFrg extends BaseMvpFragment<FrgCircleBinding, IBaseP
         if (loginEvent.loggedIn) {
             if (presenter != null) {
                 page = 1;
-                ((FrgCircleBinding) binding).loadingView.setVisibility(View.GONE);
+                binding.loadingView.setVisibility(View.GONE);
                 loadList();
             }
         } else {
             adapter.setList(null);
-            ((FrgCircleBinding) binding).loadingView.setVisibility(View.VISIBLE);
-            ((FrgCircleBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.ATTENTION);
-            ((FrgCircleBinding) binding).loadingView.setBtnText(R.string.login_now);
+            binding.loadingView.setVisibility(View.VISIBLE);
+            binding.loadingView.setLoadViewStyle(LoadingView.Type.ATTENTION);
+            binding.loadingView.setBtnText(R.string.login_now);
         }
     }
 
@@ -182,8 +182,8 @@ public class CircleAttentionFrg extends BaseMvpFragment<FrgCircleBinding, IBaseP
     public void initView() {
         progressDialog = DialogUtils.getInstance(hostActivity).createProgressDialog("");
         adapter = new SubscribeAdapter(R.layout.attention_item_view);
-        ((FrgCircleBinding) binding).smartRefreshLayout.setOnRefreshLoadMoreListener(this);
-        ((FrgCircleBinding) binding).loadingView.setLoadClickListener(this);
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(this);
+        binding.loadingView.setLoadClickListener(this);
     }
 
     @Override

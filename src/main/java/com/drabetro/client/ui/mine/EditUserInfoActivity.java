@@ -58,38 +58,38 @@ public class EditUserInfoActivity extends BaseMvpActivity<IBasePresenter, Activi
 
     @Override
     public void initData() {
-        ((ActivityEditUserInfoBinding) binding).titleView.setBackgroundColor(ContextCompat.getColor(activity, R.color.fiveLevelsBackground));
+        binding.titleView.setBackgroundColor(ContextCompat.getColor(activity, R.color.fiveLevelsBackground));
         if (isNicknameEdit) {
-            ((ActivityEditUserInfoBinding) binding).titleView.setTitle(R.string.modify_nickname);
-            ((ActivityEditUserInfoBinding) binding).etAutographInput.setVisibility(View.GONE);
-            ((ActivityEditUserInfoBinding) binding).tvWordSum.setVisibility(View.GONE);
-            ((ActivityEditUserInfoBinding) binding).etNicknameInput.setVisibility(View.VISIBLE);
+            binding.titleView.setTitle(R.string.modify_nickname);
+            binding.etAutographInput.setVisibility(View.GONE);
+            binding.tvWordSum.setVisibility(View.GONE);
+            binding.etNicknameInput.setVisibility(View.VISIBLE);
         } else {
-            ((ActivityEditUserInfoBinding) binding).titleView.setTitle(R.string.modify_autograph);
-            ((ActivityEditUserInfoBinding) binding).etAutographInput.setVisibility(View.VISIBLE);
-            ((ActivityEditUserInfoBinding) binding).tvWordSum.setVisibility(View.VISIBLE);
-            ((ActivityEditUserInfoBinding) binding).etNicknameInput.setVisibility(View.GONE);
+            binding.titleView.setTitle(R.string.modify_autograph);
+            binding.etAutographInput.setVisibility(View.VISIBLE);
+            binding.tvWordSum.setVisibility(View.VISIBLE);
+            binding.etNicknameInput.setVisibility(View.GONE);
         }
 
         // Current values are prefilled only for a logged-in user. userInfo was read in initView.
         if (AccountUtils.isLogin(activity)) {
-            ((ActivityEditUserInfoBinding) binding).etAutographInput.setText(userInfo.sign);
-            ((ActivityEditUserInfoBinding) binding).etNicknameInput.setText(userInfo.alias);
+            binding.etAutographInput.setText(userInfo.sign);
+            binding.etNicknameInput.setText(userInfo.alias);
         }
 
-        ((ActivityEditUserInfoBinding) binding).etNicknameInput.addTextChangedListener(new TextWatcher() {
+        binding.etNicknameInput.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void afterTextChanged(Editable s) {
                 // Save is enabled only while the nickname is non-empty.
-                updateSaveButton(EditUserInfoActivity.this, ((ActivityEditUserInfoBinding) binding).etNicknameInput.getText().toString());
-                selectionStart = ((ActivityEditUserInfoBinding) binding).etNicknameInput.getSelectionStart();
-                selectionEnd = ((ActivityEditUserInfoBinding) binding).etNicknameInput.getSelectionEnd();
+                updateSaveButton(EditUserInfoActivity.this, binding.etNicknameInput.getText().toString());
+                selectionStart = binding.etNicknameInput.getSelectionStart();
+                selectionEnd = binding.etNicknameInput.getSelectionEnd();
                 try {
                     if (lastText.length() > Integer.MAX_VALUE) {
                         s.delete(selectionStart - 1, selectionEnd);
-                        ((ActivityEditUserInfoBinding) binding).etNicknameInput.setText(s);
-                        ((ActivityEditUserInfoBinding) binding).etNicknameInput.setSelection(((ActivityEditUserInfoBinding) binding).etNicknameInput.getText().length());
+                        binding.etNicknameInput.setText(s);
+                        binding.etNicknameInput.setSelection(binding.etNicknameInput.getText().length());
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();
@@ -104,20 +104,20 @@ public class EditUserInfoActivity extends BaseMvpActivity<IBasePresenter, Activi
             }
         });
 
-        ((ActivityEditUserInfoBinding) binding).etAutographInput.addTextChangedListener(new TextWatcher() {
+        binding.etAutographInput.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void afterTextChanged(Editable s) {
-                ((ActivityEditUserInfoBinding) binding).tvWordSum.setText(s.length() + "/100");
-                selectionStart = ((ActivityEditUserInfoBinding) binding).etAutographInput.getSelectionStart();
-                selectionEnd = ((ActivityEditUserInfoBinding) binding).etAutographInput.getSelectionEnd();
+                binding.tvWordSum.setText(s.length() + "/100");
+                selectionStart = binding.etAutographInput.getSelectionStart();
+                selectionEnd = binding.etAutographInput.getSelectionEnd();
                 if (lastText.length() > 100) {
                     s.delete(selectionStart - 1, selectionEnd);
                     // setText moves the cursor, so the earlier index is kept and restored
                     // afterwards.
                     int tempSelection = selectionStart;
-                    ((ActivityEditUserInfoBinding) binding).etAutographInput.setText(s);
-                    ((ActivityEditUserInfoBinding) binding).etAutographInput.setSelection(tempSelection);
+                    binding.etAutographInput.setText(s);
+                    binding.etAutographInput.setSelection(tempSelection);
                 }
             }
 
@@ -128,12 +128,12 @@ public class EditUserInfoActivity extends BaseMvpActivity<IBasePresenter, Activi
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Save is enabled only while the signature is non-empty, and this is checked on
                 // every change.
-                updateSaveButton(EditUserInfoActivity.this, ((ActivityEditUserInfoBinding) binding).etAutographInput.getText().toString());
+                updateSaveButton(EditUserInfoActivity.this, binding.etAutographInput.getText().toString());
 
             }
         });
 
-        ((ActivityEditUserInfoBinding) binding).tvSave.setOnClickListener(new EditUserInfoSaveClickListener(this));
+        binding.tvSave.setOnClickListener(new EditUserInfoSaveClickListener(this));
     }
 
     /**

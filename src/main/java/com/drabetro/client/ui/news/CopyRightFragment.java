@@ -86,7 +86,7 @@ public class CopyRightFragment extends BaseMvpFragment<FragmentCopyRightBinding,
 
     @Override
     public void initListeners() {
-        ((FragmentCopyRightBinding) this.binding).smartRefreshLayout.autoRefresh();
+        this.binding.smartRefreshLayout.autoRefresh();
     }
 
     @Override

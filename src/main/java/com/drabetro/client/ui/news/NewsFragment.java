@@ -131,8 +131,8 @@ public class NewsFragment extends BaseMvpFragment<FragmentNewsBinding, IBasePres
     @Override
     public void initListeners() {
         if (adapter != null && adapter.getItemCount() > 0)
-            ((FragmentNewsBinding) binding).recyclerView.scrollToPosition(0);
-        ((FragmentNewsBinding) binding).smartRefreshLayout.autoRefresh();
+            binding.recyclerView.scrollToPosition(0);
+        binding.smartRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -212,7 +212,7 @@ public class NewsFragment extends BaseMvpFragment<FragmentNewsBinding, IBasePres
         Glide.with(hostActivity).load(AccountUtils.getAvatar(hostActivity))
                 .placeholder(ImageHelper.getDrawable(hostActivity, R.mipmap.default_user_icon))
                 .error(ImageHelper.getDrawable(hostActivity, R.mipmap.default_user_icon))
-                .into(((FragmentNewsBinding) binding).ivAvatar);
+                .into(binding.ivAvatar);
     }
 
     /**
@@ -236,9 +236,9 @@ public class NewsFragment extends BaseMvpFragment<FragmentNewsBinding, IBasePres
                 if (tops == null || tops.posts == null) {
                     if (page == 1) {
                         ((RecyclerViewSkeletonScreen) skeletonScreen).hide();
-                        ((FragmentNewsBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT);
+                        binding.loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT);
                     }
-                    ((FragmentNewsBinding) binding).smartRefreshLayout.setNoMoreData(true);
+                    binding.smartRefreshLayout.setNoMoreData(true);
                     return;
                 }
             }
@@ -246,10 +246,10 @@ public class NewsFragment extends BaseMvpFragment<FragmentNewsBinding, IBasePres
 
         // Past the empty check, entity is never null.
         hasBigPopup = entity.bigPopupAd != null;
-        ((FragmentNewsBinding) binding).floatView.bindData(entity.popupAd);
+        binding.floatView.bindData(entity.popupAd);
 
         LoginHelper.showBigPopupAd(hostActivity, menuId, entity.bigPopupAd);
-        ((FragmentNewsBinding) binding).loadingView.setLoadSuccessLayout();
+        binding.loadingView.setLoadSuccessLayout();
         AppCompatActivity activity = hostActivity;
 
         List<NewsItemEntity> listFromServer = new ArrayList<>();
@@ -270,13 +270,13 @@ public class NewsFragment extends BaseMvpFragment<FragmentNewsBinding, IBasePres
         // No menu or isShowMain == 2 gives the refresh area and its custom header the
         // sixLevelsBackground color.
         if (menuEntity == null || menuEntity.isShowMain == 2) {
-            RefreshHeader refreshHeader = ((FragmentNewsBinding) binding).smartRefreshLayout.getRefreshHeader();
+            RefreshHeader refreshHeader = binding.smartRefreshLayout.getRefreshHeader();
             CustomRefreshHeader customRefreshHeader = refreshHeader instanceof CustomRefreshHeader ? (CustomRefreshHeader) refreshHeader : null;
             if (customRefreshHeader != null) {
-                ((FragmentNewsBinding) binding).smartRefreshLayout.setBackgroundColor(ContextCompat.getColor(hostActivity, R.color.sixLevelsBackground));
+                binding.smartRefreshLayout.setBackgroundColor(ContextCompat.getColor(hostActivity, R.color.sixLevelsBackground));
                 customRefreshHeader.setBackgroundColor(ContextCompat.getColor(hostActivity, R.color.sixLevelsBackground));
             }
-            RefreshHeader refreshHeader1 = ((FragmentNewsBinding) binding).smartRefreshLayout.getRefreshHeader();
+            RefreshHeader refreshHeader1 = binding.smartRefreshLayout.getRefreshHeader();
             if (refreshHeader1 instanceof CustomRefreshHeader){
                 ((CustomRefreshHeader)refreshHeader1).setMode(false);
             }
@@ -305,7 +305,7 @@ public class NewsFragment extends BaseMvpFragment<FragmentNewsBinding, IBasePres
         }
         if (entity.count == loadedCount) {
             // 所有数据已加载完毕
-            ((FragmentNewsBinding) binding).smartRefreshLayout.setNoMoreData(true);
+            binding.smartRefreshLayout.setNoMoreData(true);
         }
         // Taken before anything is appended, so startPosition marks where the new rows begin for
         // vote submission.
@@ -354,46 +354,46 @@ public class NewsFragment extends BaseMvpFragment<FragmentNewsBinding, IBasePres
     @Override
     public void loadData() {
         if (menuEntity != null && "nav".equals(menuEntity.type)) {
-            ((FragmentNewsBinding) binding).rlContribute.setVisibility(menuEntity.isReporter ? View.VISIBLE : View.GONE);
+            binding.rlContribute.setVisibility(menuEntity.isReporter ? View.VISIBLE : View.GONE);
         }else {
-            ((FragmentNewsBinding) binding).rlContribute.setVisibility(View.GONE);
+            binding.rlContribute.setVisibility(View.GONE);
         }
         //头像位置的点击事件
-        ((FragmentNewsBinding) binding).ivAvatar.setOnClickListener(new OwnHomeClickListener(this));
+        binding.ivAvatar.setOnClickListener(new OwnHomeClickListener(this));
         //“点击投稿”位置的点击事件
-        ((FragmentNewsBinding) binding).txtContribute.setOnClickListener(new PublishClickListener(this));
+        binding.txtContribute.setOnClickListener(new PublishClickListener(this));
         //设置刷新和加载更多监听
-        ((FragmentNewsBinding) binding).smartRefreshLayout.setOnRefreshLoadMoreListener(this);
-        ((FragmentNewsBinding) binding).smartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(this);
+        binding.smartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         // 设置加载中展示页面
-        ((FragmentNewsBinding) binding).loadingView.setLoadingLayout();
+        binding.loadingView.setLoadingLayout();
         // 设置加载失败后点击加载回调
-        ((FragmentNewsBinding) binding).loadingView.setLoadClickListener(new NewsLoadClickListener(this));
+        binding.loadingView.setLoadClickListener(new NewsLoadClickListener(this));
         //创建一个LinearLayoutManager的实例
         layoutManager = new LinearLayoutManager(hostActivity);
         //关闭item变化动画
-        ((DefaultItemAnimator) ((FragmentNewsBinding) binding).recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
-        ((FragmentNewsBinding) binding).recyclerView.setLayoutManager(layoutManager);
+        ((DefaultItemAnimator) binding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        binding.recyclerView.setLayoutManager(layoutManager);
         // From here on loadData needs menuEntity to be non-null.
         if (menuEntity.topGap) {
             DividerItemDecoration2 dividerItemDecoration = new DividerItemDecoration2(hostActivity, DividerItemDecoration.VERTICAL);
             dividerItemDecoration.setDrawable(ImageHelper.getDrawable(hostActivity, R.drawable.divider_item_decoration));
-            ((FragmentNewsBinding) binding).recyclerView.addItemDecoration(dividerItemDecoration);
+            binding.recyclerView.addItemDecoration(dividerItemDecoration);
         } else {
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(hostActivity, DividerItemDecoration.VERTICAL);
             dividerItemDecoration.setDrawable(ImageHelper.getDrawable(hostActivity, R.drawable.divider_item_decoration));
-            ((FragmentNewsBinding) binding).recyclerView.addItemDecoration(dividerItemDecoration);
+            binding.recyclerView.addItemDecoration(dividerItemDecoration);
         }
 
         // The adapter exists only from here. showMenuNews and the event handlers return early
         // while it is null.
         adapter = new NewsMultiAdapter(new NewsFragmentHolder(this), menuId);
-        ((FragmentNewsBinding) binding).recyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
 
         ((NewsContract.INewsPresenter) presenter).loadNews(isMpMenu, menuId, page, pageSize);
-        ((FragmentNewsBinding) binding).loadingView.setLoadSuccessLayout();
+        binding.loadingView.setLoadSuccessLayout();
 
-        RecyclerViewSkeletonScreen.Builder builder = new RecyclerViewSkeletonScreen.Builder(((FragmentNewsBinding) binding).recyclerView);
+        RecyclerViewSkeletonScreen.Builder builder = new RecyclerViewSkeletonScreen.Builder(binding.recyclerView);
         builder.adapter(adapter);
         builder.shimmer(true);
         builder.angle(10);
@@ -405,7 +405,7 @@ public class NewsFragment extends BaseMvpFragment<FragmentNewsBinding, IBasePres
         skeletonScreen = builder.show();
 
         adapter.setOnItemClickListener(new NewsItemClickListener(this));
-        ((FragmentNewsBinding) binding).recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+        binding.recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(@NonNull View view) {
 
@@ -421,7 +421,7 @@ public class NewsFragment extends BaseMvpFragment<FragmentNewsBinding, IBasePres
             }
         });
 
-        ((FragmentNewsBinding) binding).recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -440,7 +440,7 @@ public class NewsFragment extends BaseMvpFragment<FragmentNewsBinding, IBasePres
             }
         });
 
-        ((FragmentNewsBinding) binding).recyclerView.setOnScrollChangeListener(new NewsScrollListener(this));
+        binding.recyclerView.setOnScrollChangeListener(new NewsScrollListener(this));
 
     }
 
@@ -516,8 +516,8 @@ public class NewsFragment extends BaseMvpFragment<FragmentNewsBinding, IBasePres
      */
     @Override
     public void onCancel() {
-        ((FragmentNewsBinding) binding).smartRefreshLayout.finishLoadMore();
-        ((FragmentNewsBinding) binding).smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
+        binding.smartRefreshLayout.finishRefresh();
         if (page == 1) {
             runDelayed();
         }
@@ -539,7 +539,7 @@ public class NewsFragment extends BaseMvpFragment<FragmentNewsBinding, IBasePres
 
     @Override
     public void initView() {
-        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) ((FragmentNewsBinding) binding).headerBgView.getLayoutParams();
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.headerBgView.getLayoutParams();
 
         // specialGap gives status bar + 6dp. For example, a 24px status bar at density 3 gives 24
         // + 18 = 42px.
@@ -567,11 +567,11 @@ public class NewsFragment extends BaseMvpFragment<FragmentNewsBinding, IBasePres
             }
         }
         layoutParams.height = headerHeight;
-        ((FragmentNewsBinding) binding).headerBgView.setLayoutParams(layoutParams);
+        binding.headerBgView.setLayoutParams(layoutParams);
 
-        FrameLayout.LayoutParams headerLayoutParams = (FrameLayout.LayoutParams) ((FragmentNewsBinding) binding).fixedHeaderView.getLayoutParams();
+        FrameLayout.LayoutParams headerLayoutParams = (FrameLayout.LayoutParams) binding.fixedHeaderView.getLayoutParams();
         headerLayoutParams.height = headerHeight;
-        ((FragmentNewsBinding) binding).fixedHeaderView.setLayoutParams(layoutParams);
+        binding.fixedHeaderView.setLayoutParams(layoutParams);
     }
 
 

@@ -48,9 +48,9 @@ public class SystemNoticeActivity extends BaseMvpActivity<IBasePresenter, Activi
 
     @Override
     public void showSystemNotices(SystemNoticeEntity notices) {
-        ((ActivitySystemNoticeBinding) binding).smartRefreshLayout.finishRefresh();
-        ((ActivitySystemNoticeBinding) binding).smartRefreshLayout.finishLoadMore();
-        ((ActivitySystemNoticeBinding) binding).loadingView.setLoadSuccessLayout();
+        binding.smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
+        binding.loadingView.setLoadSuccessLayout();
         // Page 1 replaces the list, so a refresh drops the old rows, and later pages append. A
         // null or empty page skips this and compares the server's total count with the rows
         // already shown.
@@ -63,13 +63,13 @@ public class SystemNoticeActivity extends BaseMvpActivity<IBasePresenter, Activi
             // After two non-empty pages, pageIndex is 3.
             ++pageIndex;
         } else if (notices != null && notices.count == adapter.getItemCount()) {
-            ((ActivitySystemNoticeBinding) binding).smartRefreshLayout.setNoMoreData(true);
+            binding.smartRefreshLayout.setNoMoreData(true);
         }
 
         // If pageIndex is still 1 here, no page has produced rows yet, so the empty-content style
         // is shown.
         if (pageIndex == 1) {
-            ((ActivitySystemNoticeBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT);
+            binding.loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT);
         }
     }
 
@@ -88,15 +88,15 @@ public class SystemNoticeActivity extends BaseMvpActivity<IBasePresenter, Activi
 
     @Override
     public void initData() {
-        ((ActivitySystemNoticeBinding) binding).titleView.setTitle(R.string.system_message);
-        ((ActivitySystemNoticeBinding) binding).smartRefreshLayout.setOnRefreshLoadMoreListener(this);
-        ((ActivitySystemNoticeBinding) binding).smartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+        binding.titleView.setTitle(R.string.system_message);
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(this);
+        binding.smartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         // The adapter must exist before loadNotices, because showSystemNotices writes into it.
         adapter = new SystemNoticeAdapter(R.layout.system_notice_item);
         adapter.setOnItemClickListener(new SystemNoticeItemClickListener(this));
-        ((ActivitySystemNoticeBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        ((ActivitySystemNoticeBinding) binding).recyclerView.setAdapter(adapter);
-        ((ActivitySystemNoticeBinding) binding).loadingView.setLoadClickListener(new LoadRetryClickListener(this));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        binding.recyclerView.setAdapter(adapter);
+        binding.loadingView.setLoadClickListener(new LoadRetryClickListener(this));
         loadNotices();
     }
 }

@@ -37,11 +37,11 @@ public class PaymentRecordDetailFragment extends BaseMvpFragment<PaymentDetailLa
         // pay_channel of 1 shows R.string.ali_payment, and every other value shows
         // R.string.wx_payment.
         if (entity == null) return;
-        ((PaymentDetailLayoutBinding) binding).tvMoney.setText(entity.amount);
-        ((PaymentDetailLayoutBinding) binding).tvActivityName.setText(tab == 0 ? entity.name : getString(R.string.reporter_authentication_cost));
-        ((PaymentDetailLayoutBinding) binding).tvPaymentDate.setText(entity.pay_time);
-        ((PaymentDetailLayoutBinding) binding).tvOrderNumber.setText(entity.order_id);
-        ((PaymentDetailLayoutBinding) binding).tvPaymentChannel.setText(getString(entity.pay_channel == 1 ? R.string.ali_payment : R.string.wx_payment));
+        binding.tvMoney.setText(entity.amount);
+        binding.tvActivityName.setText(tab == 0 ? entity.name : getString(R.string.reporter_authentication_cost));
+        binding.tvPaymentDate.setText(entity.pay_time);
+        binding.tvOrderNumber.setText(entity.order_id);
+        binding.tvPaymentChannel.setText(getString(entity.pay_channel == 1 ? R.string.ali_payment : R.string.wx_payment));
     }
 
     @Override
@@ -71,7 +71,7 @@ public class PaymentRecordDetailFragment extends BaseMvpFragment<PaymentDetailLa
 
     @Override
     public void initView() {
-        ((PaymentDetailLayoutBinding) binding).tvTitle.setText(getString(tab == 0 ? R.string.activity_registration : R.string.reporter_authentication));
-        ((PaymentDetailLayoutBinding) binding).tvOne.setText(getString(tab == 0 ? R.string.activity_name : R.string.payment_detail));
+        binding.tvTitle.setText(getString(tab == 0 ? R.string.activity_registration : R.string.reporter_authentication));
+        binding.tvOne.setText(getString(tab == 0 ? R.string.activity_name : R.string.payment_detail));
     }
 }

@@ -67,19 +67,19 @@ public class PaymentRecordFragment extends BaseMvpFragment<PaymentRecordLayoutBi
      */
     public final void updateTabStyle() {
         if (tabType == 0) {
-            ((PaymentRecordLayoutBinding) binding).tvActivityRegistration.setTypeface(TypefaceUtils.getBoldTypeface(hostActivity));
-            ((PaymentRecordLayoutBinding) binding).lineActivity.setVisibility(View.VISIBLE);
-            ((PaymentRecordLayoutBinding) binding).tvActivityRegistration.setTextColor(ContextCompat.getColor(hostActivity, R.color.primaryText));
-            ((PaymentRecordLayoutBinding) binding).tvReporterAuthentication.setTypeface(TypefaceUtils.getMediumTypeface(hostActivity));
-            ((PaymentRecordLayoutBinding) binding).lineReporter.setVisibility(View.INVISIBLE);
-            ((PaymentRecordLayoutBinding) binding).tvReporterAuthentication.setTextColor(ContextCompat.getColor(hostActivity, R.color.tertiaryText));
+            binding.tvActivityRegistration.setTypeface(TypefaceUtils.getBoldTypeface(hostActivity));
+            binding.lineActivity.setVisibility(View.VISIBLE);
+            binding.tvActivityRegistration.setTextColor(ContextCompat.getColor(hostActivity, R.color.primaryText));
+            binding.tvReporterAuthentication.setTypeface(TypefaceUtils.getMediumTypeface(hostActivity));
+            binding.lineReporter.setVisibility(View.INVISIBLE);
+            binding.tvReporterAuthentication.setTextColor(ContextCompat.getColor(hostActivity, R.color.tertiaryText));
         } else {
-            ((PaymentRecordLayoutBinding) binding).tvActivityRegistration.setTypeface(TypefaceUtils.getMediumTypeface(hostActivity));
-            ((PaymentRecordLayoutBinding) binding).lineActivity.setVisibility(View.INVISIBLE);
-            ((PaymentRecordLayoutBinding) binding).tvActivityRegistration.setTextColor(ContextCompat.getColor(hostActivity, R.color.tertiaryText));
-            ((PaymentRecordLayoutBinding) binding).tvReporterAuthentication.setTypeface(TypefaceUtils.getBoldTypeface(hostActivity));
-            ((PaymentRecordLayoutBinding) binding).lineReporter.setVisibility(View.VISIBLE);
-            ((PaymentRecordLayoutBinding) binding).tvReporterAuthentication.setTextColor(ContextCompat.getColor(hostActivity, R.color.primaryText));
+            binding.tvActivityRegistration.setTypeface(TypefaceUtils.getMediumTypeface(hostActivity));
+            binding.lineActivity.setVisibility(View.INVISIBLE);
+            binding.tvActivityRegistration.setTextColor(ContextCompat.getColor(hostActivity, R.color.tertiaryText));
+            binding.tvReporterAuthentication.setTypeface(TypefaceUtils.getBoldTypeface(hostActivity));
+            binding.lineReporter.setVisibility(View.VISIBLE);
+            binding.tvReporterAuthentication.setTextColor(ContextCompat.getColor(hostActivity, R.color.primaryText));
         }
     }
 
@@ -95,7 +95,7 @@ public class PaymentRecordFragment extends BaseMvpFragment<PaymentRecordLayoutBi
         // Formats the current month as yyyy-MM. The same string is displayed and sent as the
         // range.
         month = new SimpleDateFormat("yyyy-MM", Locale.CHINESE).format(System.currentTimeMillis());
-        ((PaymentRecordLayoutBinding) binding).tvDate.setText(month);
+        binding.tvDate.setText(month);
         loadRecords(month);
     }
 
@@ -118,21 +118,21 @@ public class PaymentRecordFragment extends BaseMvpFragment<PaymentRecordLayoutBi
     @SuppressLint("SetTextI18n")
     @Override
     public void showPaymentRecords(List<PaymentRecord> list, double totalAmount) {
-        ((PaymentRecordLayoutBinding) binding).smartRefreshLayout.finishRefresh();
-        ((PaymentRecordLayoutBinding) binding).smartRefreshLayout.finishLoadMore();
-        ((PaymentRecordLayoutBinding) binding).tvTotalSpending.setText(getString(R.string.total_amount) + totalAmount);
+        binding.smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
+        binding.tvTotalSpending.setText(getString(R.string.total_amount) + totalAmount);
         // An empty first page clears the list and shows the no-content state. An empty later page
         // keeps the rows already loaded.
         if (list.size() == 0) {
             if (page == 1) {
                 adapter.setList(new ArrayList<>());
-                ((PaymentRecordLayoutBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT);
+                binding.loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT);
             } else {
-                ((PaymentRecordLayoutBinding) binding).loadingView.setLoadSuccessLayout();
+                binding.loadingView.setLoadSuccessLayout();
             }
             return;
         }
-        ((PaymentRecordLayoutBinding) binding).loadingView.setLoadSuccessLayout();
+        binding.loadingView.setLoadSuccessLayout();
         // Page decides between replacing and appending. It must still hold the value that was used
         // for the request when the response arrives.
         if (page == 1) {
@@ -149,17 +149,17 @@ public class PaymentRecordFragment extends BaseMvpFragment<PaymentRecordLayoutBi
 
     @Override
     public void initView() {
-        ((PaymentRecordLayoutBinding) binding).smartRefreshLayout.setOnRefreshLoadMoreListener(this);
-        ((PaymentRecordLayoutBinding) binding).smartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(this);
+        binding.smartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         // The adapter is created here, and showPaymentRecords dereferences it, so initView has to
         // run before any response is delivered.
         adapter = new PaymentRecordAdapter(R.layout.payment_record_item);
-        ((PaymentRecordLayoutBinding) binding).rvPaymentRecord.setAdapter(adapter);
+        binding.rvPaymentRecord.setAdapter(adapter);
         adapter.setOnItemClickListener(new PaymentRecordItemClickListener(this));
         // Applies the styling for the starting tabType before the tab listeners are attached.
         updateTabStyle();
-        ((PaymentRecordLayoutBinding) binding).rlActivityRegistration.setOnClickListener(new PaymentFirstTabClickListener(this));
-        ((PaymentRecordLayoutBinding) binding).rlReporterAuthentication.setOnClickListener(new PaymentSecondTabClickListener(this));
-        ((PaymentRecordLayoutBinding) binding).tvDate.setOnClickListener(new PaymentDialogOpenListener(this));
+        binding.rlActivityRegistration.setOnClickListener(new PaymentFirstTabClickListener(this));
+        binding.rlReporterAuthentication.setOnClickListener(new PaymentSecondTabClickListener(this));
+        binding.tvDate.setOnClickListener(new PaymentDialogOpenListener(this));
     }
 }

@@ -50,7 +50,7 @@ public class BlogRankListFragment extends BaseMvpFragment<FragmentBlogListBindin
 
     @Override
     public void initListeners() {
-        ((FragmentBlogListBinding) binding).smartRefreshLayout.autoRefresh();
+        binding.smartRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -77,28 +77,28 @@ public class BlogRankListFragment extends BaseMvpFragment<FragmentBlogListBindin
         adapter = new BlogRankListAdapter(R.layout.blog_rank_list_item);
         adapter.setOnItemChildClickListener(new BlogRankFollowClickListener(this));
 
-        ((FragmentBlogListBinding) binding).smartRefreshLayout.setEnableLoadMore(false);
-        ((FragmentBlogListBinding) binding).smartRefreshLayout.setOnRefreshListener(this);
+        binding.smartRefreshLayout.setEnableLoadMore(false);
+        binding.smartRefreshLayout.setOnRefreshListener(this);
         adapter.setOnItemClickListener(new BlogRankItemClickListener(this));
-        ((FragmentBlogListBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
-        ((FragmentBlogListBinding) binding).recyclerView.setAdapter(adapter);
-        ViewUtils.setBackground(hostActivity, ((FragmentBlogListBinding) binding).rlContent, 0, R.color.fiveLevelsBackground, R.color.fiveLevelsBackground, 6, 0);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
+        binding.recyclerView.setAdapter(adapter);
+        ViewUtils.setBackground(hostActivity, binding.rlContent, 0, R.color.fiveLevelsBackground, R.color.fiveLevelsBackground, 6, 0);
 
-        ((FragmentBlogListBinding) binding).loadingView.setLoadClickListener(new BlogRankLoadClickListener(this));
+        binding.loadingView.setLoadClickListener(new BlogRankLoadClickListener(this));
         ((RankContract.IRankPresenter) presenter).loadRankList(type);
     }
 
     @Override
     public void showRankList(RankListEntity entity) {
-        ((FragmentBlogListBinding) binding).smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishRefresh();
 
         // A null or empty result shows the no-content state and leaves any rows already loaded in
         // the adapter.
         if (entity == null || entity.records == null || entity.records.size() == 0) {
-            ((FragmentBlogListBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT);
+            binding.loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT);
             return;
         }
-        ((FragmentBlogListBinding) binding).loadingView.setLoadSuccessLayout();
+        binding.loadingView.setLoadSuccessLayout();
         adapter.setList(entity.records);
     }
 
@@ -140,8 +140,8 @@ public class BlogRankListFragment extends BaseMvpFragment<FragmentBlogListBindin
 
     @Override
     public void onCancel() {
-        ((FragmentBlogListBinding) binding).smartRefreshLayout.finishRefresh();
-        ((FragmentBlogListBinding) binding).smartRefreshLayout.finishLoadMore();
+        binding.smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
         runDelayed();
         // Cleared only after the delayed work has been scheduled.
         loading = false;

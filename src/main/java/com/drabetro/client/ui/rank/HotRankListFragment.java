@@ -30,7 +30,7 @@ public class HotRankListFragment extends BaseMvpFragment<FragmentHotListBinding,
 
     @Override
     public void initListeners() {
-        ((FragmentHotListBinding) binding).smartRefreshLayout.autoRefresh();
+        binding.smartRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -44,13 +44,13 @@ public class HotRankListFragment extends BaseMvpFragment<FragmentHotListBinding,
         adapter = new HotRankListAdapter(R.layout.hot_rank_list_item);
         adapter.setOnItemClickListener(new HotRankItemClickListener(this));
 
-        ((FragmentHotListBinding) binding).smartRefreshLayout.setEnableLoadMore(false);
-        ((FragmentHotListBinding) binding).smartRefreshLayout.setOnRefreshListener(this);
-        ((FragmentHotListBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
-        ((FragmentHotListBinding) binding).recyclerView.setAdapter(adapter);
-        ViewUtils.setBackground(hostActivity, ((FragmentHotListBinding) binding).rlContent, 0, R.color.fiveLevelsBackground, R.color.fiveLevelsBackground, 6, 0);
+        binding.smartRefreshLayout.setEnableLoadMore(false);
+        binding.smartRefreshLayout.setOnRefreshListener(this);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
+        binding.recyclerView.setAdapter(adapter);
+        ViewUtils.setBackground(hostActivity, binding.rlContent, 0, R.color.fiveLevelsBackground, R.color.fiveLevelsBackground, 6, 0);
 
-        ((FragmentHotListBinding) binding).loadingView.setLoadClickListener(new HotRankLoadClickListener(this));
+        binding.loadingView.setLoadClickListener(new HotRankLoadClickListener(this));
         ((RankContract.IRankPresenter) presenter).loadRankList(type);
     }
 
@@ -58,10 +58,10 @@ public class HotRankListFragment extends BaseMvpFragment<FragmentHotListBinding,
     public void showRankList(RankListEntity entity) {
         // A null or empty result shows the no-content state and keeps any rows already loaded.
         if (entity == null || entity.records == null || entity.records.size() == 0) {
-            ((FragmentHotListBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT);
+            binding.loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT);
             return;
         }
-        ((FragmentHotListBinding) binding).loadingView.setLoadSuccessLayout();
+        binding.loadingView.setLoadSuccessLayout();
         adapter.setList(entity.records);
     }
 
@@ -76,8 +76,8 @@ public class HotRankListFragment extends BaseMvpFragment<FragmentHotListBinding,
 
     @Override
     public void onCancel() {
-        ((FragmentHotListBinding) binding).smartRefreshLayout.finishRefresh();
-        ((FragmentHotListBinding) binding).smartRefreshLayout.finishLoadMore();
+        binding.smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
         runDelayed();
     }
 

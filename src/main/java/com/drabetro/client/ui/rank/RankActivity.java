@@ -36,23 +36,23 @@ public class RankActivity extends BaseMvpActivity<IBasePresenter, ActivityRankLi
 
   @Override
   public void initData() {
-    ((ActivityRankListBinding) binding).titleView.setThemeColor(R.color.white);
+    binding.titleView.setThemeColor(R.color.white);
     adapter = new RankListAdapter(R.layout.blog_rank_list_item);
-    ((ActivityRankListBinding) binding).smartRefreshLayout.setEnableLoadMore(false);
-    ((ActivityRankListBinding) binding).smartRefreshLayout.setEnableRefresh(false);
-    ((ActivityRankListBinding) binding).smartRefreshLayout.setOnRefreshListener(this);
+    binding.smartRefreshLayout.setEnableLoadMore(false);
+    binding.smartRefreshLayout.setEnableRefresh(false);
+    binding.smartRefreshLayout.setOnRefreshListener(this);
     adapter.setOnItemClickListener(new RankActivityItemClickListener(this));
-    ((ActivityRankListBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-    ((ActivityRankListBinding) binding).recyclerView.setAdapter(adapter);
-    ViewUtils.setBackground(activity, ((ActivityRankListBinding) binding).rlContent, 0, R.color.fiveLevelsBackground, R.color.fiveLevelsBackground, 6, 0);
-    ((ActivityRankListBinding) binding).loadingView.setLoadClickListener(new RankActivityLoadClickListener(this));
-    FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) ((ActivityRankListBinding) binding).ivTopBg.getLayoutParams();
+    binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+    binding.recyclerView.setAdapter(adapter);
+    ViewUtils.setBackground(activity, binding.rlContent, 0, R.color.fiveLevelsBackground, R.color.fiveLevelsBackground, 6, 0);
+    binding.loadingView.setLoadClickListener(new RankActivityLoadClickListener(this));
+    FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.ivTopBg.getLayoutParams();
     layoutParams.width = DeviceUtils.getScreenWidth(activity);
     // Keeps the header image at a 375:200 ratio of the screen width. For example, 1080 px gives
     // 1080 * 200 / 375 = 576 px, with integer division truncating. The refresh layout then starts
     // qb_px_30 above the image's bottom edge, so the list overlaps it.
     layoutParams.height = layoutParams.width * 200 / 375;
-    ((FrameLayout.LayoutParams) ((ActivityRankListBinding) binding).smartRefreshLayout.getLayoutParams()).topMargin = layoutParams.height - getResources().getDimensionPixelSize(R.dimen.qb_px_30);
+    ((FrameLayout.LayoutParams) binding.smartRefreshLayout.getLayoutParams()).topMargin = layoutParams.height - getResources().getDimensionPixelSize(R.dimen.qb_px_30);
     ((RankContract.IRankPresenter) presenter).loadRankList("1");
   }
 
@@ -68,13 +68,13 @@ public class RankActivity extends BaseMvpActivity<IBasePresenter, ActivityRankLi
    */
   @Override
   public void showRankList(RankListEntity rankList) {
-    ((ActivityRankListBinding) binding).smartRefreshLayout.finishRefresh();
+    binding.smartRefreshLayout.finishRefresh();
     // A null response, null records and an empty list all show the no-content view. The adapter is
     // not cleared, so earlier rows remain.
     if (rankList == null || rankList.records == null || rankList.records.size() == 0) {
-      ((ActivityRankListBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT);
+      binding.loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT);
     } else {
-      ((ActivityRankListBinding) binding).loadingView.setLoadSuccessLayout();
+      binding.loadingView.setLoadSuccessLayout();
       adapter.setList(rankList.records);
     }
   }
@@ -95,7 +95,7 @@ public class RankActivity extends BaseMvpActivity<IBasePresenter, ActivityRankLi
    */
   @Override
   public void onCancel() {
-    ((ActivityRankListBinding) binding).smartRefreshLayout.finishRefresh();
-    ((ActivityRankListBinding) binding).smartRefreshLayout.finishLoadMore();
+    binding.smartRefreshLayout.finishRefresh();
+    binding.smartRefreshLayout.finishLoadMore();
   }
 }

@@ -28,7 +28,7 @@ public class TaskRankListFragment extends BaseMvpFragment<FragmentTaskListBindin
 
   @Override
   public void initListeners() {
-    ((FragmentTaskListBinding) binding).smartRefreshLayout.autoRefresh();
+    binding.smartRefreshLayout.autoRefresh();
   }
 
   @Override
@@ -40,12 +40,12 @@ public class TaskRankListFragment extends BaseMvpFragment<FragmentTaskListBindin
   public void loadData() {
     adapter = new TaskRankListAdapter(R.layout.task_rank_list_item);
     adapter.setOnItemClickListener(new TaskRankItemClickListener(this));
-    ((FragmentTaskListBinding) binding).smartRefreshLayout.setEnableLoadMore(false);
-    ((FragmentTaskListBinding) binding).smartRefreshLayout.setOnRefreshListener(this);
-    ((FragmentTaskListBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
-    ((FragmentTaskListBinding) binding).recyclerView.setAdapter(adapter);
-    ViewUtils.setBackground(hostActivity, ((FragmentTaskListBinding) binding).rlContent, 0, R.color.fiveLevelsBackground, R.color.fiveLevelsBackground, 6, 0);
-    ((FragmentTaskListBinding) binding).loadingView.setLoadClickListener(new TaskRankLoadClickListener(this));
+    binding.smartRefreshLayout.setEnableLoadMore(false);
+    binding.smartRefreshLayout.setOnRefreshListener(this);
+    binding.recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
+    binding.recyclerView.setAdapter(adapter);
+    ViewUtils.setBackground(hostActivity, binding.rlContent, 0, R.color.fiveLevelsBackground, R.color.fiveLevelsBackground, 6, 0);
+    binding.loadingView.setLoadClickListener(new TaskRankLoadClickListener(this));
     ((RankContract.IRankPresenter) presenter).loadRankList(type);
   }
 
@@ -59,13 +59,13 @@ public class TaskRankListFragment extends BaseMvpFragment<FragmentTaskListBindin
 
   @Override
   public void showRankList(RankListEntity rankList) {
-    ((FragmentTaskListBinding) binding).smartRefreshLayout.finishRefresh();
+    binding.smartRefreshLayout.finishRefresh();
     // Null, missing or empty records show the no-content view and leave the old rows in the
     // adapter.
     if (rankList == null || rankList.records == null || rankList.records.size() == 0) {
-      ((FragmentTaskListBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT);
+      binding.loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT);
     } else {
-      ((FragmentTaskListBinding) binding).loadingView.setLoadSuccessLayout();
+      binding.loadingView.setLoadSuccessLayout();
       adapter.setList(rankList.records);
     }
   }
@@ -90,8 +90,8 @@ public class TaskRankListFragment extends BaseMvpFragment<FragmentTaskListBindin
 
   @Override
   public void onCancel() {
-    ((FragmentTaskListBinding) binding).smartRefreshLayout.finishRefresh();
-    ((FragmentTaskListBinding) binding).smartRefreshLayout.finishLoadMore();
+    binding.smartRefreshLayout.finishRefresh();
+    binding.smartRefreshLayout.finishLoadMore();
     runDelayed();
 
   }

@@ -60,11 +60,11 @@ public class SearchActivity extends BaseMvpActivity<IBasePresenter, ActivitySear
      * history and searches with an empty category key.
      */
     public final void doSearch() {
-        if (TextUtils.isEmpty(((ActivitySearchBinding) binding).etSearch.getText().toString())) {
+        if (TextUtils.isEmpty(binding.etSearch.getText().toString())) {
             return;
         }
         KeyboardUtils.hideSoftInput(activity);
-        ((ActivitySearchBinding) binding).hotSearchView.addHistory(keyword);
+        binding.hotSearchView.addHistory(keyword);
         ((SearchContract.ISearchPresenter) presenter).search(true, pageNum, pageSize, "", keyword);
     }
 
@@ -74,7 +74,7 @@ public class SearchActivity extends BaseMvpActivity<IBasePresenter, ActivitySear
         if (list == null || list.size() == 0) {
             return;
         }
-        ((ActivitySearchBinding) binding).hotSearchView.initHotWords(list);
+        binding.hotSearchView.initHotWords(list);
     }
 
     @Override
@@ -83,8 +83,8 @@ public class SearchActivity extends BaseMvpActivity<IBasePresenter, ActivitySear
         if (searchEntity == null || searchEntity.categoryList == null) {
             return;
         }
-        ((ActivitySearchBinding) binding).hotSearchView.setVisibility(View.GONE);
-        ((ActivitySearchBinding) binding).rlSearchContent.setVisibility(View.VISIBLE);
+        binding.hotSearchView.setVisibility(View.GONE);
+        binding.rlSearchContent.setVisibility(View.VISIBLE);
         //移除内容类型表中没有的分类tab
         List<MenuEntity> menu = searchEntity.categoryList;
         // Walk backwards so removing index i does not shift entries still to be visited. For
@@ -97,7 +97,7 @@ public class SearchActivity extends BaseMvpActivity<IBasePresenter, ActivitySear
                     menu.remove(i);
                 }
         }
-        ((ActivitySearchBinding) binding).viewPagerContainer.removeAllViews();
+        binding.viewPagerContainer.removeAllViews();
         // The adapter gets the keyword as it stands when this result arrives.
         SearchMainAdapter adapter = new SearchMainAdapter(getSupportFragmentManager(), searchEntity.categoryList, keyword);
         ViewPager viewPager = new ViewPager(activity);
@@ -107,11 +107,11 @@ public class SearchActivity extends BaseMvpActivity<IBasePresenter, ActivitySear
         viewPager.setAdapter(adapter);
         viewPager.setAdapter(adapter);
         //初始化tab指示器
-        ((ActivitySearchBinding) binding).magicIndicator.setIndicatorColor(ContextCompat.getColor(this, R.color.themeColor));
-        ((ActivitySearchBinding) binding).magicIndicator.showIndicator(true);
-        ((ActivitySearchBinding) binding).magicIndicator.init(activity, menu, viewPager);
-        ((ActivitySearchBinding) binding).magicIndicator.setStyle(false);
-        ((ActivitySearchBinding) binding).viewPagerContainer.addView(viewPager);
+        binding.magicIndicator.setIndicatorColor(ContextCompat.getColor(this, R.color.themeColor));
+        binding.magicIndicator.showIndicator(true);
+        binding.magicIndicator.init(activity, menu, viewPager);
+        binding.magicIndicator.setStyle(false);
+        binding.viewPagerContainer.addView(viewPager);
     }
 
     @Override
@@ -146,13 +146,13 @@ public class SearchActivity extends BaseMvpActivity<IBasePresenter, ActivitySear
      */
     @Override
     public void afterTextChanged(Editable editable) {
-        keyword = ((ActivitySearchBinding) binding).etSearch.getText().toString();
+        keyword = binding.etSearch.getText().toString();
         if (!TextUtils.isEmpty(keyword)){
-            ((ActivitySearchBinding) binding).tvSearchClean.setVisibility(View.VISIBLE);
+            binding.tvSearchClean.setVisibility(View.VISIBLE);
         }else{
-            ((ActivitySearchBinding) binding).tvSearchClean.setVisibility(View.GONE);
-            ((ActivitySearchBinding) binding).hotSearchView.setVisibility(View.VISIBLE);
-            ((ActivitySearchBinding) binding).rlSearchContent.setVisibility(View.GONE);
+            binding.tvSearchClean.setVisibility(View.GONE);
+            binding.hotSearchView.setVisibility(View.VISIBLE);
+            binding.rlSearchContent.setVisibility(View.GONE);
         }
     }
 
@@ -161,7 +161,7 @@ public class SearchActivity extends BaseMvpActivity<IBasePresenter, ActivitySear
         // 3 is EditorInfo.IME_ACTION_SEARCH. Returning true consumes the action. Empty text
         // returns false so the default handling still runs.
         if (i == 3) {
-            String keyword = ((ActivitySearchBinding) binding).etSearch.getText().toString();
+            String keyword = binding.etSearch.getText().toString();
             if (!TextUtils.isEmpty(keyword)){
                 KeyboardUtils.hideSoftInput(activity);
                 doSearch();
@@ -173,20 +173,20 @@ public class SearchActivity extends BaseMvpActivity<IBasePresenter, ActivitySear
 
     @Override
     public void initData() {
-        FontUtils.setDefaultTextIcon(this, ((ActivitySearchBinding) binding).tvSearchClean, R.color.quaternaryBackground, R.string.txt_icon_close);
-        FontUtils.setDefaultTextIcon(activity, ((ActivitySearchBinding) binding).tvBack, R.color.primaryText, R.string.txt_icon_back);
-        ViewUtils.setBackground(activity, ((ActivitySearchBinding) binding).rlSearch, 1, R.color.secondGapLine,
+        FontUtils.setDefaultTextIcon(this, binding.tvSearchClean, R.color.quaternaryBackground, R.string.txt_icon_close);
+        FontUtils.setDefaultTextIcon(activity, binding.tvBack, R.color.primaryText, R.string.txt_icon_back);
+        ViewUtils.setBackground(activity, binding.rlSearch, 1, R.color.secondGapLine,
                 R.color.search_bg, 100, 0);
-        FontUtils.setDefaultTextIcon(activity, ((ActivitySearchBinding) binding).tvSearchIcon, R.color.quaternaryTextLight, R.string.txt_icon_search);
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ((ActivitySearchBinding) binding).llSearchBar.getLayoutParams();
+        FontUtils.setDefaultTextIcon(activity, binding.tvSearchIcon, R.color.quaternaryTextLight, R.string.txt_icon_search);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.llSearchBar.getLayoutParams();
         // Moves the search bar down by the status bar height so it sits below the status bar.
         layoutParams.topMargin = StatusBarHelper.getStatusBarHeight(activity);
-        ((ActivitySearchBinding) binding).tvBack.setOnClickListener(new SearchActivityFinishListener(this));
-        ((ActivitySearchBinding) binding).tvSearch.setOnClickListener(new SearchActivityBackListener(this));
-        ((ActivitySearchBinding) binding).tvSearchClean.setOnClickListener(new SearchActivityClearListener(this));
-        ((ActivitySearchBinding) binding).etSearch.addTextChangedListener(this);
-        ((ActivitySearchBinding) binding).etSearch.setOnEditorActionListener(this);
-        ((ActivitySearchBinding) binding).hotSearchView.setOnItemClickListener(this);
+        binding.tvBack.setOnClickListener(new SearchActivityFinishListener(this));
+        binding.tvSearch.setOnClickListener(new SearchActivityBackListener(this));
+        binding.tvSearchClean.setOnClickListener(new SearchActivityClearListener(this));
+        binding.etSearch.addTextChangedListener(this);
+        binding.etSearch.setOnEditorActionListener(this);
+        binding.hotSearchView.setOnItemClickListener(this);
         ((SearchContract.ISearchPresenter) presenter).loadHotWords();
     }
 
@@ -195,9 +195,9 @@ public class SearchActivity extends BaseMvpActivity<IBasePresenter, ActivitySear
      */
     @Override
     public void onItemClick(int position, String name) {
-        ((ActivitySearchBinding) binding).hotSearchView.addHistory(name);
-        ((ActivitySearchBinding) binding).etSearch.setText(name);
-        ((ActivitySearchBinding) binding).etSearch.setSelection(name.length());
+        binding.hotSearchView.addHistory(name);
+        binding.etSearch.setText(name);
+        binding.etSearch.setSelection(name.length());
         doSearch();
     }
 }

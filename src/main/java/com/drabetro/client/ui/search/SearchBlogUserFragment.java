@@ -67,13 +67,13 @@ public class SearchBlogUserFragment extends BaseMvpFragment<FragmentSearchBindin
 
     @Override
     public void loadData() {
-        ((FragmentSearchBinding) binding).smartRefreshLayout.setOnRefreshLoadMoreListener(this);
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         adapter = new BlogUserSearchAdapter(R.layout.attention_item_view);
         adapter.keyword = keyword;
-        ((FragmentSearchBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
-        ((FragmentSearchBinding) binding).recyclerView.setAdapter(adapter);
-        ((FragmentSearchBinding) binding).loadingView.setLoadingLayout();
-        ((FragmentSearchBinding) binding).loadingView.setLoadClickListener(new BlogUserRetryListener(this));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
+        binding.recyclerView.setAdapter(adapter);
+        binding.loadingView.setLoadingLayout();
+        binding.loadingView.setLoadClickListener(new BlogUserRetryListener(this));
         adapter.setOnItemChildClickListener(new BlogUserAttentionListener(this));
         adapter.setOnItemClickListener(new BlogUserItemClickListener(this));
         ((SearchContract.ISearchPresenter) presenter).search(category.isMp, page, pageSize, categoryKey, keyword);
@@ -103,11 +103,11 @@ public class SearchBlogUserFragment extends BaseMvpFragment<FragmentSearchBindin
             // The empty state is shown only for an empty first page. An empty later page keeps the
             // rows already loaded.
             if (page == 1) {
-                ((FragmentSearchBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT, R.string.search_hint, 0);
+                binding.loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT, R.string.search_hint, 0);
             }
             return;
         }
-        ((FragmentSearchBinding) binding).loadingView.setLoadSuccessLayout();
+        binding.loadingView.setLoadSuccessLayout();
         if (page == 1) {
             adapter.setList(data.followMps);
         } else {
@@ -116,7 +116,7 @@ public class SearchBlogUserFragment extends BaseMvpFragment<FragmentSearchBindin
         // Compares rows held against the server total. For example, pages of 20 + 20 + 5 rows
         // match a count of 45.
         if(data.count == adapter.getItemCount()){
-            ((FragmentSearchBinding) binding).smartRefreshLayout.setNoMoreData(true);
+            binding.smartRefreshLayout.setNoMoreData(true);
         }
         page++;
     }
@@ -147,8 +147,8 @@ public class SearchBlogUserFragment extends BaseMvpFragment<FragmentSearchBindin
 
     @Override
     public void onCancel() {
-        ((FragmentSearchBinding) binding).smartRefreshLayout.finishLoadMore();
-        ((FragmentSearchBinding) binding).smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
+        binding.smartRefreshLayout.finishRefresh();
     }
 
 }

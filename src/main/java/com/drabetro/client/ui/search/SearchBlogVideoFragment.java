@@ -65,17 +65,17 @@ public class SearchBlogVideoFragment extends BaseMvpFragment<FragmentBlogVideoSe
 
     @Override
     public void loadData() {
-        ((FragmentBlogVideoSearchBinding) binding).smartRefreshLayout.setOnRefreshLoadMoreListener(this);
-        ((FragmentBlogVideoSearchBinding) binding).smartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(this);
+        binding.smartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         // The adapter is created only here. The event handlers check it for null because events
         // can arrive before loadData runs.
         adapter = new BlogVideoSearchAdapter(R.layout.news_blog_short_video_item);
         adapter.keyword = keyword;
         adapter.setOnItemClickListener(new BlogVideoItemClickListener(this));
-        ((FragmentBlogVideoSearchBinding) binding).recyclerView.setLayoutManager(new GridLayoutManager(hostActivity, 2));
-        ((FragmentBlogVideoSearchBinding) binding).recyclerView.setAdapter(adapter);
-        ((FragmentBlogVideoSearchBinding) binding).loadingView.setLoadingLayout();
-        ((FragmentBlogVideoSearchBinding) binding).loadingView.setLoadClickListener(new BlogVideoRetryListener(this));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(hostActivity, 2));
+        binding.recyclerView.setAdapter(adapter);
+        binding.loadingView.setLoadingLayout();
+        binding.loadingView.setLoadClickListener(new BlogVideoRetryListener(this));
         ((SearchContract.ISearchPresenter) presenter).search(category.isMp, page, pageSize, categoryKey, keyword);
     }
 
@@ -100,11 +100,11 @@ public class SearchBlogVideoFragment extends BaseMvpFragment<FragmentBlogVideoSe
             // The empty state appears only when the first page is empty. Later empty pages keep
             // the existing rows.
             if (page == 1) {
-                ((FragmentBlogVideoSearchBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT, R.string.search_hint, 0);
+                binding.loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT, R.string.search_hint, 0);
             }
             return;
         }
-        ((FragmentBlogVideoSearchBinding) binding).loadingView.setLoadSuccessLayout();
+        binding.loadingView.setLoadSuccessLayout();
         if (page == 1) {
             adapter.setList(data.contents);
         } else {
@@ -113,7 +113,7 @@ public class SearchBlogVideoFragment extends BaseMvpFragment<FragmentBlogVideoSe
         // Rows held are compared with the server total. For example, 20 + 20 + 3 rows match a
         // count of 43.
         if(data.count == adapter.getItemCount()){
-            ((FragmentBlogVideoSearchBinding) binding).smartRefreshLayout.setNoMoreData(true);
+            binding.smartRefreshLayout.setNoMoreData(true);
         }
         page++;
     }
@@ -135,8 +135,8 @@ public class SearchBlogVideoFragment extends BaseMvpFragment<FragmentBlogVideoSe
 
     @Override
     public void onCancel() {
-        ((FragmentBlogVideoSearchBinding) binding).smartRefreshLayout.finishLoadMore();
-        ((FragmentBlogVideoSearchBinding) binding).smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
+        binding.smartRefreshLayout.finishRefresh();
     }
 
     @Override

@@ -56,18 +56,18 @@ public class SearchNewsFragment extends BaseMvpFragment<FragmentSearchBinding, I
 
     @Override
     public void loadData() {
-        ((FragmentSearchBinding) binding).smartRefreshLayout.setOnRefreshLoadMoreListener(this);
-        ((FragmentSearchBinding) binding).smartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(this);
+        binding.smartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         // The adapter starts with no rows. showSearchResult fills it.
         adapter = new NewsMultiAdapter(null, "");
         adapter.setOnItemClickListener(new NewsItemClickListener(this));
-        ((FragmentSearchBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
-        ((FragmentSearchBinding) binding).recyclerView.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
+        binding.recyclerView.setAdapter(adapter);
         DividerItemDecoration2 divider = new DividerItemDecoration2(hostActivity, LinearLayoutManager.VERTICAL);
         divider.setDrawable(ContextCompat.getDrawable(hostActivity, R.drawable.divider_item_decoration));
-        ((FragmentSearchBinding) binding).recyclerView.addItemDecoration(divider);
-        ((FragmentSearchBinding) binding).loadingView.setLoadingLayout();
-        ((FragmentSearchBinding) binding).loadingView.setLoadClickListener(new NewsRetryListener(this));
+        binding.recyclerView.addItemDecoration(divider);
+        binding.loadingView.setLoadingLayout();
+        binding.loadingView.setLoadClickListener(new NewsRetryListener(this));
         ((SearchContract.ISearchPresenter) presenter).search(category.isMp, page, pageSize, categoryKey, keyword);
     }
 
@@ -91,11 +91,11 @@ public class SearchNewsFragment extends BaseMvpFragment<FragmentSearchBinding, I
             // The empty state is shown only for an empty first page. An empty later page keeps
             // what is already shown.
             if (page == 1) {
-                ((FragmentSearchBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT, R.string.search_hint, 0);
+                binding.loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT, R.string.search_hint, 0);
             }
             return;
         }
-        ((FragmentSearchBinding) binding).loadingView.setLoadSuccessLayout();
+        binding.loadingView.setLoadSuccessLayout();
         if (page == 1) {
             adapter.setList(data.result);
         } else {
@@ -104,7 +104,7 @@ public class SearchNewsFragment extends BaseMvpFragment<FragmentSearchBinding, I
         // Rows held are compared with the server total. For example, 20 + 20 + 7 rows match a
         // count of 47.
         if(data.count == adapter.getItemCount()){
-            ((FragmentSearchBinding) binding).smartRefreshLayout.setNoMoreData(true);
+            binding.smartRefreshLayout.setNoMoreData(true);
         }
         // Advanced only after a non-empty page, so a failed or empty load-more requests the same
         // page again.
@@ -128,8 +128,8 @@ public class SearchNewsFragment extends BaseMvpFragment<FragmentSearchBinding, I
 
     @Override
     public void onCancel() {
-        ((FragmentSearchBinding) binding).smartRefreshLayout.finishLoadMore();
-        ((FragmentSearchBinding) binding).smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
+        binding.smartRefreshLayout.finishRefresh();
     }
 
 }

@@ -46,10 +46,10 @@ public class SearchSpecialFragment extends BaseMvpFragment<FragmentSearchBinding
     public void showSearchResult(SearchEntity searchEntity) {
         if (searchEntity == null || searchEntity.result == null || searchEntity.result.size() == 0) {
             if (page == 1) {
-                ((FragmentSearchBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT, R.string.search_hint, 0);
+                binding.loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT, R.string.search_hint, 0);
             }
         } else {
-            ((FragmentSearchBinding) binding).loadingView.setLoadSuccessLayout();
+            binding.loadingView.setLoadSuccessLayout();
             // Page 1 replaces the list, as for a new search or pull-to-refresh; any later page
             // appends.
             switch (page) {
@@ -62,7 +62,7 @@ public class SearchSpecialFragment extends BaseMvpFragment<FragmentSearchBinding
             }
             // count is compared with every item loaded so far, not with this page's size.
             if (searchEntity.count == specialAdapter.getItemCount()) {
-                ((FragmentSearchBinding) binding).smartRefreshLayout.setNoMoreData(true);
+                binding.smartRefreshLayout.setNoMoreData(true);
             }
             // page advances only after a non-empty page. After two pages of 20 it is 3, which is
             // what the next load-more request asks for.
@@ -87,8 +87,8 @@ public class SearchSpecialFragment extends BaseMvpFragment<FragmentSearchBinding
 
     @Override
     public void onCancel() {
-        ((FragmentSearchBinding) binding).smartRefreshLayout.finishLoadMore();
-        ((FragmentSearchBinding) binding).smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
+        binding.smartRefreshLayout.finishRefresh();
     }
 
 
@@ -115,15 +115,15 @@ public class SearchSpecialFragment extends BaseMvpFragment<FragmentSearchBinding
      */
     @Override
     public void loadData() {
-        ((FragmentSearchBinding) binding).smartRefreshLayout.setOnRefreshLoadMoreListener(this);
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         specialAdapter = new SpecialSearchAdapter(R.layout.special_search_item);
         // The adapter needs the keyword before it binds any row.
         specialAdapter.keyword = keyword;
         specialAdapter.setOnItemClickListener(new SpecialItemClickListener(this));
-        ((FragmentSearchBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
-        ((FragmentSearchBinding) binding).recyclerView.setAdapter(specialAdapter);
-        ((FragmentSearchBinding) binding).loadingView.setLoadingLayout();
-        ((FragmentSearchBinding) binding).loadingView.setLoadClickListener(new SpecialRetryListener(this));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
+        binding.recyclerView.setAdapter(specialAdapter);
+        binding.loadingView.setLoadingLayout();
+        binding.loadingView.setLoadClickListener(new SpecialRetryListener(this));
         ((SearchContract.ISearchPresenter) presenter).search(category.isMp, page, pageSize, categoryKey, keyword);
     }
 

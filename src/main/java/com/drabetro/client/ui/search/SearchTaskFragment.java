@@ -63,10 +63,10 @@ public class SearchTaskFragment extends BaseMvpFragment<FragmentSearchBinding, I
         // result.
         if (searchEntity == null || searchEntity.topics == null || searchEntity.topics.size() == 0) {
             if (page == 1) {
-                ((FragmentSearchBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT, R.string.search_hint, 0);
+                binding.loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT, R.string.search_hint, 0);
             }
         } else {
-            ((FragmentSearchBinding) binding).loadingView.setLoadSuccessLayout();
+            binding.loadingView.setLoadSuccessLayout();
             switch (page) {
                 case 1:
                     taskAdapter.setList(searchEntity.topics);
@@ -77,7 +77,7 @@ public class SearchTaskFragment extends BaseMvpFragment<FragmentSearchBinding, I
             }
             // Compares the server count with all items loaded so far.
             if (searchEntity.count == taskAdapter.getItemCount()) {
-                ((FragmentSearchBinding) binding).smartRefreshLayout.setNoMoreData(true);
+                binding.smartRefreshLayout.setNoMoreData(true);
             }
             // Advances only after a non-empty page, so load-more asks for the next page.
             page++;
@@ -101,8 +101,8 @@ public class SearchTaskFragment extends BaseMvpFragment<FragmentSearchBinding, I
 
     @Override
     public void onCancel() {
-        ((FragmentSearchBinding) binding).smartRefreshLayout.finishLoadMore();
-        ((FragmentSearchBinding) binding).smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
+        binding.smartRefreshLayout.finishRefresh();
     }
 
 
@@ -128,17 +128,17 @@ public class SearchTaskFragment extends BaseMvpFragment<FragmentSearchBinding, I
     @Override
     public void loadData() {
         //刷新控件开启下拉刷新事件
-        ((FragmentSearchBinding) binding).smartRefreshLayout.setOnRefreshLoadMoreListener(this);
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         // The keyword is set before the adapter is attached, so the first bind already has it.
         taskAdapter = new TaskSearchAdapter(R.layout.task_provider_left_item);
         taskAdapter.keyword = keyword;
-        ((FragmentSearchBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
         taskAdapter.setOnItemClickListener(new TaskItemClickListener(this));
         // Child clicks go to a separate listener from whole-row clicks.
         taskAdapter.setOnItemChildClickListener(new TaskParticipateClickListener(this));
-        ((FragmentSearchBinding) binding).recyclerView.setAdapter(taskAdapter);
-        ((FragmentSearchBinding) binding).loadingView.setLoadingLayout();
-        ((FragmentSearchBinding) binding).loadingView.setLoadClickListener(new TaskRetryListener(this));
+        binding.recyclerView.setAdapter(taskAdapter);
+        binding.loadingView.setLoadingLayout();
+        binding.loadingView.setLoadClickListener(new TaskRetryListener(this));
         ((SearchContract.ISearchPresenter) presenter).search(category.isMp, page, pageSize, categoryKey, keyword);
     }
 

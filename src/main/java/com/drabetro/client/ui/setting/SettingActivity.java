@@ -70,38 +70,38 @@ public class SettingActivity extends BaseMvpActivity<IBasePresenter, ActivitySet
 
     @Override
     public void initData() {
-        ((ActivitySettingBinding) binding).titleView.setTitle(R.string.more_setting);
-        FontUtils.setDefaultTextIcon(activity, ((ActivitySettingBinding) binding).tvCancellationRight, R.color.tertiaryText, R.string.txt_icon_right);
-        FontUtils.setDefaultTextIcon(activity, ((ActivitySettingBinding) binding).tvFontSettingRight, R.color.tertiaryText, R.string.txt_icon_right);
-        FontUtils.setDefaultTextIcon(activity, ((ActivitySettingBinding) binding).tvModifyPasswordRight, R.color.tertiaryText, R.string.txt_icon_right);
-        FontUtils.setDefaultTextIcon(activity, ((ActivitySettingBinding) binding).tvPrivacyPolicyRight, R.color.tertiaryText, R.string.txt_icon_right);
-        FontUtils.setDefaultTextIcon(activity, ((ActivitySettingBinding) binding).tvUserAgreementRight, R.color.tertiaryText, R.string.txt_icon_right);
-        FontUtils.setDefaultTextIcon(activity, ((ActivitySettingBinding) binding).tvPermissionSettingRight, R.color.tertiaryText, R.string.txt_icon_right);
-        FontUtils.setDefaultTextIcon(activity, ((ActivitySettingBinding) binding).tvThirdInformationRight, R.color.tertiaryText, R.string.txt_icon_right);
+        binding.titleView.setTitle(R.string.more_setting);
+        FontUtils.setDefaultTextIcon(activity, binding.tvCancellationRight, R.color.tertiaryText, R.string.txt_icon_right);
+        FontUtils.setDefaultTextIcon(activity, binding.tvFontSettingRight, R.color.tertiaryText, R.string.txt_icon_right);
+        FontUtils.setDefaultTextIcon(activity, binding.tvModifyPasswordRight, R.color.tertiaryText, R.string.txt_icon_right);
+        FontUtils.setDefaultTextIcon(activity, binding.tvPrivacyPolicyRight, R.color.tertiaryText, R.string.txt_icon_right);
+        FontUtils.setDefaultTextIcon(activity, binding.tvUserAgreementRight, R.color.tertiaryText, R.string.txt_icon_right);
+        FontUtils.setDefaultTextIcon(activity, binding.tvPermissionSettingRight, R.color.tertiaryText, R.string.txt_icon_right);
+        FontUtils.setDefaultTextIcon(activity, binding.tvThirdInformationRight, R.color.tertiaryText, R.string.txt_icon_right);
         // One Intent is shared by every listener below. Extras put on it by one listener stay
         // there when the next one uses it.
         Intent intent = new Intent();
 
-        ((ActivitySettingBinding) binding).rlModifyPassword.setOnClickListener(new CancelAccountClick(this));
+        binding.rlModifyPassword.setOnClickListener(new CancelAccountClick(this));
 
-        ((ActivitySettingBinding) binding).rlUserAgreement.setOnClickListener(new AgreementClick(this, intent));
+        binding.rlUserAgreement.setOnClickListener(new AgreementClick(this, intent));
 
-        ((ActivitySettingBinding) binding).rlPrivacyPolicy.setOnClickListener(new PrivacyPolicyClick(this, intent));
+        binding.rlPrivacyPolicy.setOnClickListener(new PrivacyPolicyClick(this, intent));
 
-        ((ActivitySettingBinding) binding).rlThirdInformation.setOnClickListener(new ThirdPartySharingClick(this, intent));
+        binding.rlThirdInformation.setOnClickListener(new ThirdPartySharingClick(this, intent));
 
-        ((ActivitySettingBinding) binding).rlFontSetting.setOnClickListener(new FontSettingClick(this, intent));
+        binding.rlFontSetting.setOnClickListener(new FontSettingClick(this, intent));
 
-        ((ActivitySettingBinding) binding).tvLoginOut.setOnClickListener(new LogoutClick(this));
+        binding.tvLoginOut.setOnClickListener(new LogoutClick(this));
 
-        ((ActivitySettingBinding) binding).llCancellation.setOnClickListener(new CancelAccountNoticeClick(this, intent));
+        binding.llCancellation.setOnClickListener(new CancelAccountNoticeClick(this, intent));
 
-        ((ActivitySettingBinding) binding).rlPermissionSetting.setOnClickListener(new PermissionSettingOpenClick(this, intent));
+        binding.rlPermissionSetting.setOnClickListener(new PermissionSettingOpenClick(this, intent));
 
         // The switch listener is attached only after this first setChecked, so this initial value
         // is not reported to it.
         refreshPushSwitch();
-        ((ActivitySettingBinding) binding).pushSwitchView.setOnCheckedChangeListener(new NotificationSwitchListener(this));
+        binding.pushSwitchView.setOnCheckedChangeListener(new NotificationSwitchListener(this));
     }
 
     /**
@@ -118,7 +118,7 @@ public class SettingActivity extends BaseMvpActivity<IBasePresenter, ActivitySet
             CloudBlobRequest.getInstance().postData("/peony/v1/taskcenter/openpush", params, String.class,
                     new PlainResultCallback(taskApi, taskApi.context, null));
         }
-        ((ActivitySettingBinding) binding).pushSwitchView.setChecked(pushEnabled);
+        binding.pushSwitchView.setChecked(pushEnabled);
     }
 
     /**
@@ -128,18 +128,18 @@ public class SettingActivity extends BaseMvpActivity<IBasePresenter, ActivitySet
     public final void refreshUserInfo() {
         userInfo = AccountUtils.getUserInfo(activity);
         if (AccountUtils.isLogin(activity)) {
-            ((ActivitySettingBinding) binding).tvMobileNum.setText(userInfo.tel);
-            ((ActivitySettingBinding) binding).rlModifyPassword.setVisibility(View.VISIBLE);
-            ((ActivitySettingBinding) binding).rlBindMobile.setVisibility(View.VISIBLE);
-            ((ActivitySettingBinding) binding).tvLoginOut.setVisibility(View.VISIBLE);
-            ((ActivitySettingBinding) binding).llCancellation.setVisibility(View.VISIBLE);
-            ((ActivitySettingBinding) binding).tvPrivacyPolicyGap.setVisibility(View.VISIBLE);
+            binding.tvMobileNum.setText(userInfo.tel);
+            binding.rlModifyPassword.setVisibility(View.VISIBLE);
+            binding.rlBindMobile.setVisibility(View.VISIBLE);
+            binding.tvLoginOut.setVisibility(View.VISIBLE);
+            binding.llCancellation.setVisibility(View.VISIBLE);
+            binding.tvPrivacyPolicyGap.setVisibility(View.VISIBLE);
         } else {
-            ((ActivitySettingBinding) binding).rlModifyPassword.setVisibility(View.GONE);
-            ((ActivitySettingBinding) binding).rlBindMobile.setVisibility(View.GONE);
-            ((ActivitySettingBinding) binding).tvLoginOut.setVisibility(View.GONE);
-            ((ActivitySettingBinding) binding).llCancellation.setVisibility(View.GONE);
-            ((ActivitySettingBinding) binding).tvPrivacyPolicyGap.setVisibility(View.GONE);
+            binding.rlModifyPassword.setVisibility(View.GONE);
+            binding.rlBindMobile.setVisibility(View.GONE);
+            binding.tvLoginOut.setVisibility(View.GONE);
+            binding.llCancellation.setVisibility(View.GONE);
+            binding.tvPrivacyPolicyGap.setVisibility(View.GONE);
         }
     }
 

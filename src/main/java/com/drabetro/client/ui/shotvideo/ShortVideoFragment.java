@@ -210,13 +210,13 @@ public class ShortVideoFragment extends BaseMvpFragment<FragmentShortVideoBindin
     @Override
     public void loadData() {
         super.initPresenter();
-        ((FragmentShortVideoBinding) this.binding).smartRefreshLayout.setEnableRefresh(true);
-        ((FragmentShortVideoBinding) this.binding).smartRefreshLayout.setEnableAutoLoadMore(false);
-        ((FragmentShortVideoBinding) this.binding).smartRefreshLayoutHeader.setMode(true);
-        ((FragmentShortVideoBinding) this.binding).smartRefreshLayoutFooter.setMode(true);
-        ((FragmentShortVideoBinding) this.binding).smartRefreshLayout.setEnableHeaderTranslationContent(false);
-        ((FragmentShortVideoBinding) this.binding).smartRefreshLayout.setOnRefreshLoadMoreListener(this);
-        ((FragmentShortVideoBinding) this.binding).smartRefreshLayout.setOnMultiListener(new SimpleMultiListener() {
+        this.binding.smartRefreshLayout.setEnableRefresh(true);
+        this.binding.smartRefreshLayout.setEnableAutoLoadMore(false);
+        this.binding.smartRefreshLayoutHeader.setMode(true);
+        this.binding.smartRefreshLayoutFooter.setMode(true);
+        this.binding.smartRefreshLayout.setEnableHeaderTranslationContent(false);
+        this.binding.smartRefreshLayout.setOnRefreshLoadMoreListener(this);
+        this.binding.smartRefreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
             public void onHeaderFinish(RefreshHeader refreshHeader, boolean success) {
                 ((FragmentShortVideoBinding) ShortVideoFragment.this.binding).smartRefreshLayout.postDelayed(EventPostRunnable.INSTANCE, 500L);
@@ -228,25 +228,25 @@ public class ShortVideoFragment extends BaseMvpFragment<FragmentShortVideoBindin
                 EventBus.getDefault().post(new FlagEvent(offset > 10));
             }
         });
-        ((FragmentShortVideoBinding) this.binding).viewPager.setOffscreenPageLimit(5);
-        ((FragmentShortVideoBinding) this.binding).viewPager.setOverScrollMode(2);
+        this.binding.viewPager.setOffscreenPageLimit(5);
+        this.binding.viewPager.setOverScrollMode(2);
         this.videoView = new VideoView(this.hostActivity);
         this.controller = new TikTokController(this.hostActivity);
         this.videoView.setRenderViewFactory(new TextureRenderViewFactory());
         this.videoView.setVideoController(this.controller);
         this.videoView.setLooping(true);
-        ViewUtils.setBackground(this.hostActivity, ((FragmentShortVideoBinding) this.binding).tvSendComment, 0, R.color.color_222226, R.color.color_222226, getResources().getDimensionPixelSize(R.dimen.qb_px_17), 0);
+        ViewUtils.setBackground(this.hostActivity, this.binding.tvSendComment, 0, R.color.color_222226, R.color.color_222226, getResources().getDimensionPixelSize(R.dimen.qb_px_17), 0);
         // The send-comment bar is shown only inside ShortVideoActivity. playVideoAt hides it again
         // for statuses 10, 0, 13 and 2.
         if (this.hostActivity instanceof ShortVideoActivity) {
-            ((FragmentShortVideoBinding) this.binding).tvSendComment.setVisibility(0);
+            this.binding.tvSendComment.setVisibility(0);
         } else {
-            ((FragmentShortVideoBinding) this.binding).tvSendComment.setVisibility(8);
+            this.binding.tvSendComment.setVisibility(8);
         }
         this.adapter = new TikTokShortVideoAdapter(this.hostActivity, R.layout.item_tiktok_video, this.viewModel.params.list);
-        ((FragmentShortVideoBinding) this.binding).viewPager.setAdapter(this.adapter);
-        ((FragmentShortVideoBinding) this.binding).viewPager.setCurrentItem(this.currentPosition, false);
-        ((FragmentShortVideoBinding) this.binding).viewPager.registerOnPageChangeCallback(new PageChangeHolder() {
+        this.binding.viewPager.setAdapter(this.adapter);
+        this.binding.viewPager.setCurrentItem(this.currentPosition, false);
+        this.binding.viewPager.registerOnPageChangeCallback(new PageChangeHolder() {
             public int lastPosition;
             public boolean reverseScroll;
 
@@ -323,31 +323,31 @@ public class ShortVideoFragment extends BaseMvpFragment<FragmentShortVideoBindin
         });
         // ViewPager2 keeps its pages in an internal RecyclerView as child 0. playVideoAt walks
         // that view's children to find the holder to play in.
-        this.recyclerView = (RecyclerView) ((FragmentShortVideoBinding) this.binding).viewPager.getChildAt(0);
+        this.recyclerView = (RecyclerView) this.binding.viewPager.getChildAt(0);
         // 393216 is FOCUS_BLOCK_DESCENDANTS, so the pages cannot take focus.
         this.recyclerView.setDescendantFocusability(393216);
         this.adapter.setOnItemChildClickListener(new ItemChildClickListener(this));
         if (this.viewModel == null && this.viewModel.params == null) {
             return;
         }
-        ((FragmentShortVideoBinding) this.binding).loadingView.setBackgroundColor(0);
+        this.binding.loadingView.setBackgroundColor(0);
         // With no dataType a single content item is loaded through contentUrl. Otherwise an empty
         // list triggers a fetch and a pre-filled list is shown as it is.
         if (this.viewModel.params.dataType == null) {
-            ((FragmentShortVideoBinding) this.binding).loadingView.setLoadingLayout();
-            ((FragmentShortVideoBinding) this.binding).smartRefreshLayout.setEnableRefresh(false);
-            ((FragmentShortVideoBinding) this.binding).smartRefreshLayout.setEnableLoadMore(false);
+            this.binding.loadingView.setLoadingLayout();
+            this.binding.smartRefreshLayout.setEnableRefresh(false);
+            this.binding.smartRefreshLayout.setEnableLoadMore(false);
             ((ShortVideoContract.IShortViewPresenter) this.presenter).loadContent(this.contentUrl, this.viewModel.params.isMp, this.viewModel.params.blogId);
         } else {
-            ((FragmentShortVideoBinding) this.binding).loadingView.setLoadSuccessLayout();
+            this.binding.loadingView.setLoadSuccessLayout();
             if (this.viewModel.params == null || this.viewModel.params.list == null || this.viewModel.params.list.size() == 0) {
                 // loading is set before the request so the refresh and load-more handlers ignore
                 // gestures until the request ends.
                 this.loading = true;
-                ((FragmentShortVideoBinding) this.binding).loadingView.setLoadingLayout();
+                this.binding.loadingView.setLoadingLayout();
                 ((ShortVideoContract.IShortViewPresenter) this.presenter).loadVideoList(this.viewModel.params);
             } else {
-                ((FragmentShortVideoBinding) this.binding).viewPager.getViewTreeObserver().addOnGlobalLayoutListener(new PagerLayoutListener(this));
+                this.binding.viewPager.getViewTreeObserver().addOnGlobalLayoutListener(new PagerLayoutListener(this));
                 this.selectedEntity = this.viewModel.params.list.get(0);
             }
             // The flag is cleared before opening so the comment page opens only once. onDataLoaded
@@ -357,14 +357,14 @@ public class ShortVideoFragment extends BaseMvpFragment<FragmentShortVideoBindin
                 openCommentPage();
             }
         }
-        ((FragmentShortVideoBinding) this.binding).tvSendComment.setOnClickListener(new ShortVideoClickListener(this));
+        this.binding.tvSendComment.setOnClickListener(new ShortVideoClickListener(this));
         BlogWorksEntity blogWorksEntity = (BlogWorksEntity) this.adapter.getItemOrNull(this.currentPosition);
-        ((FragmentShortVideoBinding) this.binding).tvSendComment.setText((blogWorksEntity == null || !blogWorksEntity.enableComment) ? this.hostActivity.getString(R.string.comment_close) : this.hostActivity.getString(R.string.send_comment));
-        FontUtils.setDefaultTextIcon(getContext(), ((FragmentShortVideoBinding) this.binding).tvIconUnderReview, R.color.white, R.string.txt_icon_history);
-        FontUtils.setDefaultTextIcon(getContext(), ((FragmentShortVideoBinding) this.binding).tvReasonMoreIcon, R.color.white, R.string.txt_icon_right);
-        ((FragmentShortVideoBinding) this.binding).ivMore.setOnClickListener(new OptionDialogClickListener(this));
-        ((FragmentShortVideoBinding) this.binding).tvRejectReason.setOnClickListener(new RejectReasonClickListener(this));
-        ((FragmentShortVideoBinding) this.binding).tvReasonMoreIcon.setOnClickListener(new RejectReasonDetailListener(this));
+        this.binding.tvSendComment.setText((blogWorksEntity == null || !blogWorksEntity.enableComment) ? this.hostActivity.getString(R.string.comment_close) : this.hostActivity.getString(R.string.send_comment));
+        FontUtils.setDefaultTextIcon(getContext(), this.binding.tvIconUnderReview, R.color.white, R.string.txt_icon_history);
+        FontUtils.setDefaultTextIcon(getContext(), this.binding.tvReasonMoreIcon, R.color.white, R.string.txt_icon_right);
+        this.binding.ivMore.setOnClickListener(new OptionDialogClickListener(this));
+        this.binding.tvRejectReason.setOnClickListener(new RejectReasonClickListener(this));
+        this.binding.tvReasonMoreIcon.setOnClickListener(new RejectReasonDetailListener(this));
     }
 
     @Override
@@ -572,7 +572,7 @@ public class ShortVideoFragment extends BaseMvpFragment<FragmentShortVideoBindin
         this.viewModel.params.pageNo = 1;
         try {
             if (this.adapter.getItemCount() == 0) {
-                ((FragmentShortVideoBinding) this.binding).smartRefreshLayout.finishRefresh();
+                this.binding.smartRefreshLayout.finishRefresh();
                 return;
             }
             TikTokShortVideoAdapter tikTokShortVideoAdapter = this.adapter;
@@ -595,9 +595,9 @@ public class ShortVideoFragment extends BaseMvpFragment<FragmentShortVideoBindin
     @Override
     public void onDataLoaded(int code, List<BlogWorksEntity> list, int total) {
         if (code == 10008) {
-            ((FragmentShortVideoBinding) this.binding).loadingView.setLoadViewStyle(LoadingView.Type.CONTENT_DELETE);
+            this.binding.loadingView.setLoadViewStyle(LoadingView.Type.CONTENT_DELETE);
         } else if (list == null || list.size() == 0) {
-            ((FragmentShortVideoBinding) this.binding).smartRefreshLayout.setNoMoreData(true);
+            this.binding.smartRefreshLayout.setNoMoreData(true);
         } else {
             // For recommend and news lists the first item's order becomes the new maxPostId sent
             // with later requests.
@@ -610,19 +610,19 @@ public class ShortVideoFragment extends BaseMvpFragment<FragmentShortVideoBindin
                 this.adapter.addData(list);
             } else {
                 this.currentPosition = 0;
-                ((FragmentShortVideoBinding) this.binding).loadingView.setLoadSuccessLayout();
+                this.binding.loadingView.setLoadSuccessLayout();
                 this.adapter.setList(list);
-                ((FragmentShortVideoBinding) this.binding).viewPager.setCurrentItem(0, false);
+                this.binding.viewPager.setCurrentItem(0, false);
                 BlogWorksEntity blogWorksEntity = (BlogWorksEntity) this.adapter.getItemOrNull(this.currentPosition);
-                ((FragmentShortVideoBinding) this.binding).tvSendComment.setText((blogWorksEntity == null || !blogWorksEntity.enableComment) ? this.hostActivity.getString(R.string.comment_close) : this.hostActivity.getString(R.string.send_comment));
-                ((FragmentShortVideoBinding) this.binding).viewPager.getViewTreeObserver().addOnGlobalLayoutListener(new PagerLayoutListener(this));
+                this.binding.tvSendComment.setText((blogWorksEntity == null || !blogWorksEntity.enableComment) ? this.hostActivity.getString(R.string.comment_close) : this.hostActivity.getString(R.string.send_comment));
+                this.binding.viewPager.getViewTreeObserver().addOnGlobalLayoutListener(new PagerLayoutListener(this));
             }
             if (this.viewModel != null && this.viewModel.params != null && this.viewModel.params.list != null) {
                 DataType dataType = this.viewModel.params.dataType;
                 // Only items added beyond those passed in at start count toward total. Example: 3
                 // initial items, 23 in the adapter and total 20 gives 20 >= 20.
                 if ((dataType == DataType.NEWS_LIST || dataType == DataType.RECOMMEND_BLOG) && this.adapter.getItemCount() - this.initialListSize >= total) {
-                    ((FragmentShortVideoBinding) this.binding).smartRefreshLayout.setNoMoreData(true);
+                    this.binding.smartRefreshLayout.setNoMoreData(true);
                 }
             }
             if (this.viewModel.positionToComment) {
@@ -642,8 +642,8 @@ public class ShortVideoFragment extends BaseMvpFragment<FragmentShortVideoBindin
     @Override
     public void onCancel() {
         this.loading = false;
-        ((FragmentShortVideoBinding) this.binding).smartRefreshLayout.finishLoadMore();
-        ((FragmentShortVideoBinding) this.binding).smartRefreshLayout.finishRefresh();
+        this.binding.smartRefreshLayout.finishLoadMore();
+        this.binding.smartRefreshLayout.finishRefresh();
     }
 
     /**
@@ -810,7 +810,7 @@ public class ShortVideoFragment extends BaseMvpFragment<FragmentShortVideoBindin
             return;
         }
         if (refreshRecommendVideoEvent.refresh) {
-            ((FragmentShortVideoBinding) this.binding).smartRefreshLayout.autoRefresh();
+            this.binding.smartRefreshLayout.autoRefresh();
         }
     }
 

@@ -117,13 +117,13 @@ public class SplashActivity extends BaseMvpActivity<IBasePresenter, ActivitySpla
     @Override
     public void initData() {
         ActivityTracker.SingletonHolder.INSTANCE.currentIndex = 1;
-        FontUtils.setDefaultTextIcon(activity, ((ActivitySplashBinding) binding).tvAdClickNext, R.color.white, R.string.txt_icon_right);
-        ViewUtils.setBackground(activity, ((ActivitySplashBinding) binding).llSkip, 0, R.color.black_50, R.color.black_50, 2, 0);
-        ViewUtils.setBackground(activity, ((ActivitySplashBinding) binding).llAdClick, 0, R.color.black_50, R.color.black_50, 2, 0);
-        ((ActivitySplashBinding) binding).llSkip.setOnClickListener(new SplashCountdownClickListener(this));
-        ((ActivitySplashBinding) binding).llAdClick.setOnClickListener(new SplashEnterClickListener(this));
-        ((ActivitySplashBinding) binding).ivClose.setOnClickListener(new SkipInterestClickListener(this));
-        ((ActivitySplashBinding) binding).tvNextStep.setOnClickListener(new NextStepClickListener(this));
+        FontUtils.setDefaultTextIcon(activity, binding.tvAdClickNext, R.color.white, R.string.txt_icon_right);
+        ViewUtils.setBackground(activity, binding.llSkip, 0, R.color.black_50, R.color.black_50, 2, 0);
+        ViewUtils.setBackground(activity, binding.llAdClick, 0, R.color.black_50, R.color.black_50, 2, 0);
+        binding.llSkip.setOnClickListener(new SplashCountdownClickListener(this));
+        binding.llAdClick.setOnClickListener(new SplashEnterClickListener(this));
+        binding.ivClose.setOnClickListener(new SkipInterestClickListener(this));
+        binding.tvNextStep.setOnClickListener(new NextStepClickListener(this));
         // Until "user_agreement" is saved as true, only interests are loaded here. Onboarding
         // starts after the user taps tvAgree in onClick.
         boolean agreement = SharedPreferencesHelper.getInstance(activity).getKeyBooleanValue("user_agreement", false);
@@ -139,9 +139,9 @@ public class SplashActivity extends BaseMvpActivity<IBasePresenter, ActivitySpla
 
     public final void showOnboarding() {
         if (showSlides) {
-            ((ActivitySplashBinding) binding).flSlideView.setVisibility(View.VISIBLE);
+            binding.flSlideView.setVisibility(View.VISIBLE);
 
-            ViewUtils.setBackground(activity, ((ActivitySplashBinding) binding).tvExperience, 0, R.color.themeColor, R.color.themeColor, 100);
+            ViewUtils.setBackground(activity, binding.tvExperience, 0, R.color.themeColor, R.color.themeColor, 100);
 
             final CircleNavigator circleNavigator = new CircleNavigator(activity);
             // The dot count is fixed at 4 and does not follow adapter.getCount().
@@ -152,14 +152,14 @@ public class SplashActivity extends BaseMvpActivity<IBasePresenter, ActivitySpla
             circleNavigator.setFollowTouch(false);
             circleNavigator.setCircleColor(ContextCompat.getColor(activity, R.color.themeColor));
             circleNavigator.setUnselectColor(ContextCompat.getColor(activity, R.color.quaternaryBackground));
-            ((ActivitySplashBinding) binding).magicIndicator.setNavigator(circleNavigator);
+            binding.magicIndicator.setNavigator(circleNavigator);
             final StartSlideAdapter adapter = new StartSlideAdapter(activity);
-            ((ActivitySplashBinding) binding).vpSlide.setAdapter(adapter);
+            binding.vpSlide.setAdapter(adapter);
 
-            ViewPagerHelper.bind(((ActivitySplashBinding) binding).magicIndicator, ((ActivitySplashBinding) binding).vpSlide);
+            ViewPagerHelper.bind(binding.magicIndicator, binding.vpSlide);
 
-            ((ActivitySplashBinding) binding).tvExperience.setOnClickListener(new SlideSkipClickListener(this));
-            ((ActivitySplashBinding) binding).vpSlide.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            binding.tvExperience.setOnClickListener(new SlideSkipClickListener(this));
+            binding.vpSlide.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -169,11 +169,11 @@ public class SplashActivity extends BaseMvpActivity<IBasePresenter, ActivitySpla
                 public void onPageSelected(int position) {
                     // On the last page, the indicator is replaced by the tvExperience button.
                     if (position == adapter.getCount() - 1) {
-                        ((ActivitySplashBinding) binding).tvExperience.setVisibility(View.VISIBLE);
-                        ((ActivitySplashBinding) binding).magicIndicator.setVisibility(View.GONE);
+                        binding.tvExperience.setVisibility(View.VISIBLE);
+                        binding.magicIndicator.setVisibility(View.GONE);
                     } else {
-                        ((ActivitySplashBinding) binding).tvExperience.setVisibility(View.GONE);
-                        ((ActivitySplashBinding) binding).magicIndicator.setVisibility(View.VISIBLE);
+                        binding.tvExperience.setVisibility(View.GONE);
+                        binding.magicIndicator.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -280,14 +280,14 @@ public class SplashActivity extends BaseMvpActivity<IBasePresenter, ActivitySpla
     public void onStartAdLoaded(StartAdEntity result) {
         // With no ad, the skip and ad-click buttons are hidden and the flow moves on at once.
         if (result == null) {
-            ((ActivitySplashBinding) binding).llSkip.setVisibility(View.GONE);
-            ((ActivitySplashBinding) binding).llAdClick.setVisibility(View.GONE);
+            binding.llSkip.setVisibility(View.GONE);
+            binding.llAdClick.setVisibility(View.GONE);
             jumpToMain();
             return;
         }
         startAd = result;
         countdownSeconds = result.timeSize;
-        ((ActivitySplashBinding) binding).tvTime.setText(countdownSeconds + "");
+        binding.tvTime.setText(countdownSeconds + "");
 
         // The extra 100 ms lets the first tick show the full count. Example: 5 s gives 5100 ms,
         // and 5100 / 1000 = 5.
@@ -301,9 +301,9 @@ public class SplashActivity extends BaseMvpActivity<IBasePresenter, ActivitySpla
             public void onTick(long l) {
                 // A tick under 1000 ms would display 0, so "1" is shown instead until onFinish.
                 if (l != 0 && (l / 1000) != 0) {
-                    ((ActivitySplashBinding) binding).tvTime.setText(((l / 1000)) + "");
+                    binding.tvTime.setText(((l / 1000)) + "");
                 } else {
-                    ((ActivitySplashBinding) binding).tvTime.setText("1");
+                    binding.tvTime.setText("1");
                 }
             }
         };
@@ -315,8 +315,8 @@ public class SplashActivity extends BaseMvpActivity<IBasePresenter, ActivitySpla
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             gbb.into(new StartAdImageTarget(this, result));
         } else {
-            ((ActivitySplashBinding) binding).startAdView.setAdShowInterface(new StartAdViewCallback(this));
-            StartAdView startAdView = ((ActivitySplashBinding) binding).startAdView;
+            binding.startAdView.setAdShowInterface(new StartAdViewCallback(this));
+            StartAdView startAdView = binding.startAdView;
             if (!TextUtils.isEmpty(result.videoUrl)) {
                 // Preloading is queued only for a non-empty videoUrl, and before the poster/video
                 // choice below.
@@ -444,7 +444,7 @@ public class SplashActivity extends BaseMvpActivity<IBasePresenter, ActivitySpla
      */
     public final void quitApp() {
         CustomToastUtils.show(activity, R.string.about_to_quit_the_app);
-        ((ActivitySplashBinding) binding).getRoot().postDelayed(new Runnable() {
+        binding.getRoot().postDelayed(new Runnable() {
             @Override
             public void run() {
                 finish();
@@ -458,7 +458,7 @@ public class SplashActivity extends BaseMvpActivity<IBasePresenter, ActivitySpla
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        StartAdView startAdView = ((ActivitySplashBinding) binding).startAdView;
+        StartAdView startAdView = binding.startAdView;
         // The callback is cleared before the video is released, so the view no longer calls back
         // into this activity.
         startAdView.adShowInterface = null;
@@ -506,7 +506,7 @@ public class SplashActivity extends BaseMvpActivity<IBasePresenter, ActivitySpla
             return;
         }
 
-        ((ActivitySplashBinding) binding).rlInterest.setVisibility(View.VISIBLE);
+        binding.rlInterest.setVisibility(View.VISIBLE);
         this.labelEntity = entity;
         fragmentManager = getSupportFragmentManager();
         // Selection always starts at index 0, which is InterestFragment.

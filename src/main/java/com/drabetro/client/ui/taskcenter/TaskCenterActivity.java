@@ -46,10 +46,10 @@ public class TaskCenterActivity extends BaseMvpActivity<IBasePresenter, Activity
 
     @Override
     public void initData() {
-        ((ActivityTaskCenterBinding) binding).titleView.setThemeColor(R.color.white);
-        ((ActivityTaskCenterBinding) binding).titleView.setTitle(R.string.task_sign_in);
-        ((ActivityTaskCenterBinding) binding).ivIntegral.setOnClickListener(this);
-        ((ActivityTaskCenterBinding) binding).tvIntegral.setOnClickListener(this);
+        binding.titleView.setThemeColor(R.color.white);
+        binding.titleView.setTitle(R.string.task_sign_in);
+        binding.ivIntegral.setOnClickListener(this);
+        binding.tvIntegral.setOnClickListener(this);
 
         //设置头像
         UserInfo userInfo = AccountUtils.getUserInfo(activity);
@@ -57,9 +57,9 @@ public class TaskCenterActivity extends BaseMvpActivity<IBasePresenter, Activity
                 .load(userInfo.avatar)
                 .placeholder(ImageHelper.getDrawable(this, R.mipmap.default_user_icon)))
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE))
-                .into(((ActivityTaskCenterBinding) binding).ivUserAvatar);
+                .into(binding.ivUserAvatar);
 
-        FrameLayout scrollView = ((ActivityTaskCenterBinding) binding).scrollView;
+        FrameLayout scrollView = binding.scrollView;
         int statusBarHeight = StatusBarHelper.getStatusBarHeight(activity);
         // Top padding is qb_px_44 plus the status bar height, for example 132 + 72 = 204 px.
         scrollView.setPadding(0, getResources().getDimensionPixelSize(R.dimen.qb_px_44) + statusBarHeight, 0, 0);
@@ -72,15 +72,15 @@ public class TaskCenterActivity extends BaseMvpActivity<IBasePresenter, Activity
         ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity)
                 .load(taskCenterEntity.background)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE))
-                .into(((ActivityTaskCenterBinding) binding).ivTaskCenterBg);
+                .into(binding.ivTaskCenterBg);
         //签到组件初始化显示
         if (taskCenterEntity.showSignIn) {
-            ((ActivityTaskCenterBinding) binding).signedInView.setVisibility(View.VISIBLE);
-            ((ActivityTaskCenterBinding) binding).signedInView.bindData(taskCenterEntity.signInInfo);
+            binding.signedInView.setVisibility(View.VISIBLE);
+            binding.signedInView.bindData(taskCenterEntity.signInInfo);
         } else {
-            ((ActivityTaskCenterBinding) binding).signedInView.setVisibility(View.GONE);
+            binding.signedInView.setVisibility(View.GONE);
         }
-        ((ActivityTaskCenterBinding) binding).tvIntegral.setText(taskCenterEntity.integral + "");
+        binding.tvIntegral.setText(taskCenterEntity.integral + "");
         // Without taskInfo, both task sections keep whatever visibility they already had.
         TaskInfo taskInfo = taskCenterEntity.taskInfo;
         //新手任务组件初始化显示
@@ -88,17 +88,17 @@ public class TaskCenterActivity extends BaseMvpActivity<IBasePresenter, Activity
             // A section hides when it is disabled, its list is null, or its list is empty. Any one
             // of these is enough.
             if (!taskCenterEntity.showNewUser || taskInfo.newUserTasks == null || taskInfo.newUserTasks.size() == 0) {
-                ((ActivityTaskCenterBinding) binding).newUserTask.setVisibility(View.GONE);
+                binding.newUserTask.setVisibility(View.GONE);
             } else {
-                ((ActivityTaskCenterBinding) binding).newUserTask.setVisibility(View.VISIBLE);
-                ((ActivityTaskCenterBinding) binding).newUserTask.bindData(getString(R.string.newbie_task), taskCenterEntity.taskInfo.newUserTasks, true);
+                binding.newUserTask.setVisibility(View.VISIBLE);
+                binding.newUserTask.bindData(getString(R.string.newbie_task), taskCenterEntity.taskInfo.newUserTasks, true);
             }
             //日常任务组件初始化显示
             if (!taskCenterEntity.showDaily || taskCenterEntity.taskInfo.dailyTasks == null || taskCenterEntity.taskInfo.dailyTasks.size() == 0) {
-                ((ActivityTaskCenterBinding) binding).dailyTask.setVisibility(View.GONE);
+                binding.dailyTask.setVisibility(View.GONE);
             } else {
-                ((ActivityTaskCenterBinding) binding).dailyTask.bindData(getString(R.string.daily_tasks), taskCenterEntity.taskInfo.dailyTasks, false);
-                ((ActivityTaskCenterBinding) binding).dailyTask.setVisibility(View.VISIBLE);
+                binding.dailyTask.bindData(getString(R.string.daily_tasks), taskCenterEntity.taskInfo.dailyTasks, false);
+                binding.dailyTask.setVisibility(View.VISIBLE);
             }
         }
         // Sign-in runs only when the section is shown and not yet checked. showSignResult reloads
@@ -130,7 +130,7 @@ public class TaskCenterActivity extends BaseMvpActivity<IBasePresenter, Activity
         // A null result changes nothing: no style update, no dialog and no reload.
         if (signEntity != null) {
             //签到成功改变样式
-            ((ActivityTaskCenterBinding) binding).signedInView.setLastDaysStyle(signEntity);
+            binding.signedInView.setLastDaysStyle(signEntity);
             SignHintDialog dialog = new SignHintDialog(activity);
             dialog.signDays = signEntity.lastDays;
             dialog.integral = signEntity.integral;

@@ -162,10 +162,10 @@ public class VideoDetailActivity extends BaseMvpActivity<IBasePresenter, Activit
     }
 
     public void initViews() {
-        ((ActivityVideoDetailBinding) binding).player.addOnStateChangeListener(this);
+        binding.player.addOnStateChangeListener(this);
         // The player takes the full screen width at 16:9. For example, a width of 1080 gives 1080
         // * 9 / 16 = 607 px, because integer division drops the .5.
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((ActivityVideoDetailBinding) binding).player.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.player.getLayoutParams();
         layoutParams.width = DeviceUtils.getScreenWidth(activity);
         layoutParams.height = layoutParams.width * 9 / 16;
         StandardVideoController controller = new StandardVideoController(this);
@@ -181,31 +181,31 @@ public class VideoDetailActivity extends BaseMvpActivity<IBasePresenter, Activit
         titleView = new TitleView(this);
         titleView.setControlStateChange(this);
         controller.addControlComponent(titleView);
-        ((ActivityVideoDetailBinding) binding).player.setVideoController(controller);
+        binding.player.setVideoController(controller);
 
-        ((ActivityVideoDetailBinding) binding).loadingView.setLoadingLayout();
-        ((ActivityVideoDetailBinding) binding).smartRefreshLayout.setEnableRefresh(false);
-        ((ActivityVideoDetailBinding) binding).smartRefreshLayout.setOnLoadMoreListener(this);
+        binding.loadingView.setLoadingLayout();
+        binding.smartRefreshLayout.setEnableRefresh(false);
+        binding.smartRefreshLayout.setOnLoadMoreListener(this);
 
-        FontUtils.setDefaultTextIcon(activity, ((ActivityVideoDetailBinding) binding).tvCommentIcon, R.color.primaryText, R.string.txt_icon_news_comment);
-        ((ActivityVideoDetailBinding) binding).ivback.setOnClickListener(new FinishClickListener(this));
+        FontUtils.setDefaultTextIcon(activity, binding.tvCommentIcon, R.color.primaryText, R.string.txt_icon_news_comment);
+        binding.ivback.setOnClickListener(new FinishClickListener(this));
         commentAdapter = new CommentSectionQuickAdapter(R.layout.comment_header_item, R.layout.comment_item, new ArrayList<CommentSection>());
-        ((ActivityVideoDetailBinding) binding).rvComment.setLayoutManager(new LinearLayoutManager(activity));
-        ((ActivityVideoDetailBinding) binding).rvComment.setAdapter(commentAdapter);
+        binding.rvComment.setLayoutManager(new LinearLayoutManager(activity));
+        binding.rvComment.setAdapter(commentAdapter);
         commentAdapter.setOnItemChildLongClickListener(new CommentLongClickListener(this));
         commentAdapter.setOnItemChildClickListener(new CommentChildClickListener(this));
-        ((ActivityVideoDetailBinding) binding).tvSendComment.setOnClickListener(new ReplyClickListener(this));
-        ((ActivityVideoDetailBinding) binding).tvCommentIcon.setOnClickListener(new CommentScrollClickListener(this));
-        ViewUtils.setBackground(activity, ((ActivityVideoDetailBinding) binding).llLike, 1, R.color.secondGapLine,
+        binding.tvSendComment.setOnClickListener(new ReplyClickListener(this));
+        binding.tvCommentIcon.setOnClickListener(new CommentScrollClickListener(this));
+        ViewUtils.setBackground(activity, binding.llLike, 1, R.color.secondGapLine,
                 R.color.fiveLevelsBackground, 24);
-        ViewUtils.setBackground(activity, ((ActivityVideoDetailBinding) binding).llCollect, 1, R.color.secondGapLine,
+        ViewUtils.setBackground(activity, binding.llCollect, 1, R.color.secondGapLine,
                 R.color.fiveLevelsBackground, 24);
-        ViewUtils.setBackground(activity, ((ActivityVideoDetailBinding) binding).llShare, 1, R.color.secondGapLine,
+        ViewUtils.setBackground(activity, binding.llShare, 1, R.color.secondGapLine,
                 R.color.fiveLevelsBackground, 24);
-        ((ActivityVideoDetailBinding) binding).llLike.setOnClickListener(new LikeClickListener(this));
-        ((ActivityVideoDetailBinding) binding).llCollect.setOnClickListener(new CollectClickListener(this));
-        ((ActivityVideoDetailBinding) binding).llShare.setOnClickListener(new ShareClickListener(this));
-        ((ActivityVideoDetailBinding) binding).loadingView.setLoadClickListener(new LoadRetryListener(this));
+        binding.llLike.setOnClickListener(new LikeClickListener(this));
+        binding.llCollect.setOnClickListener(new CollectClickListener(this));
+        binding.llShare.setOnClickListener(new ShareClickListener(this));
+        binding.loadingView.setLoadClickListener(new LoadRetryListener(this));
 
         // onDetailLoaded reads poster to decide whether to start the main video, so it matters
         // whether this ad request or the detail response arrives first.
@@ -221,7 +221,7 @@ public class VideoDetailActivity extends BaseMvpActivity<IBasePresenter, Activit
      */
     public final void calcCommentOffset() {
         int[] loc = new int[2];
-        ((ActivityVideoDetailBinding) binding).tvComment.getLocationInWindow(loc);
+        binding.tvComment.getLocationInWindow(loc);
         // Distance from the comment title down to just below the 16:9 player and the status bar.
         // For example, a title y of 1400, a width of 1080 (player height 607) and a status bar of
         // 63 give 1400 - 607 - 63 = 730.
@@ -235,21 +235,21 @@ public class VideoDetailActivity extends BaseMvpActivity<IBasePresenter, Activit
      * 再开始播放广告视频
      */
     public final void showVideoAd() {
-        if (((ActivityVideoDetailBinding) binding).player.isFullScreen()) {
-            BaseVideoView adPlayer = ((ActivityVideoDetailBinding) binding).videoAdView.binding.adPlayer;
+        if (binding.player.isFullScreen()) {
+            BaseVideoView adPlayer = binding.videoAdView.binding.adPlayer;
             if (adPlayer != null) {
                 adPlayer.startFullScreen();
             }
         }
         if (poster != null) {
             if (poster.thumbs != null && poster.thumbs.size() > 0) {
-                ((ActivityVideoDetailBinding) binding).videoAdView.setPrepareThumb(poster.thumbs.get(0).thumb);
+                binding.videoAdView.setPrepareThumb(poster.thumbs.get(0).thumb);
             }
-            ((ActivityVideoDetailBinding) binding).videoAdView.setVisibility(View.VISIBLE);
+            binding.videoAdView.setVisibility(View.VISIBLE);
             // The ad player starts only when the poster has a video URL. An image-only poster is
             // just made visible.
             if (poster.video != null && !TextUtils.isEmpty(poster.video.url)) {
-                VideoAdView videoAdView = ((ActivityVideoDetailBinding) binding).videoAdView;
+                VideoAdView videoAdView = binding.videoAdView;
                 BaseVideoView adPlayer = videoAdView.binding.adPlayer;
                 if (adPlayer != null) {
                     adPlayer.start();
@@ -275,15 +275,15 @@ public class VideoDetailActivity extends BaseMvpActivity<IBasePresenter, Activit
     public final void playMainVideo() {
         if (newsDetail != null) {
             if (newsDetail.payload != null && !TextUtils.isEmpty(newsDetail.payload.url)) {
-                ((ActivityVideoDetailBinding) binding).videoAdView.release();
-                ((ActivityVideoDetailBinding) binding).videoAdView.setVisibility(View.GONE);
+                binding.videoAdView.release();
+                binding.videoAdView.setVisibility(View.GONE);
                 // The thumbnail is skipped once the activity is finishing, but the URL is still
                 // set and playback still starts.
                 if (!isFinishing()) {
                     prepareView.setThumb(newsDetail.payload.thumb);
                 }
-                ((ActivityVideoDetailBinding) binding).player.setUrl(newsDetail.payload.url);
-                ((ActivityVideoDetailBinding) binding).player.start();
+                binding.player.setUrl(newsDetail.payload.url);
+                binding.player.start();
             }
         }
 
@@ -295,18 +295,18 @@ public class VideoDetailActivity extends BaseMvpActivity<IBasePresenter, Activit
      */
     public final void updateCollectButton() {
         if (newsDetail.isCollection) {
-            ((ActivityVideoDetailBinding) binding).tvCollect.setText(R.string.collected);
+            binding.tvCollect.setText(R.string.collected);
         } else {
-            ((ActivityVideoDetailBinding) binding).tvCollect.setText(R.string.collect);
+            binding.tvCollect.setText(R.string.collect);
         }
     }
 
     public final void updateLikeButton() {
         // A count of 0 or below shows the "like" label instead of a number.
         if (newsDetail.likeCount > 0) {
-            ((ActivityVideoDetailBinding) binding).tvZan.setText(newsDetail.likeCount + "");
+            binding.tvZan.setText(newsDetail.likeCount + "");
         } else {
-            ((ActivityVideoDetailBinding) binding).tvZan.setText(R.string.like);
+            binding.tvZan.setText(R.string.like);
         }
     }
 
@@ -328,8 +328,8 @@ public class VideoDetailActivity extends BaseMvpActivity<IBasePresenter, Activit
             }
         }
         updateLikeButton();
-        AnimationUtil.scale(((ActivityVideoDetailBinding) binding).ivLikeIcon);
-        ((ActivityVideoDetailBinding) binding).ivLikeIcon.setImageResource(newsDetail.isLiked ?
+        AnimationUtil.scale(binding.ivLikeIcon);
+        binding.ivLikeIcon.setImageResource(newsDetail.isLiked ?
                 R.mipmap.icon_detail_liked : R.mipmap.icon_detail_like);
     }
 
@@ -340,8 +340,8 @@ public class VideoDetailActivity extends BaseMvpActivity<IBasePresenter, Activit
             newsDetail.isCollection = !newsDetail.isCollection;
         }
         updateCollectButton();
-        AnimationUtil.scale(((ActivityVideoDetailBinding) binding).ivCollectIcon);
-        ((ActivityVideoDetailBinding) binding).ivCollectIcon.setImageResource(newsDetail.isCollection ?
+        AnimationUtil.scale(binding.ivCollectIcon);
+        binding.ivCollectIcon.setImageResource(newsDetail.isCollection ?
                 R.mipmap.icon_detail_collected : R.mipmap.icon_detail_collection);
     }
 
@@ -350,32 +350,32 @@ public class VideoDetailActivity extends BaseMvpActivity<IBasePresenter, Activit
         // Error code 10008 switches the loading view to the content-deleted style and returns
         // before anything else on the screen is filled.
         if (errorCode == 10008) {
-            ((ActivityVideoDetailBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.CONTENT_DELETE);
+            binding.loadingView.setLoadViewStyle(LoadingView.Type.CONTENT_DELETE);
             return;
         }
         // A null detail shows the no-content style and leaves any earlier newsDetail in place.
         if (detail == null) {
-            ((ActivityVideoDetailBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT);
+            binding.loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT);
             return;
         }
         newsDetail = detail;
         if (newsDetail.statement) {
-            ((ActivityVideoDetailBinding) binding).tvOriginal.setVisibility(View.VISIBLE);
+            binding.tvOriginal.setVisibility(View.VISIBLE);
         } else {
-            ((ActivityVideoDetailBinding) binding).tvOriginal.setVisibility(View.GONE);
+            binding.tvOriginal.setVisibility(View.GONE);
         }
         titleView.setTitle(newsDetail.title);
         updateLikeButton();
         updateCollectButton();
         // loadAd is called again with 2, only after a detail has loaded.
         AdApi.getInstance(activity).loadAd(2, null, postId, new PosterListLoader(this));
-        ((ActivityVideoDetailBinding) binding).ivLikeIcon.setImageResource(newsDetail.isLiked ?
+        binding.ivLikeIcon.setImageResource(newsDetail.isLiked ?
                 R.mipmap.icon_detail_liked : R.mipmap.icon_detail_like);
-        ((ActivityVideoDetailBinding) binding).ivCollectIcon.setImageResource(newsDetail.isCollection ?
+        binding.ivCollectIcon.setImageResource(newsDetail.isCollection ?
                 R.mipmap.icon_detail_collected : R.mipmap.icon_detail_collection);
-        ((ActivityVideoDetailBinding) binding).loadingView.setLoadSuccessLayout();
-        ((ActivityVideoDetailBinding) binding).tvTitle.setText(detail.title);
-        ((ActivityVideoDetailBinding) binding).tvSource.setText(detail.sourceAlias);
+        binding.loadingView.setLoadSuccessLayout();
+        binding.tvTitle.setText(detail.title);
+        binding.tvSource.setText(detail.sourceAlias);
         // Approver names are appended to brief, each on a new line when text already precedes it.
         // For example, "A" with approvers "B" and "C" gives "A\nB\nC", and an empty brief with the
         // same approvers gives "B\nC".
@@ -394,13 +394,13 @@ public class VideoDetailActivity extends BaseMvpActivity<IBasePresenter, Activit
                 brief = detail.final_approver;
             }
         }
-        ((ActivityVideoDetailBinding) binding).tvDesc.setText(brief);
-        ((ActivityVideoDetailBinding) binding).tvDate.setText(detail.publishAtStr);
+        binding.tvDesc.setText(brief);
+        binding.tvDate.setText(detail.publishAtStr);
         if (TextUtils.isEmpty(detail.dutyEditor)) {
-            ((ActivityVideoDetailBinding) binding).llResponsibleEditor.setVisibility(View.GONE);
+            binding.llResponsibleEditor.setVisibility(View.GONE);
         } else {
-            ((ActivityVideoDetailBinding) binding).llResponsibleEditor.setVisibility(View.GONE);
-            ((ActivityVideoDetailBinding) binding).tvEditor.setText(detail.dutyEditor);
+            binding.llResponsibleEditor.setVisibility(View.GONE);
+            binding.tvEditor.setText(detail.dutyEditor);
         }
         // The main video starts here when there is no playable ad video, or when the ad is set to
         // play after it (isEnding == 1, handled in onPlayStateChanged). In any other case it is
@@ -413,13 +413,13 @@ public class VideoDetailActivity extends BaseMvpActivity<IBasePresenter, Activit
         }
 
         if (detail.hotContents == null || detail.hotContents.size() == 0) {
-            ((ActivityVideoDetailBinding) binding).rlHotRecommend.setVisibility(View.GONE);
+            binding.rlHotRecommend.setVisibility(View.GONE);
         } else {
-            ((ActivityVideoDetailBinding) binding).rlHotRecommend.setVisibility(View.VISIBLE);
-            ((ActivityVideoDetailBinding) binding).rvHotRecommend.setLayoutManager(new LinearLayoutManager(activity));
+            binding.rlHotRecommend.setVisibility(View.VISIBLE);
+            binding.rvHotRecommend.setLayoutManager(new LinearLayoutManager(activity));
             // A new adapter is created each time a detail with hot contents arrives.
             hotRecommendAdapter = new HotRecommendAdapter(R.layout.hot_recommend_item);
-            ((ActivityVideoDetailBinding) binding).rvHotRecommend.setAdapter(hotRecommendAdapter);
+            binding.rvHotRecommend.setAdapter(hotRecommendAdapter);
             hotRecommendAdapter.setList(detail.hotContents);
             hotRecommendAdapter.setOnItemClickListener(new RecommendItemClickListener(this));
         }
@@ -427,29 +427,29 @@ public class VideoDetailActivity extends BaseMvpActivity<IBasePresenter, Activit
         // The comment box hint and icon follow enableComment. The enabled branch reapplies the
         // same icon that initViews set.
         if (newsDetail.enableComment) {
-            ((ActivityVideoDetailBinding) binding).tvSendComment.setHint(R.string.send_comment);
-            FontUtils.setDefaultTextIcon(activity, ((ActivityVideoDetailBinding) binding).tvCommentIcon, R.color.primaryText, R.string.txt_icon_news_comment);
+            binding.tvSendComment.setHint(R.string.send_comment);
+            FontUtils.setDefaultTextIcon(activity, binding.tvCommentIcon, R.color.primaryText, R.string.txt_icon_news_comment);
         } else {
 
-            ((ActivityVideoDetailBinding) binding).tvSendComment.setHint(R.string.comment_close);
-            FontUtils.setDefaultTextIcon(activity, ((ActivityVideoDetailBinding) binding).tvCommentIcon, R.color.primaryText, R.string.txt_icon_cannot_comment);
+            binding.tvSendComment.setHint(R.string.comment_close);
+            FontUtils.setDefaultTextIcon(activity, binding.tvCommentIcon, R.color.primaryText, R.string.txt_icon_cannot_comment);
         }
-        ((ActivityVideoDetailBinding) binding).tvComment.postDelayed(new VideoDetailRestoreScroll(this), 100);
+        binding.tvComment.postDelayed(new VideoDetailRestoreScroll(this), 100);
     }
 
     @Override
     public void onBackPressed() {
         // The player gets the back press first; the activity only handles it when the player does
         // not consume it.
-        if (((ActivityVideoDetailBinding) binding).player == null || !((ActivityVideoDetailBinding) binding).player.onBackPressed()) {
+        if (binding.player == null || !binding.player.onBackPressed()) {
             super.onBackPressed();
         }
     }
 
     @Override
     public void onDestroy() {
-        ((ActivityVideoDetailBinding) binding).player.release();
-        ((ActivityVideoDetailBinding) binding).videoAdView.release();
+        binding.player.release();
+        binding.videoAdView.release();
         // Both players are released before the base class tears down.
         super.onDestroy();
     }
@@ -463,16 +463,16 @@ public class VideoDetailActivity extends BaseMvpActivity<IBasePresenter, Activit
         duration /= 1000;
         TaskApi.getInstance(getApplicationContext()).reportReadDuration(readRecordUrl, false,
                 duration, postId, null);
-        if (((ActivityVideoDetailBinding) binding).player != null) {
-            ((ActivityVideoDetailBinding) binding).player.pause();
+        if (binding.player != null) {
+            binding.player.pause();
         }
         // 仍在准备中的播放器直接释放
-        if (((ActivityVideoDetailBinding) binding).player.getCurrentPlayState() == 1) {
-            ((ActivityVideoDetailBinding) binding).player.release();
+        if (binding.player.getCurrentPlayState() == 1) {
+            binding.player.release();
         }
         // The ad player is paused only while playing, and onResume resumes it only when it is not
         // playing.
-        BaseVideoView adPlayer = ((ActivityVideoDetailBinding) binding).videoAdView.binding.adPlayer;
+        BaseVideoView adPlayer = binding.videoAdView.binding.adPlayer;
         if (adPlayer != null && adPlayer.isPlaying()) {
             adPlayer.pause();
         }
@@ -502,10 +502,10 @@ public class VideoDetailActivity extends BaseMvpActivity<IBasePresenter, Activit
     public void onResume() {
         super.onResume();
         viewStartTime = System.currentTimeMillis();
-        if (((ActivityVideoDetailBinding) binding).player != null) {
-            ((ActivityVideoDetailBinding) binding).player.resume();
+        if (binding.player != null) {
+            binding.player.resume();
         }
-        BaseVideoView adPlayer = ((ActivityVideoDetailBinding) binding).videoAdView.binding.adPlayer;
+        BaseVideoView adPlayer = binding.videoAdView.binding.adPlayer;
         if (adPlayer != null && !adPlayer.isPlaying()) {
             adPlayer.resume();
         }
@@ -526,13 +526,13 @@ public class VideoDetailActivity extends BaseMvpActivity<IBasePresenter, Activit
 
     @Override
     public void showComments(CommentDetailEntity data) {
-        ((ActivityVideoDetailBinding) binding).smartRefreshLayout.finishLoadMore();
+        binding.smartRefreshLayout.finishLoadMore();
         // An empty first page shows the comment empty state and turns off load-more. An empty
         // later page returns without advancing page.
         if (data == null || data.comments == null || data.comments.size() == 0) {
             if (page == 1) {
-                ((ActivityVideoDetailBinding) binding).commentLoading.setLoadViewStyle(LoadingView.Type.COMMENT);
-                ((ActivityVideoDetailBinding) binding).smartRefreshLayout.setNoMoreData(true);
+                binding.commentLoading.setLoadViewStyle(LoadingView.Type.COMMENT);
+                binding.smartRefreshLayout.setNoMoreData(true);
             }
             return;
         }
@@ -545,20 +545,20 @@ public class VideoDetailActivity extends BaseMvpActivity<IBasePresenter, Activit
         comments.addAll(data.comments);
         // Load-more stops only when the collected count exactly equals data.count.
         if (comments.size() == data.count) {
-            ((ActivityVideoDetailBinding) binding).smartRefreshLayout.setNoMoreData(true);
+            binding.smartRefreshLayout.setNoMoreData(true);
         }
 
         if (page == 1) {
             // The header count uses data.total, formatted by Common.friendlyPv, and is only set
             // from the first page.
             if (data.total == 0) {
-                ((ActivityVideoDetailBinding) binding).tvComment.setText(getString(R.string.comment));
-                ((ActivityVideoDetailBinding) binding).tvCommentCount.setVisibility(View.GONE);
+                binding.tvComment.setText(getString(R.string.comment));
+                binding.tvCommentCount.setVisibility(View.GONE);
             } else {
-                ((ActivityVideoDetailBinding) binding).commentLoading.setLoadSuccessLayout();
-                ((ActivityVideoDetailBinding) binding).tvCommentCount.setVisibility(View.VISIBLE);
-                ((ActivityVideoDetailBinding) binding).tvCommentCount.setText(Common.friendlyPv(data.total));
-                ((ActivityVideoDetailBinding) binding).tvComment.setText(getString(R.string.comment) + " " + Common.friendlyPv(data.total));
+                binding.commentLoading.setLoadSuccessLayout();
+                binding.tvCommentCount.setVisibility(View.VISIBLE);
+                binding.tvCommentCount.setText(Common.friendlyPv(data.total));
+                binding.tvComment.setText(getString(R.string.comment) + " " + Common.friendlyPv(data.total));
             }
 
         }

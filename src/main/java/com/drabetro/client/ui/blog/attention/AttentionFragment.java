@@ -99,13 +99,13 @@ public class AttentionFragment extends BaseMvpFragment<FragmentAttentionBinding,
      * qb_px_91.
      */
     public final void setLoadingMarginStart(boolean deny) {
-        RelativeLayout.LayoutParams loadingViewLayoutParams = (RelativeLayout.LayoutParams) ((FragmentAttentionBinding) binding).loadingView.getLayoutParams();
+        RelativeLayout.LayoutParams loadingViewLayoutParams = (RelativeLayout.LayoutParams) binding.loadingView.getLayoutParams();
         if (deny) {
             loadingViewLayoutParams.setMarginStart(0);
         } else {
             loadingViewLayoutParams.setMarginStart(getResources().getDimensionPixelSize(R.dimen.qb_px_91));
         }
-        ((FragmentAttentionBinding) binding).loadingView.setLayoutParams(loadingViewLayoutParams);
+        binding.loadingView.setLayoutParams(loadingViewLayoutParams);
     }
 
     @Override
@@ -158,11 +158,11 @@ public class AttentionFragment extends BaseMvpFragment<FragmentAttentionBinding,
 
     @Override
     public void loadData() {
-        ((FragmentAttentionBinding) binding).smartRefreshLayout.setOnRefreshLoadMoreListener(this);
-        ((FragmentAttentionBinding) binding).loadingView.setLoadClickListener(this);
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(this);
+        binding.loadingView.setLoadClickListener(this);
         // At level 1 the top image is one header tall. Outside CommonActivity the status bar
         // height is added to it. Other levels collapse it to 0.
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((FragmentAttentionBinding) binding).ivTopBg.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.ivTopBg.getLayoutParams();
         if (pageLevel == 1) {
             AppCompatActivity context = hostActivity;
             if (context instanceof CommonActivity) {
@@ -173,26 +173,26 @@ public class AttentionFragment extends BaseMvpFragment<FragmentAttentionBinding,
         } else {
             layoutParams.height = 0;
         }
-        ((FragmentAttentionBinding) binding).ivTopBg.setLayoutParams(layoutParams);
-        ((FragmentAttentionBinding) binding).rightRecyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
-        ((FragmentAttentionBinding) binding).rightRecyclerView.setAdapter(attentionAdapter);
-        ((FragmentAttentionBinding) binding).leftRecyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
-        ((FragmentAttentionBinding) binding).leftRecyclerView.setAdapter(blogSortAdapter);
+        binding.ivTopBg.setLayoutParams(layoutParams);
+        binding.rightRecyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
+        binding.rightRecyclerView.setAdapter(attentionAdapter);
+        binding.leftRecyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
+        binding.leftRecyclerView.setAdapter(blogSortAdapter);
 
         attentionAdapter.setOnItemChildClickListener(new AttentionChildClickListener(this));
         attentionAdapter.setOnItemClickListener(new BlogItemClickListener(this));
         blogSortAdapter.setOnItemClickListener(new SortItemClickListener(this));
         // With no network or no login, only the placeholder is shown and no request is sent.
         if (!NetworkUtil.isNetworkAvailable(hostActivity)) {
-            ((FragmentAttentionBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.NO_NETWORK);
+            binding.loadingView.setLoadViewStyle(LoadingView.Type.NO_NETWORK);
             return;
         }
         if (!AccountUtils.isLogin(hostActivity)) {
-            ((FragmentAttentionBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.ATTENTION);
+            binding.loadingView.setLoadViewStyle(LoadingView.Type.ATTENTION);
             return;
         }
 
-        ((FragmentAttentionBinding) binding).loadingView.setVisibility(View.GONE);
+        binding.loadingView.setVisibility(View.GONE);
         ((AttentionContract.IAttentionPresenter) presenter).loadSortCategories(pageIndex, 1000);
 
         isLoading = true;
@@ -216,19 +216,19 @@ public class AttentionFragment extends BaseMvpFragment<FragmentAttentionBinding,
     @Override
     public void showAttentionList(List<BlogEntity> list, int total) {
         isLoading = false;
-        ((FragmentAttentionBinding) binding).smartRefreshLayout.finishRefresh();
-        ((FragmentAttentionBinding) binding).smartRefreshLayout.finishLoadMore();
+        binding.smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
 
         // On an empty result, tab 0 shows the ATTENTION placeholder and other tabs show
         // NO_CONTENT. The adapter is also cleared.
         if (list == null || list.size() == 0) {
-            ((FragmentAttentionBinding) binding).loadingView.setLoadViewStyle(selectedSortIndex == 0 ? LoadingView.Type.ATTENTION : LoadingView.Type.NO_CONTENT);
-            ((FragmentAttentionBinding) binding).loadingView.setVisibility(View.VISIBLE);
-            ((FragmentAttentionBinding) binding).rightRecyclerView.setVisibility(View.GONE);
+            binding.loadingView.setLoadViewStyle(selectedSortIndex == 0 ? LoadingView.Type.ATTENTION : LoadingView.Type.NO_CONTENT);
+            binding.loadingView.setVisibility(View.VISIBLE);
+            binding.rightRecyclerView.setVisibility(View.GONE);
             attentionAdapter.setList(null);
         } else {
-            ((FragmentAttentionBinding) binding).loadingView.setVisibility(View.GONE);
-            ((FragmentAttentionBinding) binding).rightRecyclerView.setVisibility(View.VISIBLE);
+            binding.loadingView.setVisibility(View.GONE);
+            binding.rightRecyclerView.setVisibility(View.VISIBLE);
             if (pageIndex == 1) {
                 attentionAdapter.setList(list);
             } else {
@@ -237,7 +237,7 @@ public class AttentionFragment extends BaseMvpFragment<FragmentAttentionBinding,
             // Example: total 45, pages of 20. After the third page the count is 45, pageIndex is 4
             // and t receives true.
             pageIndex++;
-            ((FragmentAttentionBinding) binding).smartRefreshLayout.setNoMoreData(total == attentionAdapter.getItemCount());
+            binding.smartRefreshLayout.setNoMoreData(total == attentionAdapter.getItemCount());
         }
     }
 
@@ -257,7 +257,7 @@ public class AttentionFragment extends BaseMvpFragment<FragmentAttentionBinding,
                 attentionAdapter.setData(clickedPosition, blogEntity);
             }
             if (attentionAdapter.getItemCount() == 0) {
-                ((FragmentAttentionBinding) binding).loadingView.setLoadViewStyle(selectedSortIndex == 0 ? LoadingView.Type.ATTENTION : LoadingView.Type.NO_CONTENT);
+                binding.loadingView.setLoadViewStyle(selectedSortIndex == 0 ? LoadingView.Type.ATTENTION : LoadingView.Type.NO_CONTENT);
             }
         }
         // The message is shown whether or not the request succeeded.
@@ -309,7 +309,7 @@ public class AttentionFragment extends BaseMvpFragment<FragmentAttentionBinding,
                 pageIndex = 1;
                 setLoadingMarginStart(false);
                 selectedSortIndex = 0;
-                ((FragmentAttentionBinding) binding).loadingView.setVisibility(View.GONE);
+                binding.loadingView.setVisibility(View.GONE);
                 loadBlogList();
                 ((AttentionContract.IAttentionPresenter) presenter).loadSortCategories(pageIndex, 100);
             }
@@ -322,10 +322,10 @@ public class AttentionFragment extends BaseMvpFragment<FragmentAttentionBinding,
             selectedSortIndex = 0;
 
             setLoadingMarginStart(true);
-            ((FragmentAttentionBinding) binding).loadingView.setVisibility(View.VISIBLE);
-            ((FragmentAttentionBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.ATTENTION);
+            binding.loadingView.setVisibility(View.VISIBLE);
+            binding.loadingView.setLoadViewStyle(LoadingView.Type.ATTENTION);
             //修改按钮文字
-            ((FragmentAttentionBinding) binding).loadingView.setBtnText(R.string.login_now);
+            binding.loadingView.setBtnText(R.string.login_now);
         }
     }
 }

@@ -235,56 +235,56 @@ public class BlogReleaseActivity extends BaseMvpActivity<IBasePresenter, Activit
             //封面图
             loadCoverThumb(worksEntity.thumb);
             //隐藏编译loading
-            ((ActivityBlogReleaseBinding) binding).rlCoverLayout.setVisibility(View.GONE);
+            binding.rlCoverLayout.setVisibility(View.GONE);
             //显示封面
-            ((ActivityBlogReleaseBinding) binding).llSetUpCover.setVisibility(View.VISIBLE);
+            binding.llSetUpCover.setVisibility(View.VISIBLE);
             //标题
-            ((ActivityBlogReleaseBinding) binding).etBlogTitle.setText(worksEntity.title);
+            binding.etBlogTitle.setText(worksEntity.title);
             //描述
-            ((ActivityBlogReleaseBinding) binding).etBlogDesc.setText(worksEntity.brief);
+            binding.etBlogDesc.setText(worksEntity.brief);
             //任务
             BlogWorksEntity.Topic topic = worksEntity.topic;
             // Keep the "select task" entry when the works has no topic alias.
             if (null != topic && !TextUtils.isEmpty(topic.alias)) {
-                ((ActivityBlogReleaseBinding) binding).tvTaskName.setText(topic.alias);
-                ((ActivityBlogReleaseBinding) binding).llTask.setVisibility(View.VISIBLE);
-                ((ActivityBlogReleaseBinding) binding).tvSelectTask.setVisibility(View.GONE);
+                binding.tvTaskName.setText(topic.alias);
+                binding.llTask.setVisibility(View.VISIBLE);
+                binding.tvSelectTask.setVisibility(View.GONE);
             }
-            ((ActivityBlogReleaseBinding) binding).tvBlogCategoryName.setText(worksEntity.cAlias);
-            ((ActivityBlogReleaseBinding) binding).switchView.setChecked(worksEntity.origin);
+            binding.tvBlogCategoryName.setText(worksEntity.cAlias);
+            binding.switchView.setChecked(worksEntity.origin);
 
             // Any status other than 13 locks the task, category, contribute entry and original
             // switch, and greys their text and icons.
             if (13 != worksEntity.status) {
                 int color = ContextCompat.getColor(activity, R.color.quaternaryText);
-                ((ActivityBlogReleaseBinding) binding).taskSelectView.setDisable(true);
-                ((ActivityBlogReleaseBinding) binding).llSelectMore.setEnabled(false);
-                ((ActivityBlogReleaseBinding) binding).llSelectMore.setEnabled(false);
-                ((ActivityBlogReleaseBinding) binding).tvDeleteTask.setEnabled(false);
-                FontUtils.setDefaultTextIcon(activity, ((ActivityBlogReleaseBinding) binding).tvDeleteTask,
+                binding.taskSelectView.setDisable(true);
+                binding.llSelectMore.setEnabled(false);
+                binding.llSelectMore.setEnabled(false);
+                binding.tvDeleteTask.setEnabled(false);
+                FontUtils.setDefaultTextIcon(activity, binding.tvDeleteTask,
                         R.color.quaternaryText, R.string.txt_icon_delete);
-                FontUtils.setDefaultTextIcon(activity, ((ActivityBlogReleaseBinding) binding).tvBlogCategoryIcon,
+                FontUtils.setDefaultTextIcon(activity, binding.tvBlogCategoryIcon,
                         R.color.quaternaryText, R.string.txt_icon_contribute_category);
-                ((ActivityBlogReleaseBinding) binding).tvSelectMore.setTextColor(color);
-                ((ActivityBlogReleaseBinding) binding).tvTaskName.setTextColor(color);
-                ((ActivityBlogReleaseBinding) binding).tvContribute.setTextColor(color);
-                ((ActivityBlogReleaseBinding) binding).tvBlogCategoryName.setTextColor(color);
-                ((ActivityBlogReleaseBinding) binding).tvBlogOriginal.setTextColor(color);
-                ((ActivityBlogReleaseBinding) binding).rlContribute.setEnabled(false);
-                FontUtils.setDefaultTextIcon(activity, ((ActivityBlogReleaseBinding) binding).tvBlogCategoryRight,
+                binding.tvSelectMore.setTextColor(color);
+                binding.tvTaskName.setTextColor(color);
+                binding.tvContribute.setTextColor(color);
+                binding.tvBlogCategoryName.setTextColor(color);
+                binding.tvBlogOriginal.setTextColor(color);
+                binding.rlContribute.setEnabled(false);
+                FontUtils.setDefaultTextIcon(activity, binding.tvBlogCategoryRight,
                         R.color.quaternaryText, R.string.txt_icon_right);
-                FontUtils.setDefaultTextIcon(activity, ((ActivityBlogReleaseBinding) binding).tvSelectMoreIcon,
+                FontUtils.setDefaultTextIcon(activity, binding.tvSelectMoreIcon,
                         R.color.quaternaryText, R.string.txt_icon_right);
-                FontUtils.setDefaultTextIcon(activity, ((ActivityBlogReleaseBinding) binding).tvBlogOriginalIcon,
+                FontUtils.setDefaultTextIcon(activity, binding.tvBlogOriginalIcon,
                         R.color.quaternaryText, R.string.txt_icon_original);
-                ((ActivityBlogReleaseBinding) binding).switchView.setEnabled(false);
+                binding.switchView.setEnabled(false);
             }
         } else if (!TextUtils.isEmpty(videoPath)) {
             onCompileCompleted(timeline, false);
         } else {
             //本地录制或拍摄
             canRelease = true;
-            ((ActivityBlogReleaseBinding) binding).rlFailedTips.setVisibility(View.GONE);
+            binding.rlFailedTips.setVisibility(View.GONE);
             // Both callbacks must be set before compileTimeline, or progress and completion are
             // not delivered here.
             streamingContext.setCompileCallback(this);
@@ -296,8 +296,8 @@ public class BlogReleaseActivity extends BaseMvpActivity<IBasePresenter, Activit
             // failure tips immediately.
             if (!streamingContext.compileTimeline(timeline, 0, timeline.getDuration(),
                     videoPath, 256, 2, 0)) {
-                ((ActivityBlogReleaseBinding) binding).rlCoverLayout.setVisibility(View.VISIBLE);
-                ((ActivityBlogReleaseBinding) binding).rlFailedTips.setVisibility(View.VISIBLE);
+                binding.rlCoverLayout.setVisibility(View.VISIBLE);
+                binding.rlFailedTips.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -307,13 +307,13 @@ public class BlogReleaseActivity extends BaseMvpActivity<IBasePresenter, Activit
      * chosen.
      */
     public final void updateReleaseButton() {
-        if (TextUtils.isEmpty(((ActivityBlogReleaseBinding) binding).etBlogTitle.getText().toString())
+        if (TextUtils.isEmpty(binding.etBlogTitle.getText().toString())
                 || canRelease || null == category) {
-            ((ActivityBlogReleaseBinding) binding).tvRelease.setBackgroundResource(R.drawable.login_btn_bg);
-            ((ActivityBlogReleaseBinding) binding).tvRelease.setEnabled(false);
+            binding.tvRelease.setBackgroundResource(R.drawable.login_btn_bg);
+            binding.tvRelease.setEnabled(false);
         } else {
-            ((ActivityBlogReleaseBinding) binding).tvRelease.setBackgroundResource(R.drawable.login_btn_bg_enable);
-            ((ActivityBlogReleaseBinding) binding).tvRelease.setEnabled(true);
+            binding.tvRelease.setBackgroundResource(R.drawable.login_btn_bg_enable);
+            binding.tvRelease.setEnabled(true);
         }
     }
 
@@ -321,30 +321,30 @@ public class BlogReleaseActivity extends BaseMvpActivity<IBasePresenter, Activit
         // Stored first so the cover path is kept even while the image is still loading.
         coverPath = path;
         Glide.with(activity).asDrawable().load(path)
-                .into(((ActivityBlogReleaseBinding) binding).ivVideoThumb);
+                .into(binding.ivVideoThumb);
     }
 
     @Override
     public void initData() {
-        ((ActivityBlogReleaseBinding) binding).titleView.setTitle(R.string.release_video);
-        ((ActivityBlogReleaseBinding) binding).titleView.setOnBackBtnClickListener(new BlogFirstActionClickListener(this));
+        binding.titleView.setTitle(R.string.release_video);
+        binding.titleView.setOnBackBtnClickListener(new BlogFirstActionClickListener(this));
 
-        FontUtils.setDefaultTextIcon(activity, ((ActivityBlogReleaseBinding) binding).tvSelectMoreIcon,
+        FontUtils.setDefaultTextIcon(activity, binding.tvSelectMoreIcon,
                 R.color.tertiaryText, R.string.txt_icon_right);
-        FontUtils.setDefaultTextIcon(activity, ((ActivityBlogReleaseBinding) binding).tvBlogCategoryIcon,
+        FontUtils.setDefaultTextIcon(activity, binding.tvBlogCategoryIcon,
                 R.color.primaryText, R.string.txt_icon_contribute_category);
-        FontUtils.setDefaultTextIcon(activity, ((ActivityBlogReleaseBinding) binding).tvBlogCategoryRight,
+        FontUtils.setDefaultTextIcon(activity, binding.tvBlogCategoryRight,
                 R.color.tertiaryText, R.string.txt_icon_right);
-        FontUtils.setDefaultTextIcon(activity, ((ActivityBlogReleaseBinding) binding).tvBlogOriginalIcon,
+        FontUtils.setDefaultTextIcon(activity, binding.tvBlogOriginalIcon,
                 R.color.primaryText, R.string.txt_icon_original);
-        FontUtils.setDefaultTextIcon(activity, ((ActivityBlogReleaseBinding) binding).tvDeleteTask,
+        FontUtils.setDefaultTextIcon(activity, binding.tvDeleteTask,
                 R.color.primaryText, R.string.txt_icon_delete);
 
-        ((ActivityBlogReleaseBinding) binding).llSetUpCover.setOnClickListener(new CoverSelectClickListener(this));
+        binding.llSetUpCover.setOnClickListener(new CoverSelectClickListener(this));
 
         // Thumb spans the screen minus 15px margins on each side, with height 9/16 of width.
         // Example: 1080 wide and a 45 dimen gives 990 × 556; integer division drops the fraction.
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((ActivityBlogReleaseBinding) binding)
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding
                 .ivVideoThumb.getLayoutParams();
         //设置封面高度为宽度的9:16
         int width = DeviceUtils.getScreenWidth(activity)
@@ -353,12 +353,12 @@ public class BlogReleaseActivity extends BaseMvpActivity<IBasePresenter, Activit
         layoutParams.height = width * 9 / 16;
 
         // 描述 输入框滑动监听
-        ((ActivityBlogReleaseBinding) binding).etBlogDesc.setOnTouchListener(new BlogDescTouchListener(this));
+        binding.etBlogDesc.setOnTouchListener(new BlogDescTouchListener(this));
         // 标题 输入框触摸监听
-        ((ActivityBlogReleaseBinding) binding).etBlogTitle.setOnTouchListener(new BlogTitleTouchListener(this));
-        ((ActivityBlogReleaseBinding) binding).tvRelease.setOnClickListener(new BlogPublishClickListener(this));
+        binding.etBlogTitle.setOnTouchListener(new BlogTitleTouchListener(this));
+        binding.tvRelease.setOnClickListener(new BlogPublishClickListener(this));
 
-        ((ActivityBlogReleaseBinding) binding).etBlogTitle.addTextChangedListener(new TextWatcher() {
+        binding.etBlogTitle.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // Saved so afterTextChanged can test the length against the limit.
@@ -374,20 +374,20 @@ public class BlogReleaseActivity extends BaseMvpActivity<IBasePresenter, Activit
             public void afterTextChanged(Editable s) {
                 updateReleaseButton();
                 // 限制标题字数
-                selectionStart = ((ActivityBlogReleaseBinding) binding).etBlogTitle.getSelectionStart();
-                selectionEnd = ((ActivityBlogReleaseBinding) binding).etBlogTitle.getSelectionEnd();
+                selectionStart = binding.etBlogTitle.getSelectionStart();
+                selectionEnd = binding.etBlogTitle.getSelectionEnd();
                 // Over 50 characters, this removes the character before the cursor together with
                 // any selection. It then resets the text and puts the cursor at the end.
                 if (lastTitleText.length() > 50) {
                     s.delete(selectionStart - 1, selectionEnd);
-                    ((ActivityBlogReleaseBinding) binding).etBlogTitle.setText(s);
+                    binding.etBlogTitle.setText(s);
                     // 设置光标显示在新的位置
-                    ((ActivityBlogReleaseBinding) binding).etBlogTitle.setSelection(s.length());
+                    binding.etBlogTitle.setSelection(s.length());
                 }
             }
         });
 
-        ((ActivityBlogReleaseBinding) binding).etBlogDesc.addTextChangedListener(new TextWatcher() {
+        binding.etBlogDesc.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count,
@@ -404,35 +404,35 @@ public class BlogReleaseActivity extends BaseMvpActivity<IBasePresenter, Activit
             @Override
             public void afterTextChanged(Editable s) {
                 updateReleaseButton();
-                ((ActivityBlogReleaseBinding) binding).tvWordSum.setText(s.length() + "/300");
+                binding.tvWordSum.setText(s.length() + "/300");
                 // 限制描述字数
-                selectionStart = ((ActivityBlogReleaseBinding) binding).etBlogDesc.getSelectionStart();
-                selectionEnd = ((ActivityBlogReleaseBinding) binding).etBlogDesc.getSelectionEnd();
+                selectionStart = binding.etBlogDesc.getSelectionStart();
+                selectionEnd = binding.etBlogDesc.getSelectionEnd();
                 // Same trimming rule as the title, with a limit of 300.
                 if (lastDescText.length() > 300) {
                     s.delete(selectionStart - 1, selectionEnd);
-                    ((ActivityBlogReleaseBinding) binding).etBlogDesc.setText(s);
+                    binding.etBlogDesc.setText(s);
                     // 设置光标显示在新的位置
-                    ((ActivityBlogReleaseBinding) binding).etBlogDesc.setSelection(s.length());
+                    binding.etBlogDesc.setSelection(s.length());
                 }
             }
         });
 
         // A task carried over from the application is shown in place of the "select task" entry.
         if (null != task) {
-            ((ActivityBlogReleaseBinding) binding).tvTaskName.setText(task.taskName);
-            ((ActivityBlogReleaseBinding) binding).llTask.setVisibility(View.VISIBLE);
-            ((ActivityBlogReleaseBinding) binding).tvSelectTask.setVisibility(View.GONE);
+            binding.tvTaskName.setText(task.taskName);
+            binding.llTask.setVisibility(View.VISIBLE);
+            binding.tvSelectTask.setVisibility(View.GONE);
         }
 
-        ((ActivityBlogReleaseBinding) binding).tvDeleteTask.setOnClickListener(new TaskClearClickListener(this));
-        ((ActivityBlogReleaseBinding) binding).taskSelectView.addOnItemClickListener(new TaskItemClickListener(this));
-        ((ActivityBlogReleaseBinding) binding).rlContribute.setOnClickListener(new CoverPickClickListener(this));
-        ((ActivityBlogReleaseBinding) binding).llSelectMore.setOnClickListener(new TaskSelectClickListener(this));
-        ViewUtils.setBackground(activity, ((ActivityBlogReleaseBinding) binding).tvUploadAgain, getResources()
+        binding.tvDeleteTask.setOnClickListener(new TaskClearClickListener(this));
+        binding.taskSelectView.addOnItemClickListener(new TaskItemClickListener(this));
+        binding.rlContribute.setOnClickListener(new CoverPickClickListener(this));
+        binding.llSelectMore.setOnClickListener(new TaskSelectClickListener(this));
+        ViewUtils.setBackground(activity, binding.tvUploadAgain, getResources()
                 .getDimensionPixelSize(R.dimen.qb_px_1), R.color.primaryBackground, R.color
                 .transparent, 0, 0);
-        ((ActivityBlogReleaseBinding) binding).tvUploadAgain.setOnClickListener(new VideoUploadClickListener(this));
+        binding.tvUploadAgain.setOnClickListener(new VideoUploadClickListener(this));
         SpannableStringBuilder ssb = new SpannableStringBuilder(getString(R.string
                 .convention_on_video_shooting));
         // The first five characters keep the default colour. Only the rest is coloured and
@@ -458,10 +458,10 @@ public class BlogReleaseActivity extends BaseMvpActivity<IBasePresenter, Activit
                 ds.clearShadowLayer();
             }
         }, 5, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ((ActivityBlogReleaseBinding) binding).tvAgreementAndPrivacy.setText(ssb);
-        ((ActivityBlogReleaseBinding) binding).tvAgreementAndPrivacy.setMovementMethod(LinkMovementMethod.getInstance());
-        ((ActivityBlogReleaseBinding) binding).tvRecompile.setOnClickListener(new BlogSecondActionClickListener(this));
-        ((ActivityBlogReleaseBinding) binding).ivPlaIcon.setOnClickListener(new VideoPreviewClickListener(this));
+        binding.tvAgreementAndPrivacy.setText(ssb);
+        binding.tvAgreementAndPrivacy.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.tvRecompile.setOnClickListener(new BlogSecondActionClickListener(this));
+        binding.ivPlaIcon.setOnClickListener(new VideoPreviewClickListener(this));
 
         ((BlogReleasePresenter) presenter).submitBlog(pageNum, pageSize, null, true, 1);
         // Runs after all listeners are attached, so a synchronous compile failure can already
@@ -473,7 +473,7 @@ public class BlogReleaseActivity extends BaseMvpActivity<IBasePresenter, Activit
     public void showTasks(List<TaskEntity> entities, final int totalPage) {
         // An empty page leaves whatever the task view already shows.
         if (entities.size() != 0) {
-            ((ActivityBlogReleaseBinding) binding).taskSelectView.setData(entities);
+            binding.taskSelectView.setData(entities);
         }
     }
 
@@ -502,11 +502,11 @@ public class BlogReleaseActivity extends BaseMvpActivity<IBasePresenter, Activit
         // Set even on error, so the publish state no longer waits on the compile.
         canRelease = false;
         if (isError) {
-            ((ActivityBlogReleaseBinding) binding).rlFailedTips.setVisibility(View.VISIBLE);
+            binding.rlFailedTips.setVisibility(View.VISIBLE);
         } else {
-            ((ActivityBlogReleaseBinding) binding).progress.setVisibility(View.GONE);
-            ((ActivityBlogReleaseBinding) binding).tcUploadingText.setVisibility(View.GONE);
-            ((ActivityBlogReleaseBinding) binding).rlCoverLayout.setVisibility(View.GONE);
+            binding.progress.setVisibility(View.GONE);
+            binding.tcUploadingText.setVisibility(View.GONE);
+            binding.rlCoverLayout.setVisibility(View.GONE);
             updateReleaseButton();
             // Frames are extracted off the main thread. The compiled file exists once this point
             // is reached without error.
@@ -524,12 +524,12 @@ public class BlogReleaseActivity extends BaseMvpActivity<IBasePresenter, Activit
      */
     @Override
     public void onCompileFailed(NvsTimeline nvsTimeline) {
-        ((ActivityBlogReleaseBinding) binding).rlFailedTips.setVisibility(View.VISIBLE);
+        binding.rlFailedTips.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onCompileProgress(NvsTimeline nvsTimeline, int i) {
-        ((ActivityBlogReleaseBinding) binding).progress.setProgress(i);
+        binding.progress.setProgress(i);
     }
 
     /**
@@ -549,11 +549,11 @@ public class BlogReleaseActivity extends BaseMvpActivity<IBasePresenter, Activit
             // Drop messages once the held context has been collected.
             if (null != contextRef && null != contextRef.get()) {
                 if (msg.what == 1) {
-                    ((ActivityBlogReleaseBinding) binding).llSetUpCover.setVisibility(View.VISIBLE);
+                    binding.llSetUpCover.setVisibility(View.VISIBLE);
                 } else if (msg.what == 0
                         && null != msg.obj && msg.obj instanceof Bitmap) {
                     Bitmap thumbnail = (Bitmap) msg.obj;
-                    ((ActivityBlogReleaseBinding) binding).ivVideoThumb.setImageBitmap(thumbnail);
+                    binding.ivVideoThumb.setImageBitmap(thumbnail);
                 }
             }
         }
@@ -590,9 +590,9 @@ public class BlogReleaseActivity extends BaseMvpActivity<IBasePresenter, Activit
     public void privacyBtnClick(View view) {
         privacyChecked = !privacyChecked;
         if (privacyChecked) {
-            ((ActivityBlogReleaseBinding) binding).imRadio.setImageResource(R.mipmap.icon_checked);
+            binding.imRadio.setImageResource(R.mipmap.icon_checked);
         } else {
-            ((ActivityBlogReleaseBinding) binding).imRadio.setImageResource(R.mipmap.icon_unchecked);
+            binding.imRadio.setImageResource(R.mipmap.icon_unchecked);
         }
     }
 }

@@ -61,7 +61,7 @@ public class BlogSelectFragment extends BaseMvpFragment<FragmentBlogSelectBindin
 
     @Override
     public void initListeners() {
-        ((FragmentBlogSelectBinding) binding).srlBlogSelect.autoRefresh();
+        binding.srlBlogSelect.autoRefresh();
     }
 
     @Override
@@ -111,19 +111,19 @@ public class BlogSelectFragment extends BaseMvpFragment<FragmentBlogSelectBindin
     public void dismissDialog() {
         // runDelayed is called only while no page has loaded yet.
         if (pageIndex == 1) runDelayed();
-        ((FragmentBlogSelectBinding) binding).srlBlogSelect.finishRefresh();
-        ((FragmentBlogSelectBinding) binding).srlBlogSelect.finishLoadMore();
+        binding.srlBlogSelect.finishRefresh();
+        binding.srlBlogSelect.finishLoadMore();
     }
 
     @Override
     public void showMenuNews(MenuNewsEntity result) {
-        ((FragmentBlogSelectBinding) binding).loadingView.setLoadSuccessLayout();
+        binding.loadingView.setLoadSuccessLayout();
         // A null or empty result shows "no content" only on the first page. An empty later page
         // leaves the list and pageIndex unchanged.
         if (result == null || result.mps == null || result.mps.size() == 0) {
             if (pageIndex == 1) {
                 skeletonScreen.hide();
-                ((FragmentBlogSelectBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT);
+                binding.loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT);
             }
             return;
         }
@@ -137,7 +137,7 @@ public class BlogSelectFragment extends BaseMvpFragment<FragmentBlogSelectBindin
         // Equality only. For example, count 45 with pageSize 20 matches after the third page (20 +
         // 20 + 5).
         if (blogAdapter.getItemCount() == result.count) {
-            ((FragmentBlogSelectBinding) binding).srlBlogSelect.setNoMoreData(true);
+            binding.srlBlogSelect.setNoMoreData(true);
         }
         // So the next R call asks for the following page.
         pageIndex++;
@@ -171,15 +171,15 @@ public class BlogSelectFragment extends BaseMvpFragment<FragmentBlogSelectBindin
         blogAdapter = new BlogSelectAdapter(R.layout.blog_select_item);
         blogAdapter.setOnItemClickListener(new ItemClickListener(this));
         blogAdapter.setOnItemChildClickListener(new ItemChildClickListener(this));
-        ((FragmentBlogSelectBinding) binding).loadingView.setLoadSuccessLayout();
-        ((FragmentBlogSelectBinding) binding).loadingView.setLoadClickListener(new LoadClickListener(this));
-        ((FragmentBlogSelectBinding) binding).srlBlogSelect.setOnRefreshLoadMoreListener(this);
-        ((FragmentBlogSelectBinding) binding).srlBlogSelect.setEnableFooterFollowWhenNoMoreData(true);
-        ((DefaultItemAnimator) ((FragmentBlogSelectBinding) binding).rvBlogSelect.getItemAnimator()).setSupportsChangeAnimations(false);
-        ((FragmentBlogSelectBinding) binding).rvBlogSelect.setLayoutManager(new LinearLayoutManager(hostActivity));
-        ((FragmentBlogSelectBinding) binding).rvBlogSelect.setAdapter(blogAdapter);
+        binding.loadingView.setLoadSuccessLayout();
+        binding.loadingView.setLoadClickListener(new LoadClickListener(this));
+        binding.srlBlogSelect.setOnRefreshLoadMoreListener(this);
+        binding.srlBlogSelect.setEnableFooterFollowWhenNoMoreData(true);
+        ((DefaultItemAnimator) binding.rvBlogSelect.getItemAnimator()).setSupportsChangeAnimations(false);
+        binding.rvBlogSelect.setLayoutManager(new LinearLayoutManager(hostActivity));
+        binding.rvBlogSelect.setAdapter(blogAdapter);
         // 首次加载时显示的骨架屏
-        RecyclerView rvBlogSelect = ((FragmentBlogSelectBinding) binding).rvBlogSelect;
+        RecyclerView rvBlogSelect = binding.rvBlogSelect;
         RecyclerViewSkeletonScreen.Builder skeletonBuilder = new RecyclerViewSkeletonScreen.Builder(rvBlogSelect);
         skeletonBuilder.adapter(blogAdapter);
         skeletonBuilder.shimmer(true);
@@ -193,7 +193,7 @@ public class BlogSelectFragment extends BaseMvpFragment<FragmentBlogSelectBindin
         skeletonScreen = skeletonBuilder.show();
         // Nothing is requested while login is needed. A later LoginEvent starts the load.
         if (isLoginRequired()) {
-            ((FragmentBlogSelectBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.ATTENTION, R.string.blog_select_login_hint, R.string.login_now);
+            binding.loadingView.setLoadViewStyle(LoadingView.Type.ATTENTION, R.string.blog_select_login_hint, R.string.login_now);
             return;
         }
         ((BlogSelectContract.IBlogSelectPresenter) presenter).loadBlogWorks(subMenu.parentId, subMenu.id, subMenu.type, pageIndex, pageSize);
@@ -232,10 +232,10 @@ public class BlogSelectFragment extends BaseMvpFragment<FragmentBlogSelectBindin
             // Reloads at the current pageIndex, which is still 1 if login blocked the first load.
             if (loginEvent.loggedIn) {
                 ((BlogSelectContract.IBlogSelectPresenter) presenter).loadBlogWorks(subMenu.parentId, subMenu.id, subMenu.type, pageIndex, pageSize);
-                ((FragmentBlogSelectBinding) binding).loadingView.setLoadingLayout();
+                binding.loadingView.setLoadingLayout();
             } else {
                 if (isLoginRequired()) {
-                    ((FragmentBlogSelectBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.ATTENTION, R.string.blog_select_login_hint, R.string.login_now);
+                    binding.loadingView.setLoadViewStyle(LoadingView.Type.ATTENTION, R.string.blog_select_login_hint, R.string.login_now);
                 }
             }
         }

@@ -48,9 +48,9 @@ public class DraftActivity extends BaseMvpActivity<IBasePresenter, ActivityDraft
         super.initView();
         // Paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
-        ((ActivityDraftBinding) binding).titleView.setTitle(R.string.drafts);
-        ((ActivityDraftBinding) binding).smartRefreshLayout.setOnRefreshLoadMoreListener(this);
-        ((ActivityDraftBinding) binding).smartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+        binding.titleView.setTitle(R.string.drafts);
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(this);
+        binding.smartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
     }
 
     @Override
@@ -58,8 +58,8 @@ public class DraftActivity extends BaseMvpActivity<IBasePresenter, ActivityDraft
         adapter = new DraftAdapter();
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(activity, R.drawable.divider_item_decoration));
-        ((ActivityDraftBinding) binding).rvDraft.addItemDecoration(dividerItemDecoration);
-        ((ActivityDraftBinding) binding).rvDraft.setAdapter(adapter);
+        binding.rvDraft.addItemDecoration(dividerItemDecoration);
+        binding.rvDraft.setAdapter(adapter);
         adapter.setOnItemClickListener(new DraftItemClickListener(this));
         adapter.setOnItemChildClickListener(new DraftItemChildClickListener(this));
         // Runs after the adapter is attached, because showDrafts writes into it.
@@ -114,13 +114,13 @@ public class DraftActivity extends BaseMvpActivity<IBasePresenter, ActivityDraft
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(DraftEvent event) {
-        ((ActivityDraftBinding) binding).smartRefreshLayout.autoRefresh();
+        binding.smartRefreshLayout.autoRefresh();
     }
 
     @Override
     public void showDrafts(List<ContributeReleaseEntity> data, int total) {
-        ((ActivityDraftBinding) binding).smartRefreshLayout.finishLoadMore();
-        ((ActivityDraftBinding) binding).smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
+        binding.smartRefreshLayout.finishRefresh();
         // data must not be null. An empty page returns before pageNo++, so the same page is asked
         // for again next time. On a refresh it also clears the old rows.
         int currentSize = data.size();

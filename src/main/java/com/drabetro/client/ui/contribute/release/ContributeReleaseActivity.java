@@ -215,7 +215,7 @@ public class ContributeReleaseActivity extends BaseMvpActivity<IBasePresenter, C
         if (contributeType == 1) {
             // Article content comes from the web editor through accept(), not from etDesc, which
             // is hidden in article mode.
-            if (TextUtils.isEmpty(((ContributeReleaseLayoutBinding) binding).etTitle.getText()) && TextUtils.isEmpty(articleContent) && selectedTask == null && TextUtils.isEmpty(localThumbPath)) {
+            if (TextUtils.isEmpty(binding.etTitle.getText()) && TextUtils.isEmpty(articleContent) && selectedTask == null && TextUtils.isEmpty(localThumbPath)) {
                 finish();
                 return;
             }
@@ -223,13 +223,13 @@ public class ContributeReleaseActivity extends BaseMvpActivity<IBasePresenter, C
         if (contributeType == 2) {
             // A gallery counts as empty only when galleryItems holds nothing but the "add"
             // placeholder.
-            if (TextUtils.isEmpty(((ContributeReleaseLayoutBinding) binding).etTitle.getText()) && TextUtils.isEmpty(((ContributeReleaseLayoutBinding) binding).etDesc.getText()) && selectedTask == null && TextUtils.isEmpty(localThumbPath) && galleryItems.size() == 1 && galleryItems.get(0).getType() == 1) {
+            if (TextUtils.isEmpty(binding.etTitle.getText()) && TextUtils.isEmpty(binding.etDesc.getText()) && selectedTask == null && TextUtils.isEmpty(localThumbPath) && galleryItems.size() == 1 && galleryItems.get(0).getType() == 1) {
                 finish();
                 return;
             }
         }
         if (contributeType == 3) {
-            if (TextUtils.isEmpty(((ContributeReleaseLayoutBinding) binding).etTitle.getText()) && TextUtils.isEmpty(((ContributeReleaseLayoutBinding) binding).etDesc.getText()) && selectedTask == null && TextUtils.isEmpty(localThumbPath) && TextUtils.isEmpty(videoUrl)) {
+            if (TextUtils.isEmpty(binding.etTitle.getText()) && TextUtils.isEmpty(binding.etDesc.getText()) && selectedTask == null && TextUtils.isEmpty(localThumbPath) && TextUtils.isEmpty(videoUrl)) {
                 finish();
                 return;
             }
@@ -264,7 +264,7 @@ public class ContributeReleaseActivity extends BaseMvpActivity<IBasePresenter, C
             entity.setId(editEntity.getId());
             entity.setPost_id(editEntity.getPost_id());
         }
-        entity.setTitle(((ContributeReleaseLayoutBinding) binding).etTitle.getText().toString());
+        entity.setTitle(binding.etTitle.getText().toString());
         // A cover URL is sent only when the big-cover option is selected. A selected option
         // without an uploaded URL sends no thumbnail.
         if (thumbType == 1 && !StringUtils.isEmpty(thumbUrl)) {
@@ -276,7 +276,7 @@ public class ContributeReleaseActivity extends BaseMvpActivity<IBasePresenter, C
         }
         if (contributeType == 3) {
             entity.setObject_key(videoFilePath);
-            entity.setContents(((ContributeReleaseLayoutBinding) binding).etDesc.getText().toString());
+            entity.setContents(binding.etDesc.getText().toString());
             // A duration measured from a newly picked local file wins. Otherwise the duration
             // loaded from the draft payload is reused.
             if (!TextUtils.isEmpty(videoPath)) {
@@ -297,7 +297,7 @@ public class ContributeReleaseActivity extends BaseMvpActivity<IBasePresenter, C
                 if (!StringUtils.isEmpty(sb.toString()) && sb.toString().endsWith(",")) {
                     entity.setContents(sb.substring(0, sb.toString().length() - 1));
                 }
-                entity.setBrief(((ContributeReleaseLayoutBinding) binding).etDesc.getText().toString());
+                entity.setBrief(binding.etDesc.getText().toString());
                 ((ReleasePresenter2) presenter).saveDraft(entity);
             } else {
                 entity.setSeries("article");
@@ -312,15 +312,15 @@ public class ContributeReleaseActivity extends BaseMvpActivity<IBasePresenter, C
      */
     public final void showThumbState() {
         thumbType = 1;
-        ((ContributeReleaseLayoutBinding) binding).tvBig.setTextColor(ContextCompat.getColor(this, R.color.themeColor));
-        ((ContributeReleaseLayoutBinding) binding).tvNo.setTextColor(ContextCompat.getColor(this, R.color.secondText));
-        ((ContributeReleaseLayoutBinding) binding).tvBig.setBackgroundResource(R.drawable.contribute_thumb_button_bg_sel);
-        ((ContributeReleaseLayoutBinding) binding).tvNo.setBackgroundResource(R.drawable.contribute_thumb_button_bg);
+        binding.tvBig.setTextColor(ContextCompat.getColor(this, R.color.themeColor));
+        binding.tvNo.setTextColor(ContextCompat.getColor(this, R.color.secondText));
+        binding.tvBig.setBackgroundResource(R.drawable.contribute_thumb_button_bg_sel);
+        binding.tvNo.setBackgroundResource(R.drawable.contribute_thumb_button_bg);
         if (StringUtils.isEmpty(thumbUrl) && StringUtils.isEmpty(localThumbPath)) {
-            showViews(((ContributeReleaseLayoutBinding) binding).ivThumb, ((ContributeReleaseLayoutBinding) binding).tvAddThumb, ((ContributeReleaseLayoutBinding) binding).tvAdd);
+            showViews(binding.ivThumb, binding.tvAddThumb, binding.tvAdd);
         } else {
-            hideViews(((ContributeReleaseLayoutBinding) binding).tvAddThumb, ((ContributeReleaseLayoutBinding) binding).tvAdd);
-            showViews(((ContributeReleaseLayoutBinding) binding).ivThumb);
+            hideViews(binding.tvAddThumb, binding.tvAdd);
+            showViews(binding.ivThumb);
         }
     }
 
@@ -423,7 +423,7 @@ public class ContributeReleaseActivity extends BaseMvpActivity<IBasePresenter, C
             entity.setId(editEntity.getId());
             entity.setPost_id(editEntity.getPost_id());
         }
-        entity.setTitle(((ContributeReleaseLayoutBinding) binding).etTitle.getText().toString());
+        entity.setTitle(binding.etTitle.getText().toString());
         if (thumbType == 1) {
             if (!StringUtils.isEmpty(thumbUrl)) {
                 // The style holds a single entry whose thumb and url are both the cover URL.
@@ -460,7 +460,7 @@ public class ContributeReleaseActivity extends BaseMvpActivity<IBasePresenter, C
         }
 
         if (contributeType == 3) {
-            entity.setBrief(((ContributeReleaseLayoutBinding) binding).etDesc.getText().toString());
+            entity.setBrief(binding.etDesc.getText().toString());
             entity.setSeries("svideo");
             // A payload is written only once a video URL exists. Its thumb is the video URL
             // itself, which is why initData has a ".mp4" thumb branch.
@@ -481,7 +481,7 @@ public class ContributeReleaseActivity extends BaseMvpActivity<IBasePresenter, C
             }
         } else if (contributeType == 2) {
             entity.setSeries("atlas");
-            entity.setBrief(((ContributeReleaseLayoutBinding) binding).etDesc.getText().toString());
+            entity.setBrief(binding.etDesc.getText().toString());
             ArrayList<DraftPayloadEntity> draftPayloadEntities = new ArrayList<>();
             for (String url : uploadedUrls) {
                 DraftPayloadEntity payLoad = new DraftPayloadEntity();
@@ -643,12 +643,12 @@ public class ContributeReleaseActivity extends BaseMvpActivity<IBasePresenter, C
             topicEntity.taskName = editEntity.getTopic_alias();
             topicEntity.taskId = editEntity.getTopic_id();
             selectedTask = topicEntity;
-            ((ContributeReleaseLayoutBinding) binding).tvTopicName.setText(selectedTask.topic_alias);
-            ((ContributeReleaseLayoutBinding) binding).rlTopicName.setVisibility(View.VISIBLE);
-            ((ContributeReleaseLayoutBinding) binding).tvTopicHint.setVisibility(View.GONE);
-            ((ContributeReleaseLayoutBinding) binding).taskSelectView.resetView();
+            binding.tvTopicName.setText(selectedTask.topic_alias);
+            binding.rlTopicName.setVisibility(View.VISIBLE);
+            binding.tvTopicHint.setVisibility(View.GONE);
+            binding.taskSelectView.resetView();
         }
-        ((ContributeReleaseLayoutBinding) binding).taskSelectView.setData(mData);
+        binding.taskSelectView.setData(mData);
     }
 
     /**
@@ -858,7 +858,7 @@ public class ContributeReleaseActivity extends BaseMvpActivity<IBasePresenter, C
             }
         };
 
-        CustomWebView customWebView= ((ContributeReleaseLayoutBinding) binding).webView;
+        CustomWebView customWebView= binding.webView;
         webView=customWebView;
         mediaBridge =new JsBridge(activity, webView) ;
 
@@ -873,12 +873,12 @@ public class ContributeReleaseActivity extends BaseMvpActivity<IBasePresenter, C
         webView.loadUrl(SwitchServerUtils.getH5Domain(this) + "/davmu/release/doc");
 
         webView.setOnTouchListener(new ScrollInterceptTouchListener(this));
-        ((ContributeReleaseLayoutBinding) binding).titleView.setOnBackBtnClickListener(new ActionClickListener(this));
-        ((ContributeReleaseLayoutBinding) binding).tvNo.setOnClickListener(new ThumbTypeClickListener(this));
-        ((ContributeReleaseLayoutBinding) binding).tvBig.setOnClickListener(new ReleaseActionClickListener(this));
+        binding.titleView.setOnBackBtnClickListener(new ActionClickListener(this));
+        binding.tvNo.setOnClickListener(new ThumbTypeClickListener(this));
+        binding.tvBig.setOnClickListener(new ReleaseActionClickListener(this));
 
-        ((ContributeReleaseLayoutBinding) binding).tvPublish.setOnClickListener(new ReleaseSubmitClickListener(this));
-        ((ContributeReleaseLayoutBinding) binding).etDesc.addTextChangedListener(new TextWatcher() {
+        binding.tvPublish.setOnClickListener(new ReleaseSubmitClickListener(this));
+        binding.etDesc.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -898,72 +898,72 @@ public class ContributeReleaseActivity extends BaseMvpActivity<IBasePresenter, C
                     // at the limit.
                     if (s.length() >= 200) {
                         // highlight the count once the limit is reached
-                        ((ContributeReleaseLayoutBinding) binding).tvCount.setText(Html.fromHtml(new StringBuilder("<font color='#E34D59'>").append(s.length()).append("</font>/").append(200).toString()));
+                        binding.tvCount.setText(Html.fromHtml(new StringBuilder("<font color='#E34D59'>").append(s.length()).append("</font>/").append(200).toString()));
                     } else {
-                        ((ContributeReleaseLayoutBinding) binding).tvCount.setText(s.length() + "/200");
+                        binding.tvCount.setText(s.length() + "/200");
                     }
                 }
             }
         });
 
-        ((ContributeReleaseLayoutBinding) binding).taskSelectView.addOnItemClickListener(new TopicItemClickListener(this));
-        ((ContributeReleaseLayoutBinding) binding).llSelectMore.setOnClickListener(new TopicSelectClickListener(this));
+        binding.taskSelectView.addOnItemClickListener(new TopicItemClickListener(this));
+        binding.llSelectMore.setOnClickListener(new TopicSelectClickListener(this));
 
-        FontUtils.setDefaultTextIcon(activity, ((ContributeReleaseLayoutBinding) binding).tvDeleteTopic, R.color.primaryText, R.string.txt_icon_delete);
-        FontUtils.setDefaultTextIcon(activity, ((ContributeReleaseLayoutBinding) binding).tvAddVideo, R.color.quaternaryBackground, R.string.txt_icon_add);
-        FontUtils.setDefaultTextIcon(activity, ((ContributeReleaseLayoutBinding) binding).tvSelectMoreIcon, R.color.quaternaryText, R.string.txt_icon_right);
-        FontUtils.setDefaultTextIcon(activity, ((ContributeReleaseLayoutBinding) binding).tvAdd, R.color.quaternaryBackground, R.string.txt_icon_add);
+        FontUtils.setDefaultTextIcon(activity, binding.tvDeleteTopic, R.color.primaryText, R.string.txt_icon_delete);
+        FontUtils.setDefaultTextIcon(activity, binding.tvAddVideo, R.color.quaternaryBackground, R.string.txt_icon_add);
+        FontUtils.setDefaultTextIcon(activity, binding.tvSelectMoreIcon, R.color.quaternaryText, R.string.txt_icon_right);
+        FontUtils.setDefaultTextIcon(activity, binding.tvAdd, R.color.quaternaryBackground, R.string.txt_icon_add);
 
 
         // The placeholder is seeded and the queue copied right away, so a submit with no images
         // sees a type 1 head and submits without uploading.
         if (contributeType == 2) {
             galleryAdapter = new ContributeGalleryAdapter();
-            ((ContributeReleaseLayoutBinding) binding).rvGallery.setAdapter(galleryAdapter);
+            binding.rvGallery.setAdapter(galleryAdapter);
             galleryAdapter.setOnItemClickListener(new GalleryItemClickListener(this));
             galleryAdapter.setOnItemChildClickListener(new GalleryDeleteClickListener(this));
             galleryItems.add(addGalleryItem);
             galleryAdapter.setList(galleryItems);
             pendingGalleryItems = copyGalleryItems(galleryItems);
-            ((ContributeReleaseLayoutBinding) binding).titleView.setTitle(getResources().getString(R.string.contribute_gallery));
-            ((ContributeReleaseLayoutBinding) binding).etDesc.setMinHeight(getResources().getDimensionPixelSize(R.dimen.qb_px_135));
-            ((ContributeReleaseLayoutBinding) binding).etDesc.setHint(getResources().getString(R.string.input_gallery_desc));
-            hideViews(((ContributeReleaseLayoutBinding) binding).ivVideo, ((ContributeReleaseLayoutBinding) binding).tvAddVideo, ((ContributeReleaseLayoutBinding) binding).tvAddVideoText, ((ContributeReleaseLayoutBinding) binding).ivDelete, ((ContributeReleaseLayoutBinding) binding).webView);
-            showViews(((ContributeReleaseLayoutBinding) binding).tvCount, ((ContributeReleaseLayoutBinding) binding).rvGallery, ((ContributeReleaseLayoutBinding) binding).etDesc);
+            binding.titleView.setTitle(getResources().getString(R.string.contribute_gallery));
+            binding.etDesc.setMinHeight(getResources().getDimensionPixelSize(R.dimen.qb_px_135));
+            binding.etDesc.setHint(getResources().getString(R.string.input_gallery_desc));
+            hideViews(binding.ivVideo, binding.tvAddVideo, binding.tvAddVideoText, binding.ivDelete, binding.webView);
+            showViews(binding.tvCount, binding.rvGallery, binding.etDesc);
             // This matches the 200 used by the character counter in afterTextChanged.
             maxDescLength = 200;
-            ((ContributeReleaseLayoutBinding) binding).etDesc.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxDescLength)});
+            binding.etDesc.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxDescLength)});
         } else if (contributeType == 3) {
-            ((ContributeReleaseLayoutBinding) binding).titleView.setTitle(getResources().getString(R.string.contribute_video));
-            ((ContributeReleaseLayoutBinding) binding).etDesc.setMinHeight(getResources().getDimensionPixelSize(R.dimen.qb_px_135));
-            ((ContributeReleaseLayoutBinding) binding).etDesc.setHint(getResources().getString(R.string.input_video_desc));
-            showViews(((ContributeReleaseLayoutBinding) binding).ivVideo, ((ContributeReleaseLayoutBinding) binding).tvAddVideo, ((ContributeReleaseLayoutBinding) binding).tvAddVideoText, ((ContributeReleaseLayoutBinding) binding).tvCount, ((ContributeReleaseLayoutBinding) binding).etDesc);
-            hideViews(((ContributeReleaseLayoutBinding) binding).ivDelete, ((ContributeReleaseLayoutBinding) binding).rvGallery, ((ContributeReleaseLayoutBinding) binding).webView);
+            binding.titleView.setTitle(getResources().getString(R.string.contribute_video));
+            binding.etDesc.setMinHeight(getResources().getDimensionPixelSize(R.dimen.qb_px_135));
+            binding.etDesc.setHint(getResources().getString(R.string.input_video_desc));
+            showViews(binding.ivVideo, binding.tvAddVideo, binding.tvAddVideoText, binding.tvCount, binding.etDesc);
+            hideViews(binding.ivDelete, binding.rvGallery, binding.webView);
             maxDescLength = 200;
-            ((ContributeReleaseLayoutBinding) binding).etDesc.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxDescLength)});
+            binding.etDesc.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxDescLength)});
         } else {
-            ((ContributeReleaseLayoutBinding) binding).titleView.setTitle(getResources().getString(R.string.contribute_article));
-            ((ContributeReleaseLayoutBinding) binding).etDesc.setHint(getResources().getString(R.string.input_content));
-            hideViews(((ContributeReleaseLayoutBinding) binding).ivVideo, ((ContributeReleaseLayoutBinding) binding).tvAddVideo, ((ContributeReleaseLayoutBinding) binding).tvAddVideoText, ((ContributeReleaseLayoutBinding) binding).ivDelete, ((ContributeReleaseLayoutBinding) binding).rvGallery, ((ContributeReleaseLayoutBinding) binding).tvCount, ((ContributeReleaseLayoutBinding) binding).etDesc);
-            showViews(((ContributeReleaseLayoutBinding) binding).webView);
+            binding.titleView.setTitle(getResources().getString(R.string.contribute_article));
+            binding.etDesc.setHint(getResources().getString(R.string.input_content));
+            hideViews(binding.ivVideo, binding.tvAddVideo, binding.tvAddVideoText, binding.ivDelete, binding.rvGallery, binding.tvCount, binding.etDesc);
+            showViews(binding.webView);
             maxDescLength = Integer.MAX_VALUE;
-            ((ContributeReleaseLayoutBinding) binding).etDesc.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxDescLength)});
-            ((ContributeReleaseLayoutBinding) binding).etDesc.setMinHeight(getResources().getDimensionPixelSize(R.dimen.qb_px_344));
+            binding.etDesc.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxDescLength)});
+            binding.etDesc.setMinHeight(getResources().getDimensionPixelSize(R.dimen.qb_px_344));
         }
-        ((ContributeReleaseLayoutBinding) binding).ivDelete.setOnClickListener(new ClearVideoClickListener(this));
-        ((ContributeReleaseLayoutBinding) binding).ivPlay.setOnClickListener(new VideoPlayClickListener(this));
-        ((ContributeReleaseLayoutBinding) binding).tvDeleteTopic.setOnClickListener(new TopicClearClickListener(this));
-        ((ContributeReleaseLayoutBinding) binding).ivVideo.setOnClickListener(new ReleaseMenuClickListener(this));
+        binding.ivDelete.setOnClickListener(new ClearVideoClickListener(this));
+        binding.ivPlay.setOnClickListener(new VideoPlayClickListener(this));
+        binding.tvDeleteTopic.setOnClickListener(new TopicClearClickListener(this));
+        binding.ivVideo.setOnClickListener(new ReleaseMenuClickListener(this));
         ((ReleasePresenter2) presenter).loadTopics(page, pageSize, null, true, 1);
         if (isEdit && editEntity != null) {
-            ((ContributeReleaseLayoutBinding) binding).etTitle.setText(editEntity.getTitle());
+            binding.etTitle.setText(editEntity.getTitle());
             if (!StringUtils.isEmpty(editEntity.getStyle())) {//style
                 try {
                     Style style = FastJsonTools.createJsonBean(editEntity.getStyle(), Style.class);
                     // An empty data list throws, the catch below swallows it, and the cover is
                     // then not restored.
                     if (style != null && style.data != null && !StringUtils.isEmpty(style.data.get(0).thumb)) {
-                        com.bumptech.glide.Glide.with(this).load(style.data.get(0).thumb).into(((ContributeReleaseLayoutBinding) binding).ivThumb);
+                        com.bumptech.glide.Glide.with(this).load(style.data.get(0).thumb).into(binding.ivThumb);
                         thumbUrl = style.data.get(0).thumb;
                         showThumbState();
                     }
@@ -972,7 +972,7 @@ public class ContributeReleaseActivity extends BaseMvpActivity<IBasePresenter, C
                 }
             }
             if (contributeType == 3) {
-                ((ContributeReleaseLayoutBinding) binding).etDesc.setText(editEntity.getBrief());
+                binding.etDesc.setText(editEntity.getBrief());
                 if (!StringUtils.isEmpty(editEntity.getPayLoad())) {
                     try {
                         DraftPayloadEntity draftPayloadEntity = FastJsonTools.createJsonBean(editEntity.getPayLoad(), DraftPayloadEntity.class);
@@ -987,29 +987,29 @@ public class ContributeReleaseActivity extends BaseMvpActivity<IBasePresenter, C
                                     synchronized (requestManager) {
                                         requestManager.setDefaultRequestOptions(frameOptions);
                                     }
-                                    requestManager.load(draftPayloadEntity.thumb).into(((ContributeReleaseLayoutBinding) binding).ivVideo);
+                                    requestManager.load(draftPayloadEntity.thumb).into(binding.ivVideo);
                                 } else {
                                     ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
                                             .load(draftPayloadEntity.thumb)
                                             .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE))
-                                            .into(((ContributeReleaseLayoutBinding) binding).ivVideo);
+                                            .into(binding.ivVideo);
                                 }
-                                ((ContributeReleaseLayoutBinding) binding).ivVideo.setBackgroundColor(ContextCompat.getColor(this, R.color.ff000000));
+                                binding.ivVideo.setBackgroundColor(ContextCompat.getColor(this, R.color.ff000000));
                             }
                             // The restored URL lets submit and save proceed without a new upload
                             // as long as videoUri stays null.
                             videoUrl = draftPayloadEntity.url;
                             videoDuration = draftPayloadEntity.duration;
-                            ((ContributeReleaseLayoutBinding) binding).ivVideo.setEnabled(false);
-                            hideViews(((ContributeReleaseLayoutBinding) binding).tvAddVideo, ((ContributeReleaseLayoutBinding) binding).tvAddVideoText);
-                            showViews(((ContributeReleaseLayoutBinding) binding).ivDelete, ((ContributeReleaseLayoutBinding) binding).ivPlay);
+                            binding.ivVideo.setEnabled(false);
+                            hideViews(binding.tvAddVideo, binding.tvAddVideoText);
+                            showViews(binding.ivDelete, binding.ivPlay);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             } else if (contributeType == 2) {
-                ((ContributeReleaseLayoutBinding) binding).etDesc.setText(editEntity.getBrief());
+                binding.etDesc.setText(editEntity.getBrief());
                 if (!StringUtils.isEmpty(editEntity.getPayLoad())) {
                     try {
                         ArrayList<DraftPayloadEntity> draftPayloadEntities = FastJsonTools.createJsonToListBean(editEntity.getPayLoad(), DraftPayloadEntity.class);

@@ -75,8 +75,8 @@ public class RMDiscoveryFragment extends BaseMvpFragment<FragmentRmDiscoveryBind
 
     @Override
     public void onCancel() {
-        ((FragmentRmDiscoveryBinding) binding).smartRefreshLayout.finishLoadMore();
-        ((FragmentRmDiscoveryBinding) binding).smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
+        binding.smartRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class RMDiscoveryFragment extends BaseMvpFragment<FragmentRmDiscoveryBind
 
     @Override
     public void showDiscoveryData(List<NewsItemEntity> newsList, List<OfficialAccountEntity> followList) {
-        ((FragmentRmDiscoveryBinding) binding).loadingView.setLoadSuccessLayout();
+        binding.loadingView.setLoadSuccessLayout();
         // Every page of news items is flagged before it is bound.
         for (int i = 0; i < newsList.size(); i++) {
             newsList.get(i).isGarriVia = true;
@@ -97,10 +97,10 @@ public class RMDiscoveryFragment extends BaseMvpFragment<FragmentRmDiscoveryBind
             // On the followed page, no follows means the no-subscription state, even if news came
             // back.
             if(pageType==1 && (followList ==null || followList.size()==0)){
-                    ((FragmentRmDiscoveryBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.NO_SUBSCRIBE);
+                    binding.loadingView.setLoadViewStyle(LoadingView.Type.NO_SUBSCRIBE);
                     return;
             }else if(pageType==0 && (followList ==null || followList.size()==0) && newsList.size()==0){
-                    ((FragmentRmDiscoveryBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT);
+                    binding.loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT);
                     return;
             }
 
@@ -221,7 +221,7 @@ public class RMDiscoveryFragment extends BaseMvpFragment<FragmentRmDiscoveryBind
                 // After logout, only the followed page switches to the no-subscription state. The
                 // recommended page keeps its content.
                 if(pageType==1){
-                    ((FragmentRmDiscoveryBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.NO_SUBSCRIBE);
+                    binding.loadingView.setLoadViewStyle(LoadingView.Type.NO_SUBSCRIBE);
                 }
             }
         }
@@ -229,14 +229,14 @@ public class RMDiscoveryFragment extends BaseMvpFragment<FragmentRmDiscoveryBind
 
     @Override
     public void initView() {
-        ((FragmentRmDiscoveryBinding) binding).smartRefreshLayout.setOnRefreshLoadMoreListener(this);
-        ((FragmentRmDiscoveryBinding) binding).smartRefreshLayout.setEnableRefresh(true);
-        ((FragmentRmDiscoveryBinding) binding).smartRefreshLayout.setEnableLoadMore(true);
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(this);
+        binding.smartRefreshLayout.setEnableRefresh(true);
+        binding.smartRefreshLayout.setEnableLoadMore(true);
         newsAdapter = new NewsMultiAdapter();
 
-        ((FragmentRmDiscoveryBinding) binding).recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-        ((FragmentRmDiscoveryBinding) binding).recyclerView.setAdapter(newsAdapter);
-        ((FragmentRmDiscoveryBinding) binding).recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        binding.recyclerView.setAdapter(newsAdapter);
+        binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 StaggeredGridLayoutManager.LayoutParams LayoutParams = (StaggeredGridLayoutManager.LayoutParams)
@@ -278,7 +278,7 @@ public class RMDiscoveryFragment extends BaseMvpFragment<FragmentRmDiscoveryBind
         newsAdapter.setOnItemChildClickListener(new RMDiscoveryLikeListener(this));
         newsAdapter.setOnItemClickListener(new RMDiscoveryItemClickListener(this));
 
-        ((FragmentRmDiscoveryBinding) binding).loadingView.setLoadClickListener(new RMDiscoveryLoadClickListener(this));
+        binding.loadingView.setLoadClickListener(new RMDiscoveryLoadClickListener(this));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

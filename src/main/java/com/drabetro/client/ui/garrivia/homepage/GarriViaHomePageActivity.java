@@ -269,7 +269,7 @@ public class GarriViaHomePageActivity extends BaseMvpActivity<IBasePresenter, Ac
             return;
         }
         if (blogReleaseEntity.isUpdate) {
-            ((ActivityGarriviaHomePageBinding) binding).blogReleaseProgressView.updateProgressView(blogReleaseEntity);
+            binding.blogReleaseProgressView.updateProgressView(blogReleaseEntity);
         }
         // Before the page loads, menuList is empty, so this loop never touches the still-null
         // adapter.

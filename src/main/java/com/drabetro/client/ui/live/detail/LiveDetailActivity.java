@@ -59,9 +59,9 @@ public class LiveDetailActivity extends BaseMvpActivity<IBasePresenter, Activity
 
     @Override
     public void initData() {
-        ((ActivityLiveDetailBinding) binding).titleView.setTitle(title);
-        ((ActivityLiveDetailBinding) binding).titleView.setOnBackBtnClickListener(this);
-        ImageView shareView = ((ActivityLiveDetailBinding) binding).titleView.getMoreView();
+        binding.titleView.setTitle(title);
+        binding.titleView.setOnBackBtnClickListener(this);
+        ImageView shareView = binding.titleView.getMoreView();
         shareView.setVisibility(View.VISIBLE);
         shareView.setOnClickListener(new ShareClickListener(this));
         WebViewClient webClient = new WebViewClient() {
@@ -70,13 +70,13 @@ public class LiveDetailActivity extends BaseMvpActivity<IBasePresenter, Activity
                 return super.shouldOverrideUrlLoading(view, request);
             }
         };
-        ((ActivityLiveDetailBinding) binding).webView.setWebViewClient(webClient);
+        binding.webView.setWebViewClient(webClient);
         BrowserChromeClient webChromeClient = new BrowserChromeClient(activity) {
         };
-        ((ActivityLiveDetailBinding) binding).webView.setWebChromeClient(webChromeClient);
-        ((ActivityLiveDetailBinding) binding).webView.loadUrl(linkUrl);
-        ((ActivityLiveDetailBinding) binding).webView.callJsFunction("onLimitedMode");
-        ((ActivityLiveDetailBinding) binding).webView.register("loginRequest", new LiveRefreshFunction(this));
+        binding.webView.setWebChromeClient(webChromeClient);
+        binding.webView.loadUrl(linkUrl);
+        binding.webView.callJsFunction("onLimitedMode");
+        binding.webView.register("loginRequest", new LiveRefreshFunction(this));
         if (AccountUtils.isLogin(activity)) {
             requestLogin();
         }
@@ -94,7 +94,7 @@ public class LiveDetailActivity extends BaseMvpActivity<IBasePresenter, Activity
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("token", token);
         Object[] objects = new Object[]{jsonObject};
-        ((ActivityLiveDetailBinding) binding).webView.callJsFunction("onTokenInject", objects, EmptyReturnValue.INSTANCE);
+        binding.webView.callJsFunction("onTokenInject", objects, EmptyReturnValue.INSTANCE);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class LiveDetailActivity extends BaseMvpActivity<IBasePresenter, Activity
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         if (binding!=null){
-            ((ActivityLiveDetailBinding) binding).webView.unRegister("loginRequest");
+            binding.webView.unRegister("loginRequest");
         }
     }
 
@@ -128,8 +128,8 @@ public class LiveDetailActivity extends BaseMvpActivity<IBasePresenter, Activity
     }
 
     public final boolean handleBackPressed() {
-        if (binding!= null && ((ActivityLiveDetailBinding) binding).webView.canGoBack()) {
-            ((ActivityLiveDetailBinding) binding).webView.goBack();
+        if (binding!= null && binding.webView.canGoBack()) {
+            binding.webView.goBack();
             return true;
         }
         return false;

@@ -32,13 +32,13 @@ public class SearchLiveFragment extends BaseMvpFragment<FragmentLiveSearchBindin
 
     @Override
     public void loadData() {
-        ((FragmentLiveSearchBinding) binding).recyclerView.setLayoutManager(new GridLayoutManager(hostActivity, 2));
-        ((FragmentLiveSearchBinding) binding).smartRefreshLayout.setOnRefreshLoadMoreListener(this);
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(hostActivity, 2));
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         adapter = new LiveSearchAdapter(R.layout.live_search_item);
-        ((FragmentLiveSearchBinding) binding).recyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new SearchItemClickListener(this));
         adapter.keyword = keyword;
-        ((FragmentLiveSearchBinding) binding).loadingView.setLoadClickListener(new SearchLoadClickListener(this));
+        binding.loadingView.setLoadClickListener(new SearchLoadClickListener(this));
         loadData4();
     }
 
@@ -68,19 +68,19 @@ public class SearchLiveFragment extends BaseMvpFragment<FragmentLiveSearchBindin
 
     @Override
     public void onCancel() {
-        ((FragmentLiveSearchBinding) binding).smartRefreshLayout.finishRefresh();
-        ((FragmentLiveSearchBinding) binding).smartRefreshLayout.finishLoadMore();
+        binding.smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
     }
 
     @Override
     public void showSearchResults(List<LiveEntity> data) {
         if (data == null || data.size() == 0) {
             if (page == 1) {
-                ((FragmentLiveSearchBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT, R.string.search_hint, 0);
+                binding.loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT, R.string.search_hint, 0);
             }
-            ((FragmentLiveSearchBinding) binding).smartRefreshLayout.setNoMoreData(true);
+            binding.smartRefreshLayout.setNoMoreData(true);
         } else {
-            ((FragmentLiveSearchBinding) binding).loadingView.setLoadSuccessLayout();
+            binding.loadingView.setLoadSuccessLayout();
             if (page == 1) {
                 adapter.setList(data);
             } else {

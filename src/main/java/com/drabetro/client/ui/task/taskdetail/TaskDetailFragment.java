@@ -56,26 +56,26 @@ public class TaskDetailFragment extends BaseMvpFragment<FragmentTaskDetailBindin
 
     @Override
     public void loadData() {
-        ((FragmentTaskDetailBinding) binding).smartRefreshLayout.setOnRefreshLoadMoreListener(this);
-        ((FragmentTaskDetailBinding) binding).smartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(this);
+        binding.smartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
         adapter = new NewsMultiAdapter();
         adapter.setOnItemClickListener(new TaskItemClickListener(this));
 
         DividerItemDecoration2 divider = new DividerItemDecoration2(hostActivity, LinearLayoutManager.VERTICAL);
         divider.setDrawable(ContextCompat.getDrawable(hostActivity, R.drawable.divider_item_decoration));
-        ((FragmentTaskDetailBinding) binding).recyclerView.addItemDecoration(divider);
-        ((FragmentTaskDetailBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
-        ((FragmentTaskDetailBinding) binding).recyclerView.setAdapter(adapter);
+        binding.recyclerView.addItemDecoration(divider);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
+        binding.recyclerView.setAdapter(adapter);
         ((TaskDetailPresenter) presenter).loadTaskDetail(pageIndex, pageSize, 2, taskId, contentType);
 
-        ((FragmentTaskDetailBinding) binding).loadingView.setLoadClickListener(new TaskDetailLoadClickListener(this));
+        binding.loadingView.setLoadClickListener(new TaskDetailLoadClickListener(this));
     }
 
     @Override
     public void onDetailLoaded(int count, TaskDetailEntity entity) {
-        ((FragmentTaskDetailBinding) binding).smartRefreshLayout.finishRefresh();
-        ((FragmentTaskDetailBinding) binding).smartRefreshLayout.finishLoadMore();
+        binding.smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
         // This is posted on every load, empty or not, before any checks, so the activity header
         // reflects whichever tab answered last.
         EventBus.getDefault().post(new TaskEvent(entity));
@@ -84,12 +84,12 @@ public class TaskDetailFragment extends BaseMvpFragment<FragmentTaskDetailBindin
             // On the first page, an empty result shows the no-content state instead of an empty
             // list.
             if (entity == null) {
-                ((FragmentTaskDetailBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT);
+                binding.loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT);
                 return;
             }
 
             if (entity.data == null || entity.data.size() == 0) {
-                ((FragmentTaskDetailBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT);
+                binding.loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT);
                 return;
             }
         }
@@ -110,7 +110,7 @@ public class TaskDetailFragment extends BaseMvpFragment<FragmentTaskDetailBindin
 
         //是否加载完所有数据
         if (adapter.getItemCount() == entity.count) {
-            ((FragmentTaskDetailBinding) binding).smartRefreshLayout.setNoMoreData(true);
+            binding.smartRefreshLayout.setNoMoreData(true);
         }
 
         // pageIndex advances only here, so a failed or empty load asks for the same page next
@@ -121,14 +121,14 @@ public class TaskDetailFragment extends BaseMvpFragment<FragmentTaskDetailBindin
 
     @Override
     public void onDetailError(int code, String msg) {
-        ((FragmentTaskDetailBinding) binding).smartRefreshLayout.finishRefresh();
-        ((FragmentTaskDetailBinding) binding).smartRefreshLayout.finishLoadMore();
+        binding.smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
 
         // Only a first-page failure replaces the content with the no-network state and notifies
         // the activity, sending the code with no details. A later failure keeps the rows shown.
         if (pageIndex == 1) {
             EventBus.getDefault().post(new TaskEvent(code, null));
-            ((FragmentTaskDetailBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.NO_NETWORK);
+            binding.loadingView.setLoadViewStyle(LoadingView.Type.NO_NETWORK);
         }
     }
 

@@ -45,7 +45,7 @@ public class TaskFragment extends BaseMvpFragment<FragmentTaskBinding, IBasePres
 
     @Override
     public void loadData() {
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ((FragmentTaskBinding) binding).ivTopBg
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.ivTopBg
                 .getLayoutParams();
         // A CommonActivity host gets only the header height. Any other host also adds the status
         // bar height to the top background.
@@ -53,31 +53,31 @@ public class TaskFragment extends BaseMvpFragment<FragmentTaskBinding, IBasePres
                 UIUtil.getHeaderViewHeight(hostActivity) :
                 UIUtil.getHeaderViewHeight(hostActivity) + StatusBarHelper.getStatusBarHeight(hostActivity);
         params.height = height;
-        ((FragmentTaskBinding) binding).ivTopBg.setLayoutParams(params);
+        binding.ivTopBg.setLayoutParams(params);
 
-        ((FragmentTaskBinding) binding).smartRefreshLayout.setOnRefreshLoadMoreListener(this);
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         final StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2,
                 StaggeredGridLayoutManager.VERTICAL);
         // Items may move between the two spans to fill gaps left by uneven item heights.
         manager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
-        ((FragmentTaskBinding) binding).recyclerView.setLayoutManager(manager);
+        binding.recyclerView.setLayoutManager(manager);
         adapter = new TaskListAdapter(R.layout.task_list_item);
         adapter.setOnItemClickListener(new TaskListItemClickListener(this));
-        ((FragmentTaskBinding) binding).recyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
         ((TaskListPresenterApi)presenter).loadTasks(pageIndex, pageSize, 2);
-        ((FragmentTaskBinding) binding).loadingView.setLoadingLayout();
-        ((FragmentTaskBinding) binding).loadingView.setLoadClickListener(new TaskListLoadClickListener(this));
+        binding.loadingView.setLoadingLayout();
+        binding.loadingView.setLoadClickListener(new TaskListLoadClickListener(this));
     }
 
     @Override
     public void showTaskList(List<TaskEntity> taskList, int total) {
-        ((FragmentTaskBinding) binding).loadingView.setLoadSuccessLayout();
-        ((FragmentTaskBinding) binding).smartRefreshLayout.finishRefresh();
-        ((FragmentTaskBinding) binding).smartRefreshLayout.finishLoadMore();
+        binding.loadingView.setLoadSuccessLayout();
+        binding.smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
         // An empty first page shows the no-content state. An empty later page changes nothing,
         // including pageIndex.
         if (pageIndex == 1 && taskList.size() == 0) {
-            ((FragmentTaskBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT);
+            binding.loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT);
         } else if (taskList.size() != 0) {
             if (pageIndex == 1) {
                 adapter.setList(taskList);
@@ -87,7 +87,7 @@ public class TaskFragment extends BaseMvpFragment<FragmentTaskBinding, IBasePres
             // Only an exact match with total counts as the last page. A count above total does not
             // trigger this.
             if (adapter.getItemCount() == total) {
-                ((FragmentTaskBinding) binding).smartRefreshLayout.setNoMoreData(true);
+                binding.smartRefreshLayout.setNoMoreData(true);
             }
             // pageIndex advances only here, so a retry after an error or an empty page requests
             // the same page again.
@@ -97,12 +97,12 @@ public class TaskFragment extends BaseMvpFragment<FragmentTaskBinding, IBasePres
 
     @Override
     public void showError(int errorCode, String message) {
-        ((FragmentTaskBinding) binding).smartRefreshLayout.finishRefresh();
-        ((FragmentTaskBinding) binding).smartRefreshLayout.finishLoadMore();
+        binding.smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
         // A failed later page leaves the loaded list in place. Only a failed first page switches
         // to the no-network state.
         if (pageIndex == 1) {
-            ((FragmentTaskBinding) binding).loadingView.setLoadViewStyle(LoadingView.Type.NO_NETWORK);
+            binding.loadingView.setLoadViewStyle(LoadingView.Type.NO_NETWORK);
         }
     }
 
