@@ -400,9 +400,9 @@ public class PersonalHomePageActivity extends BaseMvpActivity<MyBlogHomePresente
         // Another account's page is requested with page 1 and pageSize 20. The user's own page
         // uses loadMyBlogList instead.
         if (!StringUtils.isEmpty(blogId)) {
-            ((MyBlogHomePresenter) presenter).publishBlog("-1", "", blogId, page, pageSize);
+            presenter.publishBlog("-1", "", blogId, page, pageSize);
         } else {
-            ((MyBlogHomePresenter) presenter).loadMyBlogList(0);
+            presenter.loadMyBlogList(0);
         }
 
         binding.ivBack.setOnClickListener(new CloseClickListener(this));

@@ -101,7 +101,7 @@ public class PersonalHomePageFragment extends BaseMvpFragment<PersonalHomePageFr
             homePresenter.view.showLoading();
             homePresenter.repository.getContentList(statusFilter, contentType, pageNo, pageSize, new HomePageLoadListener(homePresenter));
         } else {
-            ((MyBlogHomePresenter) presenter).publishBlog(statusFilter, contentTypeName, blogId, pageNo, pageSize);
+            presenter.publishBlog(statusFilter, contentTypeName, blogId, pageNo, pageSize);
         }
     }
 
