@@ -41,12 +41,12 @@ public class AuthClient {
         JSONObject params = APIUtils.createBaseJsonObject(this.context);
         params.put("login_token", token);
         CloudBlobRequest.getInstance().postJsonData("/peony/v1/auth", params.toJSONString(), String.class, new NetSubscriber<String>(CloudBlobApplication.instance) {
-            @Override // app.api.NetSubscriber
+            @Override
             public void onFailure(String message) {
                 callback.onResult(message);
             }
 
-            @Override // app.api.NetSubscriber
+            @Override
             public void onSuccess(String result) {
                 callback.onResult(result);
                 // Only success creates a LoginEvent, flagged true, after the callback has run.
@@ -61,14 +61,14 @@ public class AuthClient {
      */
     public void authenticate(LoginPresent.ResultCallback callback) {
         CloudBlobRequest.getInstance().postJsonData("/peony/v1/auth", APIUtils.createBaseJsonObject(this.context).toJSONString(), String.class, new NetSubscriber<String>(CloudBlobApplication.instance) {
-            @Override // app.api.NetSubscriber
+            @Override
             public void onFailure(String message) {
                 if (callback != null) {
                     callback.onResult(null);
                 }
             }
 
-            @Override // app.api.NetSubscriber
+            @Override
             public void onSuccess(String result) {
                 try {
                     JSONObject object = JSON.parseObject(result);
@@ -102,14 +102,14 @@ public class AuthClient {
      */
     public void logout(LoginPresent.ResultCallback callback) {
         CloudBlobRequest.getInstance().postJsonData("/peony/v1/account/logout", new JSONObject().toJSONString(), String.class, new NetSubscriber<String>(CloudBlobApplication.instance) {
-            @Override // app.api.NetSubscriber
+            @Override
             public void onFailure(String message) {
                 if (callback != null) {
                     callback.onResult(message);
                 }
             }
 
-            @Override // app.api.NetSubscriber
+            @Override
             public void onSuccess(String result) {
                 if (callback != null) {
                     callback.onResult(result);
@@ -121,14 +121,14 @@ public class AuthClient {
     public void fetchAccount(AccountApi.AccountCallback callback) {
         // The path ends with the stored user id; for id 42 it is "/peony/v1/account/42".
         CloudBlobRequest.getInstance().getData(CommonUtils.newStringBuilder("/peony/v1/account/").append(AccountUtils.getUserId(this.context)).toString(), new Params(), String.class, new NetSubscriber<String>(this.context) {
-            @Override // app.api.NetSubscriber
+            @Override
             public void onFailure(String message) {
                 if (callback != null) {
                     callback.onResult(message);
                 }
             }
 
-            @Override // app.api.NetSubscriber
+            @Override
             public void onSuccess(String result) {
                 if (callback != null) {
                     callback.onResult(result);
@@ -151,13 +151,13 @@ public class AuthClient {
             params.put("tel", phoneOrEmail);
         }
         CloudBlobRequest.getInstance().getData("/peony/v1/vcode", params, String.class, new NetSubscriber<String>(CloudBlobApplication.instance) {
-            @Override // app.api.NetSubscriber
+            @Override
             public void onFailure(String message) {
                 callback.onResult(message);
                 CustomToastUtils.show(AuthClient.this.context, message);
             }
 
-            @Override // app.api.NetSubscriber
+            @Override
             public void onSuccess(String result) {
                 ToastUtils.show(CloudBlobApplication.instance, result);
                 callback.onResult(result);

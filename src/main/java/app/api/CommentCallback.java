@@ -16,12 +16,12 @@ public class CommentCallback extends NetSubscriber<String> {
             this.callback = callback;
         }
 
-        @Override // app.api.NetSubscriber
+        @Override
         public void onFailure(String message) {
             ((LiveDetailDataCallback) this.callback).onResult(message);
         }
 
-        @Override // app.api.NetSubscriber
+        @Override
         public void onSuccess(String result) {
             ((LiveDetailDataCallback) this.callback).onResult(result);
         }

@@ -69,12 +69,12 @@ public class ContentClient {
             params.put("keyword", keyword);
         }
         CloudBlobRequest.getInstance().getData("/guzzle/v1/mp/topics", params, String.class, new NetSubscriber<String>(this.context) {
-            @Override // app.api.NetSubscriber
+            @Override
             public void onFailure(String message) {
                 callback.onResult(message);
             }
 
-            @Override // app.api.NetSubscriber
+            @Override
             public void onSuccess(String result) {
                 callback.onResult(result);
             }

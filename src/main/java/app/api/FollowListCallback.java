@@ -14,12 +14,12 @@ public class FollowListCallback extends NetSubscriber<String> {
             this.callback = callback;
         }
 
-        @Override // app.api.NetSubscriber
+        @Override
         public void onFailure(String message) {
             this.callback.onResult(message);
         }
 
-        @Override // app.api.NetSubscriber
+        @Override
         public void onSuccess(String result) {
             this.callback.onResult(result);
         }

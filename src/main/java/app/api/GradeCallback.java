@@ -17,12 +17,12 @@ public class GradeCallback extends NetSubscriber<String> {
             this.callback = callback;
         }
 
-        @Override // app.api.NetSubscriber
+        @Override
         public void onFailure(String message) {
             ((GradeDetailCallback) this.callback).onResult(false, message);
         }
 
-        @Override // app.api.NetSubscriber
+        @Override
         public void onSuccess(String result) {
             ((GradeDetailCallback) this.callback).onResult(true, result);
         }

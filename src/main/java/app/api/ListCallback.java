@@ -16,12 +16,12 @@ public class ListCallback extends NetSubscriber<String> {
             this.callback = callback;
         }
 
-        @Override // app.api.NetSubscriber
+        @Override
         public void onFailure(String message) {
             ((HonorListCallback) this.callback).onResult(message);
         }
 
-        @Override // app.api.NetSubscriber
+        @Override
         public void onSuccess(String result) {
             ((HonorListCallback) this.callback).onResult(result);
         }

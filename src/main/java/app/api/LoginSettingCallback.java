@@ -20,11 +20,11 @@ public class LoginSettingCallback extends NetSubscriber<String> {
         this.callback = callback;
     }
 
-    @Override // app.api.NetSubscriber
+    @Override
     public void onFailure(String message) {
     }
 
-    @Override // app.api.NetSubscriber
+    @Override
     public void onSuccess(String result) {
         JSONObject object = JSON.parseObject(result);
         if (object.getIntValue("code") == 0) {

@@ -17,12 +17,12 @@ public class NoticeCallback extends NetSubscriber<String> {
             this.callback = callback;
         }
 
-        @Override // app.api.NetSubscriber
+        @Override
         public void onFailure(String message) {
             ((SystemNoticeResultHandler) this.callback).handleResult(false, message);
         }
 
-        @Override // app.api.NetSubscriber
+        @Override
         public void onSuccess(String result) {
             ((SystemNoticeResultHandler) this.callback).handleResult(true, result);
         }

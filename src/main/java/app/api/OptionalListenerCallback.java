@@ -14,14 +14,14 @@ public class OptionalListenerCallback extends NetSubscriber<String> {
             this.callback = callback;
         }
 
-        @Override // app.api.NetSubscriber
+        @Override
         public void onFailure(String message) {
             if (this.callback != null) {
                 this.callback.onResult(message);
             }
         }
 
-        @Override // app.api.NetSubscriber
+        @Override
         public void onSuccess(String result) {
             if (this.callback != null) {
                 this.callback.onResult(result);

@@ -16,12 +16,12 @@ public class ProfileCallback extends NetSubscriber<String> {
             this.callback = callback;
         }
 
-        @Override // app.api.NetSubscriber
+        @Override
         public void onFailure(String message) {
             ((SharePresenterCallback) this.callback).handleResponse(false, message);
         }
 
-        @Override // app.api.NetSubscriber
+        @Override
         public void onSuccess(String result) {
             ((SharePresenterCallback) this.callback).handleResponse(true, result);
         }

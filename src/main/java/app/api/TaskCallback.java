@@ -16,11 +16,11 @@ public class TaskCallback extends NetSubscriber<String> {
             this.service = service;
         }
 
-        @Override // app.api.NetSubscriber
+        @Override
         public void onFailure(String message) {
         }
 
-        @Override // app.api.NetSubscriber
+        @Override
         public void onSuccess(String result) {
             TaskTipHelper.TaskResult(this.service.context, result);
         }

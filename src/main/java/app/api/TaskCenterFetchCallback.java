@@ -16,12 +16,12 @@ public class TaskCenterFetchCallback extends NetSubscriber<String> {
             this.callback = callback;
         }
 
-        @Override // app.api.NetSubscriber
+        @Override
         public void onFailure(String message) {
             this.callback.onResult(false, message);
         }
 
-        @Override // app.api.NetSubscriber
+        @Override
         public void onSuccess(String result) {
             this.callback.onResult(true, result);
         }

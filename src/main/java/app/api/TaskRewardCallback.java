@@ -16,11 +16,11 @@ public class TaskRewardCallback extends NetSubscriber<String> {
         this.holder = holder;
     }
 
-    @Override // app.api.NetSubscriber
+    @Override
     public void onFailure(String message) {
     }
 
-    @Override // app.api.NetSubscriber
+    @Override
     public void onSuccess(String result) {
         TaskTipHelper.TaskResult(this.holder.context, result);
     }

@@ -19,7 +19,7 @@ public final class AvatarClickListener implements View.OnClickListener {
         this.activity = userInfoActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         UserInfoActivity userInfoActivity = this.activity;
         UserInfo userInfo = userInfoActivity.userInfo;

@@ -23,7 +23,7 @@ public final class AvatarResultCallback implements ActivityResultCallback {
         this.activity = userInfoActivity;
     }
 
-    @Override // androidx.activity.result.ActivityResultCallback
+    @Override
     public final void onActivityResult(Object obj) {
         final UserInfoActivity userInfoActivity = this.activity;
         ActivityResult activityResult = (ActivityResult) obj;

@@ -22,7 +22,7 @@ public final class BankCardClickListener implements View.OnClickListener {
         this.activity = userInfoActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         UserInfoActivity userInfoActivity = this.activity;
         // This throws NullPointerException if the activity is null, before any intent is built.

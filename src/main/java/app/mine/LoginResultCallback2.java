@@ -24,7 +24,7 @@ public final class LoginResultCallback2 implements LoginPresent.ResultCallback {
         this.presenter = minePresent;
     }
 
-    @Override // com.drabetro.client.ui.login.LoginPresent.ResultCallback
+    @Override
     public final void onResult(String str) {
         MinePresent minePresent = this.presenter;
         DialogCallback mineView = minePresent.view;

@@ -17,7 +17,7 @@ public interface MineSettingPresenter<V extends DialogCallback> extends IBasePre
      * Bound to ON_DESTROY, so the view is detached when the owner is destroyed, provided the
      * presenter is registered as a lifecycle observer.
      */
-    @Override // com.drabetro.client.base.IBasePresenter
+    @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     void detachView(LifecycleOwner lifecycleOwner);
 

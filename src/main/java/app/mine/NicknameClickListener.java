@@ -17,7 +17,7 @@ public final class NicknameClickListener implements View.OnClickListener {
         this.activity = userInfoActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         UserInfoActivity userInfoActivity = this.activity;
         UserInfo userInfo = userInfoActivity.userInfo;

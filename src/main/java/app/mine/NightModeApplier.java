@@ -17,7 +17,7 @@ public final class NightModeApplier implements CommonDialog.CommonConfirmCallbac
         this.nightMode = z;
     }
 
-    @Override // app.ui.dialog.CommonDialog.CommonConfirmCallback
+    @Override
     public final void onConfirm() {
         MinePresent minePresent = this.presenter;
         boolean z = this.nightMode;

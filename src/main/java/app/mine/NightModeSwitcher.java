@@ -16,7 +16,7 @@ public final class NightModeSwitcher implements CommonDialog.CommonConfirmCallba
         this.context = context;
     }
 
-    @Override // app.ui.dialog.CommonDialog.CommonConfirmCallback
+    @Override
     public final void onConfirm() {
         Context context = this.context;
         NightModeUtil.setNightMode(context, !NightModeUtil.isDark(context));

@@ -9,7 +9,7 @@ import com.drabetro.client.base.IBasePresenter;
 import app.common.mvp.DialogCallback;
 
 public interface OfficialAccountPresenter<V extends DialogCallback> extends IBasePresenter<V> {
-    @Override // com.drabetro.client.base.IBasePresenter
+    @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     void detachView(LifecycleOwner lifecycleOwner);
 

@@ -16,7 +16,7 @@ public final class PrivacyLoadSuccessTask implements Runnable {
     /**
      * The binding is cast, so it must be an ActivityPrivacyBinding.
      */
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         ((ActivityPrivacyBinding) this.activity.binding).loadingView.setLoadSuccessLayout();
     }

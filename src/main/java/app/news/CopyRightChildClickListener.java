@@ -19,7 +19,7 @@ public final class CopyRightChildClickListener implements OnItemChildClickListen
         this.fragment = copyRightFragment;
     }
 
-    @Override // com.chad.library.adapter.base.listener.OnItemChildClickListener
+    @Override
     public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i2) {
         CopyRightFragment copyRightFragment = this.fragment;
         NewsItemEntity item = copyRightFragment.adapter.getItem(i2);

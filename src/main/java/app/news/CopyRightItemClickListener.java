@@ -17,7 +17,7 @@ public final class CopyRightItemClickListener implements OnItemClickListener {
         this.fragment = copyRightFragment;
     }
 
-    @Override // com.chad.library.adapter.base.listener.OnItemClickListener
+    @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i2) {
         CopyRightFragment copyRightFragment = this.fragment;
         NewsItemEntity item = copyRightFragment.adapter.getItem(i2);

@@ -11,7 +11,7 @@ public final class CopyRightLoadClickListener implements LoadingView.OnLoadClick
         this.fragment = copyRightFragment;
     }
 
-    @Override // com.drabetro.client.view.LoadingView.OnLoadClickListener
+    @Override
     public final void onLoadClick() {
         CopyRightFragment copyRightFragment = this.fragment;
         ((FragmentCopyRightBinding) copyRightFragment.binding).loadingView.setLoadingLayout();

@@ -18,7 +18,7 @@ public final class MenuNewsResultCallback implements VoteService.VoteListener {
         this.presenter = newsPresenter;
     }
 
-    @Override // app.api.VoteService.VoteListener
+    @Override
     public final void onResult(String str) {
         NewsPresenter newsPresenter = this.presenter;
         DialogCallback newsView = newsPresenter.view;

@@ -26,7 +26,7 @@ public final class NewsItemClickListener implements OnItemClickListener {
         this.fragment = newsFragment;
     }
 
-    @Override // com.chad.library.adapter.base.listener.OnItemClickListener
+    @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i2) {
         NewsFragment newsFragment = this.fragment;
         Objects.requireNonNull(newsFragment);

@@ -13,7 +13,7 @@ public final class NewsItemUpdateListener implements VoteSubmitter.VoteListener 
         this.fragment = newsFragment;
     }
 
-    @Override // app.news.VoteSubmitter.VoteListener
+    @Override
     public final void onVoted(int i2, NewsItemEntity newsItemEntity) {
         this.fragment.adapter.setData(i2, newsItemEntity);
     }

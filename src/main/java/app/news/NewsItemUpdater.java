@@ -17,7 +17,7 @@ public final class NewsItemUpdater implements VoteSubmitter.VoteListener {
         this.fragment = newsFragment;
     }
 
-    @Override // app.news.VoteSubmitter.VoteListener
+    @Override
     public final void onVoted(int i2, NewsItemEntity newsItemEntity) {
         NewsFragment newsFragment = this.fragment;
         VoteSubmitter voteSubmitter = VoteSubmitter.getInstance(newsFragment.hostActivity);

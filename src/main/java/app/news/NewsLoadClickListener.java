@@ -14,7 +14,7 @@ public final class NewsLoadClickListener implements LoadingView.OnLoadClickListe
         this.fragment = newsFragment;
     }
 
-    @Override // com.drabetro.client.view.LoadingView.OnLoadClickListener
+    @Override
     public final void onLoadClick() {
         NewsFragment newsFragment = this.fragment;
         ((FragmentNewsBinding) newsFragment.binding).loadingView.setLoadingLayout();

@@ -15,7 +15,7 @@ public final class NewsScrollListener implements View.OnScrollChangeListener {
         this.fragment = newsFragment;
     }
 
-    @Override // android.view.View.OnScrollChangeListener
+    @Override
     public final void onScrollChange(View view, int i2, int i3, int i4, int i5) {
         MenuEntity menuEntity = this.fragment.menuEntity;
     }

@@ -16,7 +16,7 @@ public final class NewsTipResultCallback implements VoteService.VoteListener {
         this.presenter = newsPresenter;
     }
 
-    @Override // app.api.VoteService.VoteListener
+    @Override
     public final void onResult(String str) {
         NewsPresenter newsPresenter = this.presenter;
         DialogCallback newsView = newsPresenter.view;

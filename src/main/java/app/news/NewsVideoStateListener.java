@@ -17,7 +17,7 @@ public class NewsVideoStateListener extends BaseVideoView.SimpleOnStateChangeLis
         this.fragment = newsFragment;
     }
 
-    @Override // xyz.doikki.videoplayer.player.BaseVideoView.SimpleOnStateChangeListener
+    @Override
     public void onPlayStateChanged(int i2) {
         // On state 0, the view is removed from its parent and playingPosition is set to -1, which
         // no adapter position takes.

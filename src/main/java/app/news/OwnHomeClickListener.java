@@ -18,7 +18,7 @@ public final class OwnHomeClickListener implements View.OnClickListener {
         this.fragment = newsFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         NewsFragment newsFragment = this.fragment;
         // Users who are not logged in are sent to login instead.

@@ -19,7 +19,7 @@ public final class PublishClickListener implements View.OnClickListener {
         this.fragment = newsFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         NewsFragment newsFragment = this.fragment;
         // Users who are not logged in are sent to login. When logged in, the dialog opens only if

@@ -21,7 +21,7 @@ public final class VoteResultCallback implements VoteService.VoteListener {
         this.position = i2;
     }
 
-    @Override // app.api.VoteService.VoteListener
+    @Override
     public final void onResult(String str) {
         NewsItemEntity newsItemEntity = this.item;
         VoteSubmitter.VoteListener voteListener = this.listener;

@@ -16,7 +16,7 @@ public final class SignResultCallback implements TaskCenterPresenter.Callback {
         this.presenter = presenter;
     }
 
-    @Override // com.drabetro.client.ui.taskcenter.TaskCenterPresenter.Callback
+    @Override
     public final void onResult(boolean z, String str) {
         TaskCenterPresenter taskCenterPresenter = this.presenter;
         // Nothing is reported once the view is gone.

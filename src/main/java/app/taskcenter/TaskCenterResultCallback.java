@@ -16,7 +16,7 @@ public final class TaskCenterResultCallback implements TaskCenterPresenter.Callb
         this.presenter = presenter;
     }
 
-    @Override // com.drabetro.client.ui.taskcenter.TaskCenterPresenter.Callback
+    @Override
     public final void onResult(boolean z, String str) {
         TaskCenterPresenter taskCenterPresenter = this.presenter;
         // A null view means the result is dropped.

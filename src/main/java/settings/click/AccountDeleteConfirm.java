@@ -12,7 +12,7 @@ public final class AccountDeleteConfirm implements CommonDialog.CommonConfirmCal
         this.activity = activity;
     }
 
-    @Override // app.ui.dialog.CommonDialog.CommonConfirmCallback
+    @Override
     public final void onConfirm() {
         SettingActivity activity = this.activity;
         SettingPresent presenter = (SettingPresent) activity.presenter;

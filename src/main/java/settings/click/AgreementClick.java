@@ -23,7 +23,7 @@ public final class AgreementClick implements View.OnClickListener {
         this.intent = intent;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         SettingActivity activity = this.activity;
         // The caller's intent is reused, so its target and extras are overwritten on every click.

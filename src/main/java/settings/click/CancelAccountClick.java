@@ -16,7 +16,7 @@ public final class CancelAccountClick implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         SettingActivity activity = this.activity;
         UserInfo userInfo = activity.userInfo;

@@ -21,7 +21,7 @@ public final class FontSettingClick implements View.OnClickListener {
         this.intent = intent;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         BaseActivity activity = this.activity;
         Intent intent = this.intent;

@@ -18,7 +18,7 @@ public final class LogoutClick implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         SettingActivity activity = this.activity;
         CommonDialog dialog = new CommonDialog(activity.activity);

@@ -18,7 +18,7 @@ public final class LogoutConfirmCallback implements CommonDialog.CommonConfirmCa
         this.activity = activity;
     }
 
-    @Override // app.ui.dialog.CommonDialog.CommonConfirmCallback
+    @Override
     public final void onConfirm() {
         SettingPresent presenter = (SettingPresent) activity.presenter;
         // LogoutResultListener hides this loading in its onResult, on success and on failure.

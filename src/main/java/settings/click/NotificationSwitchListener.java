@@ -13,7 +13,7 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
         this.activity = activity;
     }
 
-    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         BaseActivity activity = this.activity;
         // Only react to changes made by the user, not programmatic ones

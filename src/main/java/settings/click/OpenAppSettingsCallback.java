@@ -16,7 +16,7 @@ public final class OpenAppSettingsCallback implements CommonDialog.CommonConfirm
         this.activity = activity;
     }
 
-    @Override // app.ui.dialog.CommonDialog.CommonConfirmCallback
+    @Override
     public final void onConfirm() {
         LoginHelper.openAppSettings(this.activity.activity);
     }

@@ -17,7 +17,7 @@ public final class PermissionCardClick implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         PermissionSettingActivity activity = this.activity;
         // Already granted: open the system settings page, otherwise explain it first

@@ -22,7 +22,7 @@ public final class PrivacyPolicyClick implements View.OnClickListener {
         this.intent = intent;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         SettingActivity activity = this.activity;
         // The caller's intent is reused, so its target and extras are overwritten on every click.

@@ -14,7 +14,7 @@ public final class SendCodeResultListener implements LoginPresent.ResultCallback
         this.presenter = presenter;
     }
 
-    @Override // com.drabetro.client.ui.login.LoginPresent.ResultCallback
+    @Override
     public final void onResult(String str) {
         SettingPresent presenter = this.presenter;
         DialogCallback view = presenter.view;

@@ -12,7 +12,7 @@ public final class ServerPresetOneClick implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ServerSettingActivity activity = this.activity;
         // Argument order is local, upload, H5, politics, matching the save button; the politics

@@ -12,7 +12,7 @@ public final class ServerPresetTwoClick implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ServerSettingActivity activity = this.activity;
         // Same argument order as the other preset; both presets call cleanCache before finish(),

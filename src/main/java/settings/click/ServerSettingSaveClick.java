@@ -14,7 +14,7 @@ public final class ServerSettingSaveClick implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ServerSettingActivity activity = this.activity;
         // Fields are read as typed with no trimming, so a field holding only spaces passes the

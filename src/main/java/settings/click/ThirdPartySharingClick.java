@@ -22,7 +22,7 @@ public final class ThirdPartySharingClick implements View.OnClickListener {
         this.intent = intent;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         SettingActivity activity = this.activity;
         Intent intent = this.intent;

@@ -19,7 +19,7 @@ public final class AttentionChildClickListener implements OnItemChildClickListen
         this.fragment = attentionFragment;
     }
 
-    @Override // com.chad.library.adapter.base.listener.OnItemChildClickListener
+    @Override
     public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         AttentionFragment attentionFragment = this.fragment;
         // Clicks on other child views of the row are ignored.

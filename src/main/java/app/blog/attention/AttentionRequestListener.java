@@ -15,7 +15,7 @@ public final class AttentionRequestListener implements TokenCallback {
         this.presenter = attentionPresenter;
     }
 
-    @Override // app.bridge.TokenCallback
+    @Override
     public final void onToken(String str) {
         AttentionPresenter attentionPresenter = this.presenter;
         // Called before the login starts; LoginResultCallback calls onCancel once the response

@@ -19,7 +19,7 @@ public final class BlogItemClickListener implements OnItemClickListener {
         this.fragment = attentionFragment;
     }
 
-    @Override // com.chad.library.adapter.base.listener.OnItemClickListener
+    @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         AttentionFragment attentionFragment = this.fragment;
         BlogEntity blogEntity = (BlogEntity) attentionFragment.attentionAdapter.getItem(i);

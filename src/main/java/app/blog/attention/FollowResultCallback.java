@@ -20,7 +20,7 @@ public final class FollowResultCallback implements CollectionService.ResultCallb
         this.attentionType = i;
     }
 
-    @Override // app.api.CollectionService.ResultCallback
+    @Override
     public final void onResult(String str) {
         AttentionPresenter attentionPresenter = this.presenter;
         int i2 = this.attentionType;

@@ -23,7 +23,7 @@ public final class LoginResultCallback implements LoginPresent.ResultCallback {
         this.presenter = attentionPresenter;
     }
 
-    @Override // com.drabetro.client.ui.login.LoginPresent.ResultCallback
+    @Override
     public final void onResult(String str) {
         AttentionPresenter attentionPresenter = this.presenter;
         DialogCallback dialogCallback = attentionPresenter.view;

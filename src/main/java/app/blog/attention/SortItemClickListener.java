@@ -17,7 +17,7 @@ public final class SortItemClickListener implements OnItemClickListener {
         this.fragment = attentionFragment;
     }
 
-    @Override // com.chad.library.adapter.base.listener.OnItemClickListener
+    @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         AttentionFragment attentionFragment = this.fragment;
         // Taps are ignored while a load is running or when the tapped tab is already selected.

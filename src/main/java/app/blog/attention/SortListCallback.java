@@ -20,7 +20,7 @@ public final class SortListCallback implements CollectionService.ResultCallback 
         this.presenter = attentionPresenter;
     }
 
-    @Override // app.api.CollectionService.ResultCallback
+    @Override
     public final void onResult(String str) {
         AttentionPresenter attentionPresenter = this.presenter;
         if (attentionPresenter.view != null) {

@@ -12,7 +12,7 @@ public final class DialogCancelListener implements View.OnClickListener {
         this.dialog = contributeCategoryDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         this.dialog.cancel();
     }

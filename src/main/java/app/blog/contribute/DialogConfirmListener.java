@@ -14,7 +14,7 @@ public final class DialogConfirmListener implements View.OnClickListener {
         this.dialog = contributeCategoryDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ContributeCategoryDialog contributeCategoryDialog = this.dialog;
         WheelView.OnItemSelectedListener onItemSelectedListener = contributeCategoryDialog.listener;

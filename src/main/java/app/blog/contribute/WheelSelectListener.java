@@ -12,7 +12,7 @@ public class WheelSelectListener implements WheelView.OnItemSelectedListener {
         this.dialog = contributeCategoryDialog;
     }
 
-    @Override // com.drabetro.client.view.WheelView.OnItemSelectedListener
+    @Override
     public void onItemSelected(int i, String str) {
         // Overwritten on each wheel move.
         this.dialog.selectedIndex = i;

@@ -86,17 +86,14 @@ public final class ContentActionListener implements ThreeOptionsDialog.ThreeOpti
                     CloudBlobRequest.getInstance().getData(CommonUtils.concatFour("/guzzle/v1/mp/", mpUserId, "/content/", id), params, String.class, new ContentListCallback(collectionService2, collectionService2.context, contributeInfoCallback));
                 } else if ("svideo".equals(fragment.contributeEntity.getSeries())) {
                     AppCompatActivity hostActivity = fragment.hostActivity;
-                    int noType = ContributeReleaseActivity.NO_TYPE;
                     // svideo opens the release screen with 3, while atlas and image both use 2.
                     // Any other series does nothing.
                     ActivityUtils.startContributeReleaseActivity(hostActivity, 3, fragment.contributeEntity);
                 } else if ("atlas".equals(fragment.contributeEntity.getSeries())) {
                     AppCompatActivity hostActivity = fragment.hostActivity;
-                    int noType = ContributeReleaseActivity.NO_TYPE;
                     ActivityUtils.startContributeReleaseActivity(hostActivity, 2, fragment.contributeEntity);
                 } else if ("image".equals(fragment.contributeEntity.getSeries())) {
                     AppCompatActivity hostActivity = fragment.hostActivity;
-                    int noType = ContributeReleaseActivity.NO_TYPE;
                     ActivityUtils.startContributeReleaseActivity(hostActivity, 2, fragment.contributeEntity);
                 }
             }

@@ -19,11 +19,11 @@ public class BlogCoverUploadListener implements UploadManager.UploadListener {
         this.service = service;
     }
 
-    @Override // app.bridge.UploadManager.UploadListener
+    @Override
     public void onStart() {
     }
 
-    @Override // app.bridge.UploadManager.UploadListener
+    @Override
     public void onProgress(int rate) {
         // Progress is posted as the whole shared release entity, so subscribers read the rate from
         // its progress field.
@@ -31,7 +31,7 @@ public class BlogCoverUploadListener implements UploadManager.UploadListener {
         EventBus.getDefault().post(this.service.releaseEntity);
     }
 
-    @Override // app.bridge.UploadManager.UploadListener
+    @Override
     public void onSuccess(String url) {
         BlogReleaseService blogReleaseService = this.service;
         // The thumbnail and the success flag must be set before uploadVideo runs, so the video
@@ -41,7 +41,7 @@ public class BlogCoverUploadListener implements UploadManager.UploadListener {
         blogReleaseService.uploadVideo();
     }
 
-    @Override // app.bridge.UploadManager.UploadListener
+    @Override
     public void onError() {
         // The flag is set before posting, so subscribers see the failure.
         this.service.releaseEntity.failed = true;

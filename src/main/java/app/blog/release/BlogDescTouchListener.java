@@ -14,7 +14,7 @@ import com.lorsatec.www.R;
 public final class BlogDescTouchListener implements View.OnTouchListener {
     public final BlogReleaseActivity activity;
 
-    @Override // android.view.View.OnTouchListener
+    @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         BlogReleaseActivity activity = this.activity;
         // Let the description field scroll itself instead of its scrolling parent

@@ -31,7 +31,7 @@ import app.event.ValueEvent;
 public final class BlogPublishClickListener implements View.OnClickListener {
     public final BlogReleaseActivity activity;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         BlogReleaseActivity activity = this.activity;
         // A new progress dialog is created on every tap, even when the agreement check stops the

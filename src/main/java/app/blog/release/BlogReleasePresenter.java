@@ -20,7 +20,7 @@ public interface BlogReleasePresenter extends IBasePresenter<BlogReleaseView> {
     /**
      * Runs when the observed lifecycle owner reaches ON_DESTROY.
      */
-    @Override // com.drabetro.client.base.IBasePresenter
+    @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     void detachView(LifecycleOwner lifecycleOwner);
 }

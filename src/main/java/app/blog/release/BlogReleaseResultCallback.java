@@ -13,8 +13,8 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Handles the server reply to a blog release sent from the background service.
  */
-public final /* synthetic */ class BlogReleaseResultCallback implements CollectionService.ResultCallback {
-    public final /* synthetic */ BlogReleaseService service;
+public final class BlogReleaseResultCallback implements CollectionService.ResultCallback {
+    public final BlogReleaseService service;
 
     @Override
     public final void onResult(String str) {
@@ -38,7 +38,7 @@ public final /* synthetic */ class BlogReleaseResultCallback implements Collecti
         CustomToastUtils.show(service, service.getString(R.string.submit_fail));
     }
 
-    public /* synthetic */ BlogReleaseResultCallback(BlogReleaseService blogReleaseService) {
+    public BlogReleaseResultCallback(BlogReleaseService blogReleaseService) {
         this.service = blogReleaseService;
     }
 }

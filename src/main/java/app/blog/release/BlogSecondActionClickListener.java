@@ -10,7 +10,7 @@ import com.drabetro.client.ui.blog.release.BlogReleaseActivity;
 public final class BlogSecondActionClickListener implements View.OnClickListener {
     public final BlogReleaseActivity activity;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         this.activity.loadOrCompileVideo();
     }

@@ -18,7 +18,7 @@ import app.api.CollectionService;
 public final class BlogSubmitResultCallback implements CollectionService.ResultCallback {
     public final BlogReleaseService service;
 
-    @Override // app.api.CollectionService.ResultCallback
+    @Override
     public final void onResult(String str) {
         BlogReleaseService service = this.service;
         try {

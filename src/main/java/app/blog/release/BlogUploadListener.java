@@ -23,7 +23,7 @@ public class BlogUploadListener implements UploadManager.UploadListener {
         this.activity = activity;
     }
 
-    @Override // app.bridge.UploadManager.UploadListener
+    @Override
     public void onStart() {
         ((ActivityBlogReleaseBinding) this.activity.binding).llUploadState.setVisibility(View.VISIBLE);
         ((ActivityBlogReleaseBinding) this.activity.binding).llUploadProgress.setVisibility(View.VISIBLE);
@@ -35,13 +35,13 @@ public class BlogUploadListener implements UploadManager.UploadListener {
      * Puts the rate after the uploading label. For example, rate 42 shows the label followed by
      * "42%", and the bar is set to 42.
      */
-    @Override // app.bridge.UploadManager.UploadListener
+    @Override
     public void onProgress(int rate) {
         ((ActivityBlogReleaseBinding) this.activity.binding).tvUploadProgress.setText(this.activity.getString(R.string.uploading) + rate + "%");
         ((ActivityBlogReleaseBinding) this.activity.binding).pbUpload.setProgress(rate);
     }
 
-    @Override // app.bridge.UploadManager.UploadListener
+    @Override
     public void onSuccess(String url) {
         ((ActivityBlogReleaseBinding) this.activity.binding).llUploadState.setVisibility(View.GONE);
         ((ActivityBlogReleaseBinding) this.activity.binding).ivPlaIcon.setVisibility(View.VISIBLE);
@@ -68,7 +68,7 @@ public class BlogUploadListener implements UploadManager.UploadListener {
         ((BlogReleasePresenter) this.activity.presenter).submitEntity(releaseEntity);
     }
 
-    @Override // app.bridge.UploadManager.UploadListener
+    @Override
     public void onError() {
         this.activity.hideLoading();
         BlogReleaseActivity blogReleaseActivity = this.activity;

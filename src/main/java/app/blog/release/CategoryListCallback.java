@@ -16,8 +16,8 @@ import java.util.ArrayList;
 /**
  * 博客分类
  */
-public final /* synthetic */ class CategoryListCallback implements CollectionService.ResultCallback {
-    public final /* synthetic */ ReleasePresenter presenter;
+public final class CategoryListCallback implements CollectionService.ResultCallback {
+    public final ReleasePresenter presenter;
 
     @Override
     public final void onResult(String str) {
@@ -53,7 +53,7 @@ public final /* synthetic */ class CategoryListCallback implements CollectionSer
         }
     }
 
-    public /* synthetic */ CategoryListCallback(ReleasePresenter releasePresenter) {
+    public CategoryListCallback(ReleasePresenter releasePresenter) {
         this.presenter = releasePresenter;
     }
 }

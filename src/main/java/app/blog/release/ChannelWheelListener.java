@@ -14,7 +14,7 @@ public final class ChannelWheelListener implements WheelView.OnItemSelectedListe
     public final BlogReleaseActivity activity;
     public final List channels;
 
-    @Override // com.drabetro.client.view.WheelView.OnItemSelectedListener
+    @Override
     public final void onItemSelected(int index, String text) {
         BlogReleaseActivity activity = this.activity;
         List channels = this.channels;

@@ -19,7 +19,7 @@ public class CoverCropCallback implements BitmapCropCallback {
         this.activity = activity;
     }
 
-    @Override // com.yalantis.ucrop.callback.BitmapCropCallback
+    @Override
     public void onBitmapCropped(@NonNull Uri resultUri, int offsetX, int offsetY, int imageWidth, int imageHeight) {
         Intent intent = new Intent();
         intent.putExtra("cover_path", resultUri.getPath());
@@ -30,7 +30,7 @@ public class CoverCropCallback implements BitmapCropCallback {
     /**
      * A failed crop sends no result and leaves the page open.
      */
-    @Override // com.yalantis.ucrop.callback.BitmapCropCallback
+    @Override
     public void onCropFailure(@NonNull Throwable t) {
     }
 }

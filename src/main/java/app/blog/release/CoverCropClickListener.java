@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.drabetro.client.ui.blog.release.CoverPageActivity;
 
-public final /* synthetic */ class CoverCropClickListener implements View.OnClickListener {
-    public final /* synthetic */ CoverPageActivity activity;
+public final class CoverCropClickListener implements View.OnClickListener {
+    public final CoverPageActivity activity;
 
     @Override
     public final void onClick(View view) {
@@ -16,7 +16,7 @@ public final /* synthetic */ class CoverCropClickListener implements View.OnClic
         activity.cropImageView.cropAndSaveImage(Bitmap.CompressFormat.JPEG, 100, new CoverCropCallback(activity));
     }
 
-    public /* synthetic */ CoverCropClickListener(CoverPageActivity coverPageActivity) {
+    public CoverCropClickListener(CoverPageActivity coverPageActivity) {
         this.activity = coverPageActivity;
     }
 }

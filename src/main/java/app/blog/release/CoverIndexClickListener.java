@@ -11,9 +11,9 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Bound to a fixed index that must match both the child order in llCoverList and the order of
  * coverList.
  */
-public final /* synthetic */ class CoverIndexClickListener implements View.OnClickListener {
-    public final /* synthetic */ CoverPageActivity activity;
-    public final /* synthetic */ int index;
+public final class CoverIndexClickListener implements View.OnClickListener {
+    public final CoverPageActivity activity;
+    public final int index;
 
     @Override
     public final void onClick(View view) {
@@ -32,7 +32,7 @@ public final /* synthetic */ class CoverIndexClickListener implements View.OnCli
         activity.loadImage(activity.coverList.get(index));
     }
 
-    public /* synthetic */ CoverIndexClickListener(CoverPageActivity coverPageActivity, int i) {
+    public CoverIndexClickListener(CoverPageActivity coverPageActivity, int i) {
         this.activity = coverPageActivity;
         this.index = i;
     }

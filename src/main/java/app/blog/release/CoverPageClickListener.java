@@ -7,8 +7,8 @@ import com.drabetro.client.ui.blog.release.CoverPageActivity;
 /**
  * 负责添加封面
  */
-public final /* synthetic */ class CoverPageClickListener implements View.OnClickListener {
-    public final /* synthetic */ CoverPageActivity activity;
+public final class CoverPageClickListener implements View.OnClickListener {
+    public final CoverPageActivity activity;
 
     @Override
     public final void onClick(View view) {
@@ -18,7 +18,7 @@ public final /* synthetic */ class CoverPageClickListener implements View.OnClic
         activity.pickLauncher.launch(activity.pickIntent);
     }
 
-    public /* synthetic */ CoverPageClickListener(CoverPageActivity coverPageActivity) {
+    public CoverPageClickListener(CoverPageActivity coverPageActivity) {
         this.activity = coverPageActivity;
     }
 }

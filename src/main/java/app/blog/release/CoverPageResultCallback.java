@@ -5,8 +5,8 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.drabetro.client.ui.blog.release.CoverPageActivity;
 
-public final /* synthetic */ class CoverPageResultCallback implements ActivityResultCallback {
-    public final /* synthetic */ CoverPageActivity activity;
+public final class CoverPageResultCallback implements ActivityResultCallback {
+    public final CoverPageActivity activity;
 
     @Override
     public final void onActivityResult(Object obj) {
@@ -25,7 +25,7 @@ public final /* synthetic */ class CoverPageResultCallback implements ActivityRe
         }
     }
 
-    public /* synthetic */ CoverPageResultCallback(CoverPageActivity coverPageActivity) {
+    public CoverPageResultCallback(CoverPageActivity coverPageActivity) {
         this.activity = coverPageActivity;
     }
 }

@@ -12,7 +12,7 @@ import com.drabetro.client.utils.DialogUtils;
 public final class CoverPickClickListener implements View.OnClickListener {
     public final BlogReleaseActivity activity;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         BlogReleaseActivity activity = this.activity;
         activity.progressDialog = DialogUtils.getInstance(activity.activity).createProgressDialog(null);

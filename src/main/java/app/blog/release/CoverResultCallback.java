@@ -12,7 +12,7 @@ import com.drabetro.client.ui.blog.release.BlogReleaseActivity;
 public final class CoverResultCallback implements ActivityResultCallback {
     public final BlogReleaseActivity activity;
 
-    @Override // androidx.activity.result.ActivityResultCallback
+    @Override
     public final void onActivityResult(Object obj) {
         BlogReleaseActivity activity = this.activity;
         ActivityResult result = (ActivityResult) obj;

@@ -7,7 +7,7 @@ import com.drabetro.client.ui.blog.release.BlogReleaseActivity;
 public final class CoverSelectClickListener implements View.OnClickListener {
     public final BlogReleaseActivity activity;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         BlogReleaseActivity activity = this.activity;
         // The list is read at tap time, so it holds only the frames saved so far.

@@ -11,8 +11,8 @@ import app.common.mvp.DialogCallback;
 /**
  * 博客提交结果
  */
-public final /* synthetic */ class ReleaseSubmitCallback implements CollectionService.ResultCallback {
-    public final /* synthetic */ ReleasePresenter presenter;
+public final class ReleaseSubmitCallback implements CollectionService.ResultCallback {
+    public final ReleasePresenter presenter;
 
     @Override
     public final void onResult(String str) {
@@ -37,7 +37,7 @@ public final /* synthetic */ class ReleaseSubmitCallback implements CollectionSe
         }
     }
 
-    public /* synthetic */ ReleaseSubmitCallback(ReleasePresenter releasePresenter) {
+    public ReleaseSubmitCallback(ReleasePresenter releasePresenter) {
         this.presenter = releasePresenter;
     }
 }

@@ -12,7 +12,7 @@ import com.drabetro.client.ui.blog.release.BlogReleaseActivity;
 public final class TaskClearClickListener implements View.OnClickListener {
     public final BlogReleaseActivity activity;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         BlogReleaseActivity activity = this.activity;
         activity.task = null;

@@ -14,7 +14,7 @@ import com.drabetro.client.view.TaskCustomView;
 public final class TaskItemClickListener implements TaskCustomView.OnItemClickListener {
     public final BlogReleaseActivity activity;
 
-    @Override // com.drabetro.client.view.TaskCustomView.OnItemClickListener
+    @Override
     public final void onItemClick(TaskEntity taskEntity) {
         BlogReleaseActivity activity = this.activity;
         // taskEntity must be non-null, because its taskName is read right after.

@@ -9,7 +9,7 @@ import app.blog.task.select.TaskSelectDialog;
 public final class TaskSelectClickListener implements View.OnClickListener {
     public final BlogReleaseActivity activity;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Each tap builds a new dialog seeded with the current task and keeps it in
         // taskSelectDialog.

@@ -13,7 +13,7 @@ import app.blog.task.select.TaskSelectDialog;
 public final class TaskSelectedListener implements TaskSelectDialog.OnTaskSelectListener {
     public final BlogReleaseActivity activity;
 
-    @Override // app.blog.task.select.TaskSelectDialog.OnTaskSelectListener
+    @Override
     public final void onTaskSelected(TaskEntity taskEntity) {
         BlogReleaseActivity activity = this.activity;
         // A null pick leaves the current task and views unchanged.

@@ -16,8 +16,8 @@ import java.util.ArrayList;
 /**
  * 话题列表
  */
-public final /* synthetic */ class TopicListCallback implements ContentClient.FollowListener {
-    public final /* synthetic */ ReleasePresenter presenter;
+public final class TopicListCallback implements ContentClient.FollowListener {
+    public final ReleasePresenter presenter;
 
     @Override
     public final void onResult(String str) {
@@ -52,7 +52,7 @@ public final /* synthetic */ class TopicListCallback implements ContentClient.Fo
         }
     }
 
-    public /* synthetic */ TopicListCallback(ReleasePresenter releasePresenter) {
+    public TopicListCallback(ReleasePresenter releasePresenter) {
         this.presenter = releasePresenter;
     }
 }

@@ -17,7 +17,7 @@ import com.drabetro.common.FileUtils;
 public final class VideoFrameExtractor implements Runnable {
     public final BlogReleaseActivity activity;
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         BlogReleaseActivity activity = this.activity;
         try {

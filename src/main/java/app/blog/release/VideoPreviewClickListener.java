@@ -14,7 +14,7 @@ import com.drabetro.client.utils.AnimationUtil;
 public final class VideoPreviewClickListener implements View.OnClickListener {
     public final BlogReleaseActivity activity;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         BlogReleaseActivity activity = this.activity;
         Intent intent = new Intent(activity.activity, PlayerActivity.class);

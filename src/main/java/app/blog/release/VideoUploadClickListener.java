@@ -17,7 +17,7 @@ import java.io.File;
 public final class VideoUploadClickListener implements View.OnClickListener {
     public final BlogReleaseActivity activity;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         BlogReleaseActivity activity = this.activity;
         ((ActivityBlogReleaseBinding) activity.binding).pbUpload.setProgress(0);

@@ -7,12 +7,12 @@ import com.drabetro.client.ui.blog.select.BlogSelectPresenter;
 import app.api.CollectionService;
 import app.common.mvp.DialogCallback;
 
-public final /* synthetic */ class BlogFollowResultCallback implements CollectionService.ResultCallback {
-    public final /* synthetic */ BlogSelectPresenter presenter;
+public final class BlogFollowResultCallback implements CollectionService.ResultCallback {
+    public final BlogSelectPresenter presenter;
     /**
      * requestType is echoed unchanged to the view with every outcome.
      */
-    public final /* synthetic */ int requestType;
+    public final int requestType;
 
     @Override
     public final void onResult(String str) {
@@ -47,7 +47,7 @@ public final /* synthetic */ class BlogFollowResultCallback implements Collectio
         }
     }
 
-    public /* synthetic */ BlogFollowResultCallback(BlogSelectPresenter blogSelectPresenter, int i) {
+    public BlogFollowResultCallback(BlogSelectPresenter blogSelectPresenter, int i) {
         this.presenter = blogSelectPresenter;
         this.requestType = i;
     }

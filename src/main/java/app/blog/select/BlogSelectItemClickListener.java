@@ -15,9 +15,9 @@ import com.drabetro.client.utils.ActivityUtils;
 /**
  * Built per blog, so position refers to that blog's blogWorks list.
  */
-public final /* synthetic */ class BlogSelectItemClickListener implements OnItemClickListener {
-    public final /* synthetic */ BlogSelectAdapter adapter;
-    public final /* synthetic */ BlogEntity blog;
+public final class BlogSelectItemClickListener implements OnItemClickListener {
+    public final BlogSelectAdapter adapter;
+    public final BlogEntity blog;
 
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
@@ -36,7 +36,7 @@ public final /* synthetic */ class BlogSelectItemClickListener implements OnItem
         ActivityUtils.openBlogVideoDetail(context, intent, params);
     }
 
-    public /* synthetic */ BlogSelectItemClickListener(BlogSelectAdapter blogSelectAdapter, BlogEntity blogEntity) {
+    public BlogSelectItemClickListener(BlogSelectAdapter blogSelectAdapter, BlogEntity blogEntity) {
         this.adapter = blogSelectAdapter;
         this.blog = blogEntity;
     }

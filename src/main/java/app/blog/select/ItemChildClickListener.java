@@ -9,8 +9,8 @@ import com.drabetro.client.ui.blog.select.BlogSelectContract;
 import com.drabetro.client.ui.blog.select.BlogSelectFragment;
 import com.drabetro.client.utils.AccountUtils;
 
-public final /* synthetic */ class ItemChildClickListener implements OnItemChildClickListener {
-    public final /* synthetic */ BlogSelectFragment fragment;
+public final class ItemChildClickListener implements OnItemChildClickListener {
+    public final BlogSelectFragment fragment;
 
     @Override
     public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
@@ -36,7 +36,7 @@ public final /* synthetic */ class ItemChildClickListener implements OnItemChild
         }
     }
 
-    public /* synthetic */ ItemChildClickListener(BlogSelectFragment blogSelectFragment) {
+    public ItemChildClickListener(BlogSelectFragment blogSelectFragment) {
         this.fragment = blogSelectFragment;
     }
 }

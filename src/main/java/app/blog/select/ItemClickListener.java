@@ -12,8 +12,8 @@ import com.drabetro.client.utils.ActivityUtils;
 /**
  * Opens the home page of the tapped blog.
  */
-public final /* synthetic */ class ItemClickListener implements OnItemClickListener {
-    public final /* synthetic */ BlogSelectFragment fragment;
+public final class ItemClickListener implements OnItemClickListener {
+    public final BlogSelectFragment fragment;
 
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
@@ -24,7 +24,7 @@ public final /* synthetic */ class ItemClickListener implements OnItemClickListe
         ActivityUtils.startBlogHomePageActivity(fragment.hostActivity, new Intent(), item.id);
     }
 
-    public /* synthetic */ ItemClickListener(BlogSelectFragment blogSelectFragment) {
+    public ItemClickListener(BlogSelectFragment blogSelectFragment) {
         this.fragment = blogSelectFragment;
     }
 }

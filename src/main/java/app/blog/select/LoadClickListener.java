@@ -6,8 +6,8 @@ import com.drabetro.client.ui.blog.select.BlogSelectContract;
 import com.drabetro.client.ui.blog.select.BlogSelectFragment;
 import com.drabetro.client.view.LoadingView;
 
-public final /* synthetic */ class LoadClickListener implements LoadingView.OnLoadClickListener {
-    public final /* synthetic */ BlogSelectFragment fragment;
+public final class LoadClickListener implements LoadingView.OnLoadClickListener {
+    public final BlogSelectFragment fragment;
 
     @Override
     public final void onLoadClick() {
@@ -27,7 +27,7 @@ public final /* synthetic */ class LoadClickListener implements LoadingView.OnLo
         }
     }
 
-    public /* synthetic */ LoadClickListener(BlogSelectFragment blogSelectFragment) {
+    public LoadClickListener(BlogSelectFragment blogSelectFragment) {
         this.fragment = blogSelectFragment;
     }
 }

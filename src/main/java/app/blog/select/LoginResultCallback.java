@@ -11,8 +11,8 @@ import app.common.mvp.DialogCallback;
 import app.event.LoginEvent;
 import org.greenrobot.eventbus.EventBus;
 
-public final /* synthetic */ class LoginResultCallback implements LoginPresent.ResultCallback {
-    public final /* synthetic */ BlogSelectPresenter presenter;
+public final class LoginResultCallback implements LoginPresent.ResultCallback {
+    public final BlogSelectPresenter presenter;
 
     @Override
     public final void onResult(String str) {
@@ -36,7 +36,7 @@ public final /* synthetic */ class LoginResultCallback implements LoginPresent.R
         }
     }
 
-    public /* synthetic */ LoginResultCallback(BlogSelectPresenter blogSelectPresenter) {
+    public LoginResultCallback(BlogSelectPresenter blogSelectPresenter) {
         this.presenter = blogSelectPresenter;
     }
 }

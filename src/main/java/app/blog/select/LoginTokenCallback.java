@@ -5,8 +5,8 @@ import com.drabetro.client.ui.blog.select.BlogSelectPresenter;
 import app.api.AuthClient;
 import app.bridge.TokenCallback;
 
-public final /* synthetic */ class LoginTokenCallback implements TokenCallback {
-    public final /* synthetic */ BlogSelectPresenter presenter;
+public final class LoginTokenCallback implements TokenCallback {
+    public final BlogSelectPresenter presenter;
 
     @Override
     public final void onToken(String str) {
@@ -19,7 +19,7 @@ public final /* synthetic */ class LoginTokenCallback implements TokenCallback {
         AuthClient.getInstance(presenter.context).loginWithToken(str, new LoginResultCallback(presenter));
     }
 
-    public /* synthetic */ LoginTokenCallback(BlogSelectPresenter blogSelectPresenter) {
+    public LoginTokenCallback(BlogSelectPresenter blogSelectPresenter) {
         this.presenter = blogSelectPresenter;
     }
 }

@@ -8,8 +8,8 @@ import com.drabetro.client.ui.blog.select.BlogSelectPresenter;
 import app.api.VoteService;
 import app.common.mvp.DialogCallback;
 
-public final /* synthetic */ class MenuNewsCallback implements VoteService.VoteListener {
-    public final /* synthetic */ BlogSelectPresenter presenter;
+public final class MenuNewsCallback implements VoteService.VoteListener {
+    public final BlogSelectPresenter presenter;
 
     @Override
     public final void onResult(String str) {
@@ -35,7 +35,7 @@ public final /* synthetic */ class MenuNewsCallback implements VoteService.VoteL
         }
     }
 
-    public /* synthetic */ MenuNewsCallback(BlogSelectPresenter blogSelectPresenter) {
+    public MenuNewsCallback(BlogSelectPresenter blogSelectPresenter) {
         this.presenter = blogSelectPresenter;
     }
 }

@@ -14,7 +14,7 @@ public final class TokenCallback implements app.bridge.TokenCallback {
         this.searchPresenter = searchPresenter;
     }
 
-    @Override // app.bridge.TokenCallback
+    @Override
     public final void onToken(String str) {
         // The loading shows only while a view is attached when the token arrives.
         if (searchPresenter.view != null) {

@@ -16,7 +16,7 @@ public final class TogglePlayListener implements View.OnClickListener {
         this.tikTokView = tikTokView;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         TikTokView tikTokView = this.tikTokView;
         ControlWrapper controlWrapper = tikTokView.controlWrapper;

@@ -9,7 +9,7 @@ public final class CancelClickListener implements View.OnClickListener {
         this.dialog = contributeDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Cancel rather than dismiss, so a registered cancel listener is notified.
         this.dialog.cancel();

@@ -12,10 +12,9 @@ public final class ContributeArticleClickListener implements View.OnClickListene
         this.dialog = contributeDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ContributeDialog contributeDialog = this.dialog;
-        int noType = ContributeReleaseActivity.NO_TYPE;
         // Type 1 with a null entity starts a fresh release. The sheet is cancelled only after the
         // launch call.
         ActivityUtils.startContributeReleaseActivity(contributeDialog.context, 1, null);

@@ -28,16 +28,12 @@ final class ContributeReleaseClickListener2 implements View.OnClickListener {
         // Series "article" maps to 1, "svideo" to 3, and both "atlas" and "image" to 2. A null or
         // other series starts nothing. Then the sheet closes.
         if ("article".equals(contributeReleaseEntity.getSeries())) {
-            int noType = ContributeReleaseActivity.NO_TYPE;
             ActivityUtils.startContributeReleaseActivity(context, 1, contributeReleaseEntity);
         } else if ("svideo".equals(contributeReleaseEntity.getSeries())) {
-            int noType = ContributeReleaseActivity.NO_TYPE;
             ActivityUtils.startContributeReleaseActivity(context, 3, contributeReleaseEntity);
         } else if ("atlas".equals(contributeReleaseEntity.getSeries())) {
-            int noType = ContributeReleaseActivity.NO_TYPE;
             ActivityUtils.startContributeReleaseActivity(context, 2, contributeReleaseEntity);
         } else if ("image".equals(contributeReleaseEntity.getSeries())) {
-            int noType = ContributeReleaseActivity.NO_TYPE;
             ActivityUtils.startContributeReleaseActivity(context, 2, contributeReleaseEntity);
         }
         dialog.cancel();

@@ -12,10 +12,9 @@ public final class ContributeVideoClickListener implements View.OnClickListener 
         this.dialog = contributeDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ContributeDialog contributeDialog = this.dialog;
-        int noType = ContributeReleaseActivity.NO_TYPE;
         // Type 3 with a null entity starts a new release rather than resuming one. The sheet is
         // cancelled only after the launch call.
         ActivityUtils.startContributeReleaseActivity(contributeDialog.context, 3, null);

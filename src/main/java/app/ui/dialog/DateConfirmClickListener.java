@@ -18,7 +18,7 @@ public final class DateConfirmClickListener implements View.OnClickListener {
         this.dialog = datePickerDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         DatePickerDialog datePickerDialog = this.dialog;
         Objects.requireNonNull(datePickerDialog);

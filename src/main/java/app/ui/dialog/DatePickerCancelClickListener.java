@@ -9,7 +9,7 @@ public final class DatePickerCancelClickListener implements View.OnClickListener
         this.dialog = datePickerDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Dismiss, not cancel, so no cancel callback runs and the listener is not told.
         this.dialog.dismiss();

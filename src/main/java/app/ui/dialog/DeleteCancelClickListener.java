@@ -11,7 +11,7 @@ public final class DeleteCancelClickListener implements View.OnClickListener {
         this.dialog = deleteEditDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         DeleteEditDialog deleteEditDialog = this.dialog;
         DeleteEditDialog.DeleteEditListener deleteEditListener = deleteEditDialog.listener;

@@ -11,7 +11,7 @@ public final class DeleteClickListener implements View.OnClickListener {
         this.dialog = deleteEditDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         DeleteEditDialog deleteEditDialog = this.dialog;
         // Closes the sheet before reporting. Action 0 means delete; edit is 1 and cancel is -1.

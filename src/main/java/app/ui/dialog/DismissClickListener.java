@@ -9,7 +9,7 @@ public final class DismissClickListener implements View.OnClickListener {
         this.dialog = contributeDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Cancel rather than dismiss, so any cancel listener also fires.
         this.dialog.cancel();

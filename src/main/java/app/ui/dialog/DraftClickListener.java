@@ -11,7 +11,7 @@ public final class DraftClickListener implements View.OnClickListener {
         this.dialog = contributeDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ContributeDialog contributeDialog = this.dialog;
         // Opens drafts first, then cancels the sheet, which also fires any cancel listener on it.

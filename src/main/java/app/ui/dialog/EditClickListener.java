@@ -11,7 +11,7 @@ public final class EditClickListener implements View.OnClickListener {
         this.dialog = deleteEditDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         DeleteEditDialog deleteEditDialog = this.dialog;
         // Closes first, then reports action 1. A null listener just closes the sheet.

@@ -13,7 +13,7 @@ public final class FloatAdClickListener implements View.OnClickListener {
         this.dialog = floatAdDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         FloatAdDialog floatAdDialog = this.dialog;
         StartAdEntity startAdEntity = floatAdDialog.adEntity;

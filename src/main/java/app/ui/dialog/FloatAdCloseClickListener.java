@@ -9,7 +9,7 @@ public final class FloatAdCloseClickListener implements View.OnClickListener {
         this.dialog = floatAdDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Cancel rather than dismiss, so cancel listeners run.
         this.dialog.cancel();

@@ -9,7 +9,7 @@ public final class LevelUpgradeCloseClickListener implements View.OnClickListene
         this.dialog = levelUpgradeDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // The only way out, since the dialog ignores back and outside taps.
         this.dialog.cancel();

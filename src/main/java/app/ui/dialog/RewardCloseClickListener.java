@@ -9,7 +9,7 @@ public final class RewardCloseClickListener implements View.OnClickListener {
         this.dialog = rewardDescriptionDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // The sole exit; back and outside taps are disabled for this dialog.
         this.dialog.cancel();
