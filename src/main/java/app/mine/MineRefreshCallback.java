@@ -18,6 +18,6 @@ public final class MineRefreshCallback implements TokenCallback {
         if (minePresent.view != null) {
             minePresent.view.onConfirm();
         }
-        AuthClient.getInstance(minePresent.context).loginWithToken(token, new LoginResultCallback2(minePresent));
+        AuthClient.getInstance(minePresent.context).loginWithToken(token, new MineLoginResultCallback(minePresent));
     }
 }

@@ -92,7 +92,7 @@ public class ContributeDialog extends GrayscaleDialog implements DraftView {
                     b.line.setVisibility(View.VISIBLE);
                 }
                 ContributeReleaseEntity draftEntity = contributeReleaseDraftEntityList.get(i);
-                b.getRoot().setOnClickListener(new ContributeReleaseClickListener2(this, draftEntity));
+                b.getRoot().setOnClickListener(new ContributeDraftClickListener(this, draftEntity));
                 binding.llDraft.addView(b.getRoot());
             }
             // The reveal runs 300 ms later on the main thread.

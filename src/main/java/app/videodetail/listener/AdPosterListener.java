@@ -49,7 +49,7 @@ public final class AdPosterListener implements AdApi.AdCallback {
                 }
             }
         }
-        ((VideoDetailPresenter2) activity.presenter).fetchDetail(activity.contentUrl, activity.isMp, activity.postId, activity.contentType);
+        ((IVideoDetailPresenter) activity.presenter).fetchDetail(activity.contentUrl, activity.isMp, activity.postId, activity.contentType);
     }
 
     public AdPosterListener(VideoDetailActivity videoDetailActivity) {

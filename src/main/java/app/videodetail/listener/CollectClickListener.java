@@ -20,7 +20,7 @@ public final class CollectClickListener implements View.OnClickListener {
                 LoginHelper.startLogin(activity.activity);
                 return;
             }
-            VideoDetailPresenter2 presenter = (VideoDetailPresenter2) activity.presenter;
+            IVideoDetailPresenter presenter = (IVideoDetailPresenter) activity.presenter;
             String url = activity.collectionUrl;
             NewsDetailEntity newsDetailEntity = activity.newsDetail;
             // Sends the inverse of the current state. isCollection is not flipped here, so

@@ -15,7 +15,7 @@ public final class LikeClickListener implements View.OnClickListener {
         // Unlike collecting, there is no login check. It sends the inverse of isLiked with
         // isComment false, meaning the content itself.
         if (newsDetailEntity != null) {
-            ((VideoDetailPresenter2) activity.presenter).likeNews(activity.starUrl, newsDetailEntity.mp, !newsDetailEntity.isLiked, false, newsDetailEntity.postId);
+            ((IVideoDetailPresenter) activity.presenter).likeNews(activity.starUrl, newsDetailEntity.mp, !newsDetailEntity.isLiked, false, newsDetailEntity.postId);
         }
     }
 

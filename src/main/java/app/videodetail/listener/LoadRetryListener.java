@@ -15,7 +15,7 @@ public final class LoadRetryListener implements LoadingView.OnLoadClickListener 
     public final void onLoadClick() {
         VideoDetailActivity activity = this.activity;
         ((ActivityVideoDetailBinding) activity.binding).loadingView.setLoadingLayout();
-        ((VideoDetailPresenter2) activity.presenter).fetchDetail(activity.contentUrl, activity.isMp, activity.postId, activity.contentType);
+        ((IVideoDetailPresenter) activity.presenter).fetchDetail(activity.contentUrl, activity.isMp, activity.postId, activity.contentType);
     }
 
     public LoadRetryListener(VideoDetailActivity videoDetailActivity) {

@@ -69,7 +69,7 @@ public class ServiceBannerProvider extends BaseItemProvider {
             // The page binder and the click listener share this page list, so their positions
             // refer to the same pages.
             xBanner.loadImage(new ServiceBannerPageBinder(pages));
-            xBanner.setOnItemClickListener(new BannerItemClickListener2(this, pages));
+            xBanner.setOnItemClickListener(new ServiceBannerItemClickListener(this, pages));
         }
     }
 }

@@ -19,7 +19,7 @@ import com.drabetro.common.StatusBarHelper;
 import com.lorsatec.www.R;
 
 import app.ui.dialog.SignHintDialog;
-import app.taskcenter.TaskCenterView2;
+import app.taskcenter.ITaskCenterView;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.gyf.immersionbar.BarParams;
 import com.gyf.immersionbar.ImmersionBar;
@@ -28,7 +28,7 @@ import com.gyf.immersionbar.ImmersionBar;
  * The task center reloads on every resume. It signs in automatically when the sign-in section is
  * shown and not yet checked.
  */
-public class TaskCenterActivity extends BaseMvpActivity<IBasePresenter, ActivityTaskCenterBinding> implements TaskCenterView2, View.OnClickListener {
+public class TaskCenterActivity extends BaseMvpActivity<IBasePresenter, ActivityTaskCenterBinding> implements ITaskCenterView, View.OnClickListener {
     @Override
     public IBasePresenter createPresenter() {
         return new TaskCenterPresenter(activity);

@@ -6,11 +6,11 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.drabetro.client.base.IBasePresenter;
 
-import app.taskcenter.TaskCenterView2;
+import app.taskcenter.ITaskCenterView;
 
 public interface TaskCenterContract {
 
-public interface ITaskCenterPresenter extends IBasePresenter<TaskCenterView2> {
+public interface ITaskCenterPresenter extends IBasePresenter<ITaskCenterView> {
     void loadTaskCenter();
 
     void signIn();

@@ -13,11 +13,11 @@ import app.api.TaskCenterCallback;
 import app.taskcenter.SignResultCallback;
 import app.taskcenter.TaskCenterResultCallback;
 import app.common.mvp.DialogCallback;
-import app.taskcenter.TaskCenterView2;
+import app.taskcenter.ITaskCenterView;
 
 public class TaskCenterPresenter implements TaskCenterContract.ITaskCenterPresenter {
 
-    public TaskCenterView2 view;
+    public ITaskCenterView view;
 
     public TaskCenterHolder repository;
 
@@ -35,7 +35,7 @@ public class TaskCenterPresenter implements TaskCenterContract.ITaskCenterPresen
 
     @Override
     public void attachView(DialogCallback view) {
-        this.view = (TaskCenterView2) view;
+        this.view = (ITaskCenterView) view;
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.api.TaskApi;
 import app.common.mvp.DialogCallback;
 import app.videodetail.listener.CollectResultListener;
 import app.videodetail.listener.DetailResultListener;
-import app.videodetail.listener.VideoDetailPresenter2;
+import app.videodetail.listener.IVideoDetailPresenter;
 import app.videodetail.listener.LikeResultListener;
 import app.videodetail.listener.VideoDetailView;
 
@@ -17,7 +17,7 @@ import app.videodetail.listener.VideoDetailView;
  * Forwards each action to TaskApi or CollectionService with a listener holding this presenter.
  * attachView sets the view that receives results and detachView clears it.
  */
-public class VideoDetailPresenter implements VideoDetailPresenter2 {
+public class VideoDetailPresenter implements IVideoDetailPresenter {
 	public VideoDetailView requestCommentStar;
 	public TaskApi contentApi;
 	public CollectionService commentApi;

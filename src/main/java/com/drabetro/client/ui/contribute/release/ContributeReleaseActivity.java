@@ -63,7 +63,7 @@ import app.contribute.release.MediaPickResultCallback;
 import app.contribute.release.ReleaseActionClickListener;
 import app.contribute.release.ReleaseMenuClickListener;
 import app.contribute.release.ReleaseCallbackListener;
-import app.contribute.release.ReleasePresenter2;
+import app.contribute.release.IContributeReleasePresenter;
 import app.contribute.release.ReleaseSubmitClickListener;
 import app.contribute.release.ReleaseView;
 import app.contribute.release.ScrollInterceptTouchListener;
@@ -284,7 +284,7 @@ public class ContributeReleaseActivity extends BaseMvpActivity<IBasePresenter, C
             } else {
                 entity.setDuration(videoDuration);
             }
-            ((ReleasePresenter2) presenter).updateDraft(entity);
+            ((IContributeReleasePresenter) presenter).updateDraft(entity);
         } else {
             if (contributeType == 2) {
                 entity.setSeries("atlas");
@@ -298,11 +298,11 @@ public class ContributeReleaseActivity extends BaseMvpActivity<IBasePresenter, C
                     entity.setContents(sb.substring(0, sb.toString().length() - 1));
                 }
                 entity.setBrief(binding.etDesc.getText().toString());
-                ((ReleasePresenter2) presenter).saveDraft(entity);
+                ((IContributeReleasePresenter) presenter).saveDraft(entity);
             } else {
                 entity.setSeries("article");
                 entity.setContents(articleContent);
-                ((ReleasePresenter2) presenter).saveDraft(entity);
+                ((IContributeReleasePresenter) presenter).saveDraft(entity);
             }
         }
     }
@@ -509,12 +509,12 @@ public class ContributeReleaseActivity extends BaseMvpActivity<IBasePresenter, C
         // contributions and resubmissions post a new draft.
         if (isEdit) {
             if (isResubmit) {
-                ((ReleasePresenter2) presenter).submitRelease(entity);
+                ((IContributeReleasePresenter) presenter).submitRelease(entity);
             } else {
-                ((ReleasePresenter2) presenter).publishRelease(entity);
+                ((IContributeReleasePresenter) presenter).publishRelease(entity);
             }
         } else {
-            ((ReleasePresenter2) presenter).submitRelease(entity);
+            ((IContributeReleasePresenter) presenter).submitRelease(entity);
         }
     }
 
@@ -954,7 +954,7 @@ public class ContributeReleaseActivity extends BaseMvpActivity<IBasePresenter, C
         binding.ivPlay.setOnClickListener(new VideoPlayClickListener(this));
         binding.tvDeleteTopic.setOnClickListener(new TopicClearClickListener(this));
         binding.ivVideo.setOnClickListener(new ReleaseMenuClickListener(this));
-        ((ReleasePresenter2) presenter).loadTopics(page, pageSize, null, true, 1);
+        ((IContributeReleasePresenter) presenter).loadTopics(page, pageSize, null, true, 1);
         if (isEdit && editEntity != null) {
             binding.etTitle.setText(editEntity.getTitle());
             if (!StringUtils.isEmpty(editEntity.getStyle())) {//style

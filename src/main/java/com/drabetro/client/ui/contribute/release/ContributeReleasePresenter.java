@@ -18,7 +18,7 @@ import app.api.ListSubscriber;
 import app.common.mvp.DialogCallback;
 import app.contribute.release.DraftSaveCallback;
 import app.contribute.release.ReleaseDataCallback;
-import app.contribute.release.ReleasePresenter2;
+import app.contribute.release.IContributeReleasePresenter;
 import app.contribute.release.ReleaseSaveStatusCallback;
 import app.contribute.release.ReleaseStatusCallback;
 import app.contribute.release.ReleaseView;
@@ -28,7 +28,7 @@ import app.contribute.release.TopicListCallback;
  * Presenter for the contribute release screen. Every request is fired without checking the
  * response here; results come back through the callback objects, which are given this presenter.
  */
-public class ContributeReleasePresenter implements ReleasePresenter2 {
+public class ContributeReleasePresenter implements IContributeReleasePresenter {
     public Context context;
     public ContentClient dataManager;
     public ListApi contentManager;

@@ -11,7 +11,7 @@ import com.drabetro.client.data.model.ContributeReleaseEntity;
  * Presenter for the release screen; each request reports back through the matching ReleaseView
  * method.
  */
-public interface ReleasePresenter2 extends IBasePresenter<ReleaseView> {
+public interface IContributeReleasePresenter extends IBasePresenter<ReleaseView> {
 
     //加载话题列表
     void loadTopics(int type, int id, String appId, boolean isRefresh, int channelId);

@@ -6,7 +6,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.drabetro.client.base.IBasePresenter;
 
-public interface VideoDetailPresenter2 extends IBasePresenter<VideoDetailView> {
+public interface IVideoDetailPresenter extends IBasePresenter<VideoDetailView> {
     void collectNews(String url, boolean isMp, boolean isCollect, String postId);
 
     void fetchDetail(String url, boolean isMp, String postId, String contentType);

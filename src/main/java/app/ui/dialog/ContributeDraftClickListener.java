@@ -11,11 +11,11 @@ import com.drabetro.client.utils.ActivityUtils;
  * One instance per draft row, holding that row's entity. Reopens the release screen for it,
  * picking the screen type from its series.
  */
-final class ContributeReleaseClickListener2 implements View.OnClickListener {
+final class ContributeDraftClickListener implements View.OnClickListener {
     private final ContributeDialog dialog;
     private final ContributeReleaseEntity draftEntity;
 
-    ContributeReleaseClickListener2(ContributeDialog dialog, ContributeReleaseEntity draftEntity) {
+    ContributeDraftClickListener(ContributeDialog dialog, ContributeReleaseEntity draftEntity) {
         this.dialog = dialog;
         this.draftEntity = draftEntity;
     }

@@ -17,10 +17,10 @@ import org.greenrobot.eventbus.EventBus;
  * Handles the login response for the "mine" screen. If the presenter's view is already gone,
  * nothing happens: no token is set and no user is saved.
  */
-public final class LoginResultCallback2 implements LoginPresent.ResultCallback {
+public final class MineLoginResultCallback implements LoginPresent.ResultCallback {
     public final MinePresent presenter;
 
-    public LoginResultCallback2(MinePresent minePresent) {
+    public MineLoginResultCallback(MinePresent minePresent) {
         this.presenter = minePresent;
     }
 

@@ -8,7 +8,7 @@ import app.common.mvp.DialogCallback;
 /**
  * Both methods receive null when the request or its parsing failed.
  */
-public interface TaskCenterView2 extends DialogCallback {
+public interface ITaskCenterView extends DialogCallback {
     void showSignResult(SignEntity signEntity);
 
     void showTaskCenter(TaskCenterEntity taskCenterEntity);

@@ -13,13 +13,13 @@ import java.util.List;
  * Opens the detail screen for the tapped banner page. Position indexes the same page list the
  * banner was given, so the two must stay in step.
  */
-public final class BannerItemClickListener2 implements XBanner.OnItemClickListener {
+public final class ServiceBannerItemClickListener implements XBanner.OnItemClickListener {
 
     public final ServiceBannerProvider provider;
 
     public final List pages;
 
-    public BannerItemClickListener2(ServiceBannerProvider serviceBannerProvider, List list) {
+    public ServiceBannerItemClickListener(ServiceBannerProvider serviceBannerProvider, List list) {
         this.provider = serviceBannerProvider;
         this.pages = list;
     }
