@@ -29,7 +29,7 @@ public final class BannerSpecialBinder implements XBanner.XBannerAdapter {
         RelativeLayout rlThumb = (RelativeLayout) view.findViewById(R.id.rlThumb);
         tvBrief.setText(post.brief);
         tvTitle.setText(post.title);
-        com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.provider.getContext()).load(post.thumb).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
+        com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(this.provider.getContext()).load(post.thumb).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
         // The thumbnail target gets both the page's ImageView and its post, so each page's load is
         // tied to its own post.
         requestBuilder.into(new ThumbnailLoadTarget(this.provider, ivThumb, post));

@@ -21,7 +21,7 @@ public class ComponentProvider extends BaseItemProvider {
 
         // A null component gives an empty URL, so the icon falls back to icon_component.
         String iconUrl = data.component != null ? data.component.icon : "";
-        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(getContext()).load(iconUrl).placeholder(R.mipmap.icon_component)).error(R.mipmap.icon_component))
+        com.bumptech.glide.Glide.with(getContext()).load(iconUrl).placeholder(R.mipmap.icon_component).error(R.mipmap.icon_component)
                 .into(ivSlideIcon);
 
         helper.setText(R.id.tvTitle, data.title);

@@ -151,7 +151,7 @@ public abstract class BaseLinkActivity<VB extends ViewBinding> extends BaseActiv
 
     public final void saveImage(String url) {
         progressDialog.show();
-        com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).asBitmap().load(url).diskCacheStrategy(DiskCacheStrategy.ALL);
+        com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(this).asBitmap().load(url).diskCacheStrategy(DiskCacheStrategy.ALL);
         com.bumptech.glide.request.target.CustomTarget target = new com.bumptech.glide.request.target.CustomTarget() {
             private boolean finished = false;
 

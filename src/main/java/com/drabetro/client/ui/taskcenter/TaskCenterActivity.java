@@ -53,10 +53,10 @@ public class TaskCenterActivity extends BaseMvpActivity<IBasePresenter, Activity
 
         //设置头像
         UserInfo userInfo = AccountUtils.getUserInfo(activity);
-        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
+        com.bumptech.glide.Glide.with(this)
                 .load(userInfo.avatar)
-                .placeholder(ImageHelper.getDrawable(this, R.mipmap.default_user_icon)))
-                .diskCacheStrategy(DiskCacheStrategy.RESOURCE))
+                .placeholder(ImageHelper.getDrawable(this, R.mipmap.default_user_icon))
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(binding.ivUserAvatar);
 
         FrameLayout scrollView = binding.scrollView;
@@ -69,9 +69,9 @@ public class TaskCenterActivity extends BaseMvpActivity<IBasePresenter, Activity
     public void showTaskCenter(TaskCenterEntity taskCenterEntity) {
         //页面基础数据加载
         if (taskCenterEntity == null) return;
-        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity)
+        com.bumptech.glide.Glide.with(activity)
                 .load(taskCenterEntity.background)
-                .diskCacheStrategy(DiskCacheStrategy.RESOURCE))
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(binding.ivTaskCenterBg);
         //签到组件初始化显示
         if (taskCenterEntity.showSignIn) {

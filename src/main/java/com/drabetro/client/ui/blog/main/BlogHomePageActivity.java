@@ -201,9 +201,9 @@ public class BlogHomePageActivity extends BaseMvpActivity<BlogHomePagePresenter,
         binding.tvFans.setText(Common.friendlyPv(blogInfo.fans));
         binding.tvLike.setText(Common.friendlyPv(blogInfo.stars));
         binding.tvIntegral.setText(Common.friendlyPv(blogInfo.stars));
-        ((com.bumptech.glide.RequestBuilder) Glide.with(this)
+        Glide.with(this)
                 .load(blogInfo.avatar)
-                .placeholder(ImageHelper.getDrawable(this, R.mipmap.default_user_icon)))
+                .placeholder(ImageHelper.getDrawable(this, R.mipmap.default_user_icon))
                 .into(binding.ivBlogAvatar);
         binding.tvBlogName.setText(blogInfo.name);
         binding.tvBlogDesc.setText(blogInfo.introduce);

@@ -989,9 +989,9 @@ public class ContributeReleaseActivity extends BaseMvpActivity<IBasePresenter, C
                                     }
                                     requestManager.load(draftPayloadEntity.thumb).into(binding.ivVideo);
                                 } else {
-                                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
+                                    com.bumptech.glide.Glide.with(this)
                                             .load(draftPayloadEntity.thumb)
-                                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE))
+                                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
                                             .into(binding.ivVideo);
                                 }
                                 binding.ivVideo.setBackgroundColor(ContextCompat.getColor(this, R.color.ff000000));
