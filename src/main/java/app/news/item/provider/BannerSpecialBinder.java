@@ -22,11 +22,11 @@ public final class BannerSpecialBinder implements XBanner.XBannerAdapter {
         // position must be within extra.posts; the banner's data has to match that list's size and
         // order.
         NewsItemEntity post = this.entity.extra.posts.get(position);
-        TextView tvEnterSpecial = (TextView) view.findViewById(R.id.tvEnterSpecial);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-        TextView tvBrief = (TextView) view.findViewById(R.id.tvBrief);
-        ImageView ivThumb = (ImageView) view.findViewById(R.id.ivThumb);
-        RelativeLayout rlThumb = (RelativeLayout) view.findViewById(R.id.rlThumb);
+        TextView tvEnterSpecial = view.findViewById(R.id.tvEnterSpecial);
+        TextView tvTitle = view.findViewById(R.id.tvTitle);
+        TextView tvBrief = view.findViewById(R.id.tvBrief);
+        ImageView ivThumb = view.findViewById(R.id.ivThumb);
+        RelativeLayout rlThumb = view.findViewById(R.id.rlThumb);
         tvBrief.setText(post.brief);
         tvTitle.setText(post.title);
         com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(this.provider.getContext()).load(post.thumb).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);

@@ -136,31 +136,31 @@ public final class ActivityBlogHomePageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.loadingView;
-      LoadingView loadingView = (LoadingView) rootView.findViewById(id);
+      LoadingView loadingView = rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.tvBlogName;
-      TextView tvBlogName = (TextView) rootView.findViewById(id);
+      TextView tvBlogName = rootView.findViewById(id);
       if (tvBlogName == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) rootView.findViewById(id);
+      NestedScrollView scrollView = rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.tvBlogTitle;
-      TextView tvBlogTitle = (TextView) rootView.findViewById(id);
+      TextView tvBlogTitle = rootView.findViewById(id);
       if (tvBlogTitle == null) {
         break missingId;
       }
 
       id = R.id.ivTopBg;
-      ImageView ivTopBg = (ImageView) rootView.findViewById(id);
+      ImageView ivTopBg = rootView.findViewById(id);
       if (ivTopBg == null) {
         break missingId;
       }
@@ -172,91 +172,91 @@ public final class ActivityBlogHomePageBinding implements ViewBinding {
       }
 
       id = R.id.ivBlogAvatar;
-      CircleImageView ivBlogAvatar = (CircleImageView) rootView.findViewById(id);
+      CircleImageView ivBlogAvatar = rootView.findViewById(id);
       if (ivBlogAvatar == null) {
         break missingId;
       }
 
       id = R.id.contentLoadingView;
-      LoadingView contentLoadingView = (LoadingView) rootView.findViewById(id);
+      LoadingView contentLoadingView = rootView.findViewById(id);
       if (contentLoadingView == null) {
         break missingId;
       }
 
       id = R.id.tvAttention;
-      TextView tvAttention = (TextView) rootView.findViewById(id);
+      TextView tvAttention = rootView.findViewById(id);
       if (tvAttention == null) {
         break missingId;
       }
 
       id = R.id.tvWorksNum;
-      TextView tvWorksNum = (TextView) rootView.findViewById(id);
+      TextView tvWorksNum = rootView.findViewById(id);
       if (tvWorksNum == null) {
         break missingId;
       }
 
       id = R.id.tvFans;
-      TextView tvFans = (TextView) rootView.findViewById(id);
+      TextView tvFans = rootView.findViewById(id);
       if (tvFans == null) {
         break missingId;
       }
 
       id = R.id.tvLike;
-      TextView tvLike = (TextView) rootView.findViewById(id);
+      TextView tvLike = rootView.findViewById(id);
       if (tvLike == null) {
         break missingId;
       }
 
       id = R.id.tvIntegral;
-      TextView tvIntegral = (TextView) rootView.findViewById(id);
+      TextView tvIntegral = rootView.findViewById(id);
       if (tvIntegral == null) {
         break missingId;
       }
 
       id = R.id.tvBlogDesc;
-      TextView tvBlogDesc = (TextView) rootView.findViewById(id);
+      TextView tvBlogDesc = rootView.findViewById(id);
       if (tvBlogDesc == null) {
         break missingId;
       }
 
       id = R.id.tvApplicationInstitutionAccount;
-      TextView tvApplicationInstitutionAccount = (TextView) rootView.findViewById(id);
+      TextView tvApplicationInstitutionAccount = rootView.findViewById(id);
       if (tvApplicationInstitutionAccount == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.rlTitleLayout;
-      RelativeLayout rlTitleLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlTitleLayout = rootView.findViewById(id);
       if (rlTitleLayout == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) rootView.findViewById(id);
+      ImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivMore;
-      ImageView ivMore = (ImageView) rootView.findViewById(id);
+      ImageView ivMore = rootView.findViewById(id);
       if (ivMore == null) {
         break missingId;
       }
 
       id = R.id.refreshHeader;
-      CustomRefreshHeader refreshHeader = (CustomRefreshHeader) rootView.findViewById(id);
+      CustomRefreshHeader refreshHeader = rootView.findViewById(id);
       if (refreshHeader == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
+      SmartRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
       }

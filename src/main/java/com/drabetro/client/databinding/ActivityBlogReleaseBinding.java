@@ -200,211 +200,211 @@ public final class ActivityBlogReleaseBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvBlogCategoryName;
-      TextView tvBlogCategoryName = (TextView) rootView.findViewById(id);
+      TextView tvBlogCategoryName = rootView.findViewById(id);
       if (tvBlogCategoryName == null) {
         break missingId;
       }
 
       id = R.id.tvTaskName;
-      TextView tvTaskName = (TextView) rootView.findViewById(id);
+      TextView tvTaskName = rootView.findViewById(id);
       if (tvTaskName == null) {
         break missingId;
       }
 
       id = R.id.llTask;
-      LinearLayout llTask = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llTask = rootView.findViewById(id);
       if (llTask == null) {
         break missingId;
       }
 
       id = R.id.tvSelectTask;
-      TextView tvSelectTask = (TextView) rootView.findViewById(id);
+      TextView tvSelectTask = rootView.findViewById(id);
       if (tvSelectTask == null) {
         break missingId;
       }
 
       id = R.id.etBlogTitle;
-      EditText etBlogTitle = (EditText) rootView.findViewById(id);
+      EditText etBlogTitle = rootView.findViewById(id);
       if (etBlogTitle == null) {
         break missingId;
       }
 
       id = R.id.pbUpload;
-      SeekBar pbUpload = (SeekBar) rootView.findViewById(id);
+      SeekBar pbUpload = rootView.findViewById(id);
       if (pbUpload == null) {
         break missingId;
       }
 
       id = R.id.llUploadState;
-      LinearLayout llUploadState = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llUploadState = rootView.findViewById(id);
       if (llUploadState == null) {
         break missingId;
       }
 
       id = R.id.llUploadProgress;
-      LinearLayout llUploadProgress = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llUploadProgress = rootView.findViewById(id);
       if (llUploadProgress == null) {
         break missingId;
       }
 
       id = R.id.llUploadFail;
-      LinearLayout llUploadFail = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llUploadFail = rootView.findViewById(id);
       if (llUploadFail == null) {
         break missingId;
       }
 
       id = R.id.ivPlaIcon;
-      ImageView ivPlaIcon = (ImageView) rootView.findViewById(id);
+      ImageView ivPlaIcon = rootView.findViewById(id);
       if (ivPlaIcon == null) {
         break missingId;
       }
 
       id = R.id.tvUploadProgress;
-      TextView tvUploadProgress = (TextView) rootView.findViewById(id);
+      TextView tvUploadProgress = rootView.findViewById(id);
       if (tvUploadProgress == null) {
         break missingId;
       }
 
       id = R.id.etBlogDesc;
-      EditText etBlogDesc = (EditText) rootView.findViewById(id);
+      EditText etBlogDesc = rootView.findViewById(id);
       if (etBlogDesc == null) {
         break missingId;
       }
 
       id = R.id.switchView;
-      SwitchCompat switchView = (SwitchCompat) rootView.findViewById(id);
+      SwitchCompat switchView = rootView.findViewById(id);
       if (switchView == null) {
         break missingId;
       }
 
       id = R.id.taskSelectView;
-      TaskCustomView taskSelectView = (TaskCustomView) rootView.findViewById(id);
+      TaskCustomView taskSelectView = rootView.findViewById(id);
       if (taskSelectView == null) {
         break missingId;
       }
 
       id = R.id.rlCoverLayout;
-      RelativeLayout rlCoverLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlCoverLayout = rootView.findViewById(id);
       if (rlCoverLayout == null) {
         break missingId;
       }
 
       id = R.id.llSetUpCover;
-      LinearLayout llSetUpCover = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llSetUpCover = rootView.findViewById(id);
       if (llSetUpCover == null) {
         break missingId;
       }
 
       id = R.id.llSelectMore;
-      LinearLayout llSelectMore = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llSelectMore = rootView.findViewById(id);
       if (llSelectMore == null) {
         break missingId;
       }
 
       id = R.id.tvDeleteTask;
-      TextView tvDeleteTask = (TextView) rootView.findViewById(id);
+      TextView tvDeleteTask = rootView.findViewById(id);
       if (tvDeleteTask == null) {
         break missingId;
       }
 
       id = R.id.tvBlogCategoryIcon;
-      TextView tvBlogCategoryIcon = (TextView) rootView.findViewById(id);
+      TextView tvBlogCategoryIcon = rootView.findViewById(id);
       if (tvBlogCategoryIcon == null) {
         break missingId;
       }
 
       id = R.id.tvSelectMore;
-      TextView tvSelectMore = (TextView) rootView.findViewById(id);
+      TextView tvSelectMore = rootView.findViewById(id);
       if (tvSelectMore == null) {
         break missingId;
       }
 
       id = R.id.tvContribute;
-      TextView tvContribute = (TextView) rootView.findViewById(id);
+      TextView tvContribute = rootView.findViewById(id);
       if (tvContribute == null) {
         break missingId;
       }
 
       id = R.id.tvBlogOriginal;
-      TextView tvBlogOriginal = (TextView) rootView.findViewById(id);
+      TextView tvBlogOriginal = rootView.findViewById(id);
       if (tvBlogOriginal == null) {
         break missingId;
       }
 
       id = R.id.rlContribute;
-      RelativeLayout rlContribute = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlContribute = rootView.findViewById(id);
       if (rlContribute == null) {
         break missingId;
       }
 
       id = R.id.tvBlogCategoryRight;
-      TextView tvBlogCategoryRight = (TextView) rootView.findViewById(id);
+      TextView tvBlogCategoryRight = rootView.findViewById(id);
       if (tvBlogCategoryRight == null) {
         break missingId;
       }
 
       id = R.id.tvSelectMoreIcon;
-      TextView tvSelectMoreIcon = (TextView) rootView.findViewById(id);
+      TextView tvSelectMoreIcon = rootView.findViewById(id);
       if (tvSelectMoreIcon == null) {
         break missingId;
       }
 
       id = R.id.tvBlogOriginalIcon;
-      TextView tvBlogOriginalIcon = (TextView) rootView.findViewById(id);
+      TextView tvBlogOriginalIcon = rootView.findViewById(id);
       if (tvBlogOriginalIcon == null) {
         break missingId;
       }
 
       id = R.id.rlFailedTips;
-      RelativeLayout rlFailedTips = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlFailedTips = rootView.findViewById(id);
       if (rlFailedTips == null) {
         break missingId;
       }
 
       id = R.id.tvRelease;
-      TextView tvRelease = (TextView) rootView.findViewById(id);
+      TextView tvRelease = rootView.findViewById(id);
       if (tvRelease == null) {
         break missingId;
       }
 
       id = R.id.ivVideoThumb;
-      ImageView ivVideoThumb = (ImageView) rootView.findViewById(id);
+      ImageView ivVideoThumb = rootView.findViewById(id);
       if (ivVideoThumb == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      TitleView titleView = (TitleView) rootView.findViewById(id);
+      TitleView titleView = rootView.findViewById(id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.tvWordSum;
-      TextView tvWordSum = (TextView) rootView.findViewById(id);
+      TextView tvWordSum = rootView.findViewById(id);
       if (tvWordSum == null) {
         break missingId;
       }
 
       id = R.id.tvUploadAgain;
-      TextView tvUploadAgain = (TextView) rootView.findViewById(id);
+      TextView tvUploadAgain = rootView.findViewById(id);
       if (tvUploadAgain == null) {
         break missingId;
       }
 
       id = R.id.tvAgreementAndPrivacy;
-      TextView tvAgreementAndPrivacy = (TextView) rootView.findViewById(id);
+      TextView tvAgreementAndPrivacy = rootView.findViewById(id);
       if (tvAgreementAndPrivacy == null) {
         break missingId;
       }
 
       id = R.id.tvRecompile;
-      TextView tvRecompile = (TextView) rootView.findViewById(id);
+      TextView tvRecompile = rootView.findViewById(id);
       if (tvRecompile == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) rootView.findViewById(id);
+      ProgressBar progress = rootView.findViewById(id);
       if (progress == null) {
         break missingId;
       }
@@ -416,7 +416,7 @@ public final class ActivityBlogReleaseBinding implements ViewBinding {
       }
 
       id = R.id.imRadio;
-      ImageView imRadio = (ImageView) rootView.findViewById(id);
+      ImageView imRadio = rootView.findViewById(id);
       if (imRadio == null) {
         break missingId;
       }

@@ -81,55 +81,55 @@ public final class ActivityCancelAccountBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvCodeSendBtn;
-      TextView tvCodeSendBtn = (TextView) rootView.findViewById(id);
+      TextView tvCodeSendBtn = rootView.findViewById(id);
       if (tvCodeSendBtn == null) {
         break missingId;
       }
 
       id = R.id.tvSMSCodeIcon;
-      TextView tvSMSCodeIcon = (TextView) rootView.findViewById(id);
+      TextView tvSMSCodeIcon = rootView.findViewById(id);
       if (tvSMSCodeIcon == null) {
         break missingId;
       }
 
       id = R.id.tvPasswordIcon;
-      TextView tvPasswordIcon = (TextView) rootView.findViewById(id);
+      TextView tvPasswordIcon = rootView.findViewById(id);
       if (tvPasswordIcon == null) {
         break missingId;
       }
 
       id = R.id.tvCodeClean;
-      TextView tvCodeClean = (TextView) rootView.findViewById(id);
+      TextView tvCodeClean = rootView.findViewById(id);
       if (tvCodeClean == null) {
         break missingId;
       }
 
       id = R.id.tvPasswordClean;
-      TextView tvPasswordClean = (TextView) rootView.findViewById(id);
+      TextView tvPasswordClean = rootView.findViewById(id);
       if (tvPasswordClean == null) {
         break missingId;
       }
 
       id = R.id.tvCancelAccountHint;
-      TextView tvCancelAccountHint = (TextView) rootView.findViewById(id);
+      TextView tvCancelAccountHint = rootView.findViewById(id);
       if (tvCancelAccountHint == null) {
         break missingId;
       }
 
       id = R.id.etCodeInput;
-      EditText etCodeInput = (EditText) rootView.findViewById(id);
+      EditText etCodeInput = rootView.findViewById(id);
       if (etCodeInput == null) {
         break missingId;
       }
 
       id = R.id.etPasswordInput;
-      EditText etPasswordInput = (EditText) rootView.findViewById(id);
+      EditText etPasswordInput = rootView.findViewById(id);
       if (etPasswordInput == null) {
         break missingId;
       }
 
       id = R.id.tvCancelAccountBtn;
-      TextView tvCancelAccountBtn = (TextView) rootView.findViewById(id);
+      TextView tvCancelAccountBtn = rootView.findViewById(id);
       if (tvCancelAccountBtn == null) {
         break missingId;
       }

@@ -58,19 +58,19 @@ public final class ActivityCancelAccountNoticeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.titleView;
-      TitleView titleView = (TitleView) rootView.findViewById(id);
+      TitleView titleView = rootView.findViewById(id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.tvHasReadNotice;
-      TextView tvHasReadNotice = (TextView) rootView.findViewById(id);
+      TextView tvHasReadNotice = rootView.findViewById(id);
       if (tvHasReadNotice == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      WebView webView = (WebView) rootView.findViewById(id);
+      WebView webView = rootView.findViewById(id);
       if (webView == null) {
         break missingId;
       }

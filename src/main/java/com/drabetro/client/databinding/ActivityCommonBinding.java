@@ -58,19 +58,19 @@ public final class ActivityCommonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.titleView;
-      TitleView titleView = (TitleView) rootView.findViewById(id);
+      TitleView titleView = rootView.findViewById(id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.rlCommon;
-      RelativeLayout rlCommon = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlCommon = rootView.findViewById(id);
       if (rlCommon == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      LoadingView loadingView = (LoadingView) rootView.findViewById(id);
+      LoadingView loadingView = rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;
       }

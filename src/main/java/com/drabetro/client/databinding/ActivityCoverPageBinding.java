@@ -61,25 +61,25 @@ public final class ActivityCoverPageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.llCoverList;
-      LinearLayout llCoverList = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llCoverList = rootView.findViewById(id);
       if (llCoverList == null) {
         break missingId;
       }
 
       id = R.id.flUcrop;
-      LinearLayout flUcrop = (LinearLayout) rootView.findViewById(id);
+      LinearLayout flUcrop = rootView.findViewById(id);
       if (flUcrop == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      TitleView titleView = (TitleView) rootView.findViewById(id);
+      TitleView titleView = rootView.findViewById(id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.ivAlbumSelect;
-      ImageView ivAlbumSelect = (ImageView) rootView.findViewById(id);
+      ImageView ivAlbumSelect = rootView.findViewById(id);
       if (ivAlbumSelect == null) {
         break missingId;
       }

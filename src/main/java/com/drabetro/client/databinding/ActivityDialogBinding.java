@@ -103,67 +103,67 @@ public final class ActivityDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rlPoster;
-      RelativeLayout rlPoster = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlPoster = rootView.findViewById(id);
       if (rlPoster == null) {
         break missingId;
       }
 
       id = R.id.llShare;
-      LinearLayout llShare = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llShare = rootView.findViewById(id);
       if (llShare == null) {
         break missingId;
       }
 
       id = R.id.rlDefaultPoster;
-      RelativeLayout rlDefaultPoster = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlDefaultPoster = rootView.findViewById(id);
       if (rlDefaultPoster == null) {
         break missingId;
       }
 
       id = R.id.ivQrcode;
-      ImageView ivQrcode = (ImageView) rootView.findViewById(id);
+      ImageView ivQrcode = rootView.findViewById(id);
       if (ivQrcode == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvDate;
-      TextView tvDate = (TextView) rootView.findViewById(id);
+      TextView tvDate = rootView.findViewById(id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.llShareRoot;
-      LinearLayout llShareRoot = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llShareRoot = rootView.findViewById(id);
       if (llShareRoot == null) {
         break missingId;
       }
 
       id = R.id.ivPoster;
-      ImageView ivPoster = (ImageView) rootView.findViewById(id);
+      ImageView ivPoster = rootView.findViewById(id);
       if (ivPoster == null) {
         break missingId;
       }
 
       id = R.id.ivInviteQrcode;
-      ImageView ivInviteQrcode = (ImageView) rootView.findViewById(id);
+      ImageView ivInviteQrcode = rootView.findViewById(id);
       if (ivInviteQrcode == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView tvCancel = (TextView) rootView.findViewById(id);
+      TextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }

@@ -58,19 +58,19 @@ public final class ActivityDraftBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.titleView;
-      TitleView titleView = (TitleView) rootView.findViewById(id);
+      TitleView titleView = rootView.findViewById(id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.rvDraft;
-      RecyclerView rvDraft = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvDraft = rootView.findViewById(id);
       if (rvDraft == null) {
         break missingId;
       }
 
       id = R.id.smartRefreshLayout;
-      SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
+      SmartRefreshLayout smartRefreshLayout = rootView.findViewById(id);
       if (smartRefreshLayout == null) {
         break missingId;
       }

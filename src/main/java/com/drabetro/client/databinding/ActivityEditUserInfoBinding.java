@@ -66,31 +66,31 @@ public final class ActivityEditUserInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.etNicknameInput;
-      EditText etNicknameInput = (EditText) rootView.findViewById(id);
+      EditText etNicknameInput = rootView.findViewById(id);
       if (etNicknameInput == null) {
         break missingId;
       }
 
       id = R.id.etAutographInput;
-      EditText etAutographInput = (EditText) rootView.findViewById(id);
+      EditText etAutographInput = rootView.findViewById(id);
       if (etAutographInput == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      TitleView titleView = (TitleView) rootView.findViewById(id);
+      TitleView titleView = rootView.findViewById(id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.tvWordSum;
-      TextView tvWordSum = (TextView) rootView.findViewById(id);
+      TextView tvWordSum = rootView.findViewById(id);
       if (tvWordSum == null) {
         break missingId;
       }
 
       id = R.id.tvSave;
-      TextView tvSave = (TextView) rootView.findViewById(id);
+      TextView tvSave = rootView.findViewById(id);
       if (tvSave == null) {
         break missingId;
       }

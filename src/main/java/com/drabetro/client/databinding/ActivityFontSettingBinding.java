@@ -90,67 +90,67 @@ public final class ActivityFontSettingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvSmallFontMark;
-      TextView tvSmallFontMark = (TextView) rootView.findViewById(id);
+      TextView tvSmallFontMark = rootView.findViewById(id);
       if (tvSmallFontMark == null) {
         break missingId;
       }
 
       id = R.id.tvStandardFontMark;
-      TextView tvStandardFontMark = (TextView) rootView.findViewById(id);
+      TextView tvStandardFontMark = rootView.findViewById(id);
       if (tvStandardFontMark == null) {
         break missingId;
       }
 
       id = R.id.tvLargeFontMark;
-      TextView tvLargeFontMark = (TextView) rootView.findViewById(id);
+      TextView tvLargeFontMark = rootView.findViewById(id);
       if (tvLargeFontMark == null) {
         break missingId;
       }
 
       id = R.id.tvExtraLargeFontMark;
-      TextView tvExtraLargeFontMark = (TextView) rootView.findViewById(id);
+      TextView tvExtraLargeFontMark = rootView.findViewById(id);
       if (tvExtraLargeFontMark == null) {
         break missingId;
       }
 
       id = R.id.tvKingSizeFontMark;
-      TextView tvKingSizeFontMark = (TextView) rootView.findViewById(id);
+      TextView tvKingSizeFontMark = rootView.findViewById(id);
       if (tvKingSizeFontMark == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      TitleView titleView = (TitleView) rootView.findViewById(id);
+      TitleView titleView = rootView.findViewById(id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.rlSmallFont;
-      RelativeLayout rlSmallFont = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlSmallFont = rootView.findViewById(id);
       if (rlSmallFont == null) {
         break missingId;
       }
 
       id = R.id.rlStandardFont;
-      RelativeLayout rlStandardFont = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlStandardFont = rootView.findViewById(id);
       if (rlStandardFont == null) {
         break missingId;
       }
 
       id = R.id.rlLargeFont;
-      RelativeLayout rlLargeFont = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlLargeFont = rootView.findViewById(id);
       if (rlLargeFont == null) {
         break missingId;
       }
 
       id = R.id.rlExtraLargeFont;
-      RelativeLayout rlExtraLargeFont = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlExtraLargeFont = rootView.findViewById(id);
       if (rlExtraLargeFont == null) {
         break missingId;
       }
 
       id = R.id.rlKingSizeFont;
-      RelativeLayout rlKingSizeFont = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlKingSizeFont = rootView.findViewById(id);
       if (rlKingSizeFont == null) {
         break missingId;
       }

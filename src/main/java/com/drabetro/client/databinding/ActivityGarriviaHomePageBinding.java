@@ -126,109 +126,109 @@ public final class ActivityGarriviaHomePageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appbarLayout;
-      AppBarLayout appbarLayout = (AppBarLayout) rootView.findViewById(id);
+      AppBarLayout appbarLayout = rootView.findViewById(id);
       if (appbarLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) rootView.findViewById(id);
+      Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvBlogTitle;
-      TextView tvBlogTitle = (TextView) rootView.findViewById(id);
+      TextView tvBlogTitle = rootView.findViewById(id);
       if (tvBlogTitle == null) {
         break missingId;
       }
 
       id = R.id.blogReleaseProgressView;
-      BlogReleaseProgressView blogReleaseProgressView = (BlogReleaseProgressView) rootView.findViewById(id);
+      BlogReleaseProgressView blogReleaseProgressView = rootView.findViewById(id);
       if (blogReleaseProgressView == null) {
         break missingId;
       }
 
       id = R.id.tvFollow;
-      TextView tvFollow = (TextView) rootView.findViewById(id);
+      TextView tvFollow = rootView.findViewById(id);
       if (tvFollow == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      LoadingView2 loadingView = (LoadingView2) rootView.findViewById(id);
+      LoadingView2 loadingView = rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.tvWorksNum;
-      TextView tvWorksNum = (TextView) rootView.findViewById(id);
+      TextView tvWorksNum = rootView.findViewById(id);
       if (tvWorksNum == null) {
         break missingId;
       }
 
       id = R.id.tvFans;
-      TextView tvFans = (TextView) rootView.findViewById(id);
+      TextView tvFans = rootView.findViewById(id);
       if (tvFans == null) {
         break missingId;
       }
 
       id = R.id.ivBlogAvatar;
-      CircleImageView ivBlogAvatar = (CircleImageView) rootView.findViewById(id);
+      CircleImageView ivBlogAvatar = rootView.findViewById(id);
       if (ivBlogAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvBlogName;
-      TextView tvBlogName = (TextView) rootView.findViewById(id);
+      TextView tvBlogName = rootView.findViewById(id);
       if (tvBlogName == null) {
         break missingId;
       }
 
       id = R.id.tvBlogDesc;
-      TextView tvBlogDesc = (TextView) rootView.findViewById(id);
+      TextView tvBlogDesc = rootView.findViewById(id);
       if (tvBlogDesc == null) {
         break missingId;
       }
 
       id = R.id.tabIndicator;
-      TabMagicIndicator tabIndicator = (TabMagicIndicator) rootView.findViewById(id);
+      TabMagicIndicator tabIndicator = rootView.findViewById(id);
       if (tabIndicator == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager viewPager = (ViewPager) rootView.findViewById(id);
+      ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.rlTitleLayout;
-      RelativeLayout rlTitleLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlTitleLayout = rootView.findViewById(id);
       if (rlTitleLayout == null) {
         break missingId;
       }
 
       id = R.id.llBlogInInfo;
-      LinearLayout llBlogInInfo = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llBlogInInfo = rootView.findViewById(id);
       if (llBlogInInfo == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) rootView.findViewById(id);
+      ImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivMore;
-      ImageView ivMore = (ImageView) rootView.findViewById(id);
+      ImageView ivMore = rootView.findViewById(id);
       if (ivMore == null) {
         break missingId;
       }
 
       id = R.id.smartRefreshLayout;
-      SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
+      SmartRefreshLayout smartRefreshLayout = rootView.findViewById(id);
       if (smartRefreshLayout == null) {
         break missingId;
       }

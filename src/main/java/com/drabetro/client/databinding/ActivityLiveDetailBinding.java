@@ -53,13 +53,13 @@ public final class ActivityLiveDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.titleView;
-      TitleView titleView = (TitleView) rootView.findViewById(id);
+      TitleView titleView = rootView.findViewById(id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      GdyBridgeWebView webView = (GdyBridgeWebView) rootView.findViewById(id);
+      GdyBridgeWebView webView = rootView.findViewById(id);
       if (webView == null) {
         break missingId;
       }

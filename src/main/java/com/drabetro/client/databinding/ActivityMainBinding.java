@@ -48,7 +48,7 @@ public final class ActivityMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottomNavigationView;
-      BottomNavigationView bottomNavigationView = (BottomNavigationView) rootView.findViewById(id);
+      BottomNavigationView bottomNavigationView = rootView.findViewById(id);
       if (bottomNavigationView == null) {
         break missingId;
       }

@@ -119,67 +119,67 @@ public final class ActivityMyGradeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.titleView;
-      TitleView titleView = (TitleView) rootView.findViewById(id);
+      TitleView titleView = rootView.findViewById(id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.newUserTask;
-      LevelTaskView newUserTask = (LevelTaskView) rootView.findViewById(id);
+      LevelTaskView newUserTask = rootView.findViewById(id);
       if (newUserTask == null) {
         break missingId;
       }
 
       id = R.id.ivMyGradeTopBg;
-      ImageView ivMyGradeTopBg = (ImageView) rootView.findViewById(id);
+      ImageView ivMyGradeTopBg = rootView.findViewById(id);
       if (ivMyGradeTopBg == null) {
         break missingId;
       }
 
       id = R.id.dailyTask;
-      LevelTaskView dailyTask = (LevelTaskView) rootView.findViewById(id);
+      LevelTaskView dailyTask = rootView.findViewById(id);
       if (dailyTask == null) {
         break missingId;
       }
 
       id = R.id.tvLevel;
-      TextView tvLevel = (TextView) rootView.findViewById(id);
+      TextView tvLevel = rootView.findViewById(id);
       if (tvLevel == null) {
         break missingId;
       }
 
       id = R.id.tvDegreeName;
-      TextView tvDegreeName = (TextView) rootView.findViewById(id);
+      TextView tvDegreeName = rootView.findViewById(id);
       if (tvDegreeName == null) {
         break missingId;
       }
 
       id = R.id.ivDegreeIcon;
-      ImageView ivDegreeIcon = (ImageView) rootView.findViewById(id);
+      ImageView ivDegreeIcon = rootView.findViewById(id);
       if (ivDegreeIcon == null) {
         break missingId;
       }
 
       id = R.id.userPrivilegeView;
-      UserPrivilegeView userPrivilegeView = (UserPrivilegeView) rootView.findViewById(id);
+      UserPrivilegeView userPrivilegeView = rootView.findViewById(id);
       if (userPrivilegeView == null) {
         break missingId;
       }
 
       id = R.id.pbLevel;
-      ProgressBar pbLevel = (ProgressBar) rootView.findViewById(id);
+      ProgressBar pbLevel = rootView.findViewById(id);
       if (pbLevel == null) {
         break missingId;
       }
 
       id = R.id.tvLevelProgress;
-      TextView tvLevelProgress = (TextView) rootView.findViewById(id);
+      TextView tvLevelProgress = rootView.findViewById(id);
       if (tvLevelProgress == null) {
         break missingId;
       }
 
       id = R.id.tvUpgradeToNextLevel;
-      TextView tvUpgradeToNextLevel = (TextView) rootView.findViewById(id);
+      TextView tvUpgradeToNextLevel = rootView.findViewById(id);
       if (tvUpgradeToNextLevel == null) {
         break missingId;
       }
@@ -191,31 +191,31 @@ public final class ActivityMyGradeBinding implements ViewBinding {
       }
 
       id = R.id.tvDoTask;
-      TextView tvDoTask = (TextView) rootView.findViewById(id);
+      TextView tvDoTask = rootView.findViewById(id);
       if (tvDoTask == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) rootView.findViewById(id);
+      ScrollView scrollView = rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.llContent;
-      LinearLayout llContent = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llContent = rootView.findViewById(id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.tvUserName;
-      TextView tvUserName = (TextView) rootView.findViewById(id);
+      TextView tvUserName = rootView.findViewById(id);
       if (tvUserName == null) {
         break missingId;
       }
 
       id = R.id.ivUserAvatar;
-      RoundedImageView ivUserAvatar = (RoundedImageView) rootView.findViewById(id);
+      RoundedImageView ivUserAvatar = rootView.findViewById(id);
       if (ivUserAvatar == null) {
         break missingId;
       }

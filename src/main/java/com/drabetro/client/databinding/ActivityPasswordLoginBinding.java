@@ -83,55 +83,55 @@ public final class ActivityPasswordLoginBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvPhoneIcon;
-      TextView tvPhoneIcon = (TextView) rootView.findViewById(id);
+      TextView tvPhoneIcon = rootView.findViewById(id);
       if (tvPhoneIcon == null) {
         break missingId;
       }
 
       id = R.id.tvPasswordIcon;
-      TextView tvPasswordIcon = (TextView) rootView.findViewById(id);
+      TextView tvPasswordIcon = rootView.findViewById(id);
       if (tvPasswordIcon == null) {
         break missingId;
       }
 
       id = R.id.tvPhoneClean;
-      TextView tvPhoneClean = (TextView) rootView.findViewById(id);
+      TextView tvPhoneClean = rootView.findViewById(id);
       if (tvPhoneClean == null) {
         break missingId;
       }
 
       id = R.id.tvPasswordClean;
-      TextView tvPasswordClean = (TextView) rootView.findViewById(id);
+      TextView tvPasswordClean = rootView.findViewById(id);
       if (tvPasswordClean == null) {
         break missingId;
       }
 
       id = R.id.clPasswordLogin;
-      ConstraintLayout clPasswordLogin = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout clPasswordLogin = rootView.findViewById(id);
       if (clPasswordLogin == null) {
         break missingId;
       }
 
       id = R.id.etPhoneInput;
-      EditText etPhoneInput = (EditText) rootView.findViewById(id);
+      EditText etPhoneInput = rootView.findViewById(id);
       if (etPhoneInput == null) {
         break missingId;
       }
 
       id = R.id.etPasswordInput;
-      EditText etPasswordInput = (EditText) rootView.findViewById(id);
+      EditText etPasswordInput = rootView.findViewById(id);
       if (etPasswordInput == null) {
         break missingId;
       }
 
       id = R.id.tvLoginBtn;
-      TextView tvLoginBtn = (TextView) rootView.findViewById(id);
+      TextView tvLoginBtn = rootView.findViewById(id);
       if (tvLoginBtn == null) {
         break missingId;
       }
 
       id = R.id.thirdLoginAndPrivacyView;
-      ThirdLoginAndPrivacyView thirdLoginAndPrivacyView = (ThirdLoginAndPrivacyView) rootView.findViewById(id);
+      ThirdLoginAndPrivacyView thirdLoginAndPrivacyView = rootView.findViewById(id);
       if (thirdLoginAndPrivacyView == null) {
         break missingId;
       }

@@ -85,61 +85,61 @@ public final class ActivityPermissionSettingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.titleView;
-      TitleView titleView = (TitleView) rootView.findViewById(id);
+      TitleView titleView = rootView.findViewById(id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.tvCameraNext;
-      TextView tvCameraNext = (TextView) rootView.findViewById(id);
+      TextView tvCameraNext = rootView.findViewById(id);
       if (tvCameraNext == null) {
         break missingId;
       }
 
       id = R.id.tvMicrophoneNext;
-      TextView tvMicrophoneNext = (TextView) rootView.findViewById(id);
+      TextView tvMicrophoneNext = rootView.findViewById(id);
       if (tvMicrophoneNext == null) {
         break missingId;
       }
 
       id = R.id.tvStorageSpaceNext;
-      TextView tvStorageSpaceNext = (TextView) rootView.findViewById(id);
+      TextView tvStorageSpaceNext = rootView.findViewById(id);
       if (tvStorageSpaceNext == null) {
         break missingId;
       }
 
       id = R.id.llSettingCameraPermission;
-      LinearLayout llSettingCameraPermission = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llSettingCameraPermission = rootView.findViewById(id);
       if (llSettingCameraPermission == null) {
         break missingId;
       }
 
       id = R.id.llSettingMicrophonePermission;
-      LinearLayout llSettingMicrophonePermission = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llSettingMicrophonePermission = rootView.findViewById(id);
       if (llSettingMicrophonePermission == null) {
         break missingId;
       }
 
       id = R.id.llSettingStoragePermission;
-      LinearLayout llSettingStoragePermission = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llSettingStoragePermission = rootView.findViewById(id);
       if (llSettingStoragePermission == null) {
         break missingId;
       }
 
       id = R.id.tvCameraOperator;
-      TextView tvCameraOperator = (TextView) rootView.findViewById(id);
+      TextView tvCameraOperator = rootView.findViewById(id);
       if (tvCameraOperator == null) {
         break missingId;
       }
 
       id = R.id.tvMicrophoneOperator;
-      TextView tvMicrophoneOperator = (TextView) rootView.findViewById(id);
+      TextView tvMicrophoneOperator = rootView.findViewById(id);
       if (tvMicrophoneOperator == null) {
         break missingId;
       }
 
       id = R.id.tvStorageOperator;
-      TextView tvStorageOperator = (TextView) rootView.findViewById(id);
+      TextView tvStorageOperator = rootView.findViewById(id);
       if (tvStorageOperator == null) {
         break missingId;
       }

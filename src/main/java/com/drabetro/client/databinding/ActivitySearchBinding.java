@@ -92,67 +92,67 @@ public final class ActivitySearchBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.etSearch;
-      EditText etSearch = (EditText) rootView.findViewById(id);
+      EditText etSearch = rootView.findViewById(id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.hotSearchView;
-      HotSearchView hotSearchView = (HotSearchView) rootView.findViewById(id);
+      HotSearchView hotSearchView = rootView.findViewById(id);
       if (hotSearchView == null) {
         break missingId;
       }
 
       id = R.id.rlSearchContent;
-      RelativeLayout rlSearchContent = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlSearchContent = rootView.findViewById(id);
       if (rlSearchContent == null) {
         break missingId;
       }
 
       id = R.id.viewPagerContainer;
-      LinearLayout viewPagerContainer = (LinearLayout) rootView.findViewById(id);
+      LinearLayout viewPagerContainer = rootView.findViewById(id);
       if (viewPagerContainer == null) {
         break missingId;
       }
 
       id = R.id.magicIndicator;
-      TabMagicIndicator magicIndicator = (TabMagicIndicator) rootView.findViewById(id);
+      TabMagicIndicator magicIndicator = rootView.findViewById(id);
       if (magicIndicator == null) {
         break missingId;
       }
 
       id = R.id.tvSearchClean;
-      TextView tvSearchClean = (TextView) rootView.findViewById(id);
+      TextView tvSearchClean = rootView.findViewById(id);
       if (tvSearchClean == null) {
         break missingId;
       }
 
       id = R.id.tvBack;
-      TextView tvBack = (TextView) rootView.findViewById(id);
+      TextView tvBack = rootView.findViewById(id);
       if (tvBack == null) {
         break missingId;
       }
 
       id = R.id.rlSearch;
-      RelativeLayout rlSearch = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlSearch = rootView.findViewById(id);
       if (rlSearch == null) {
         break missingId;
       }
 
       id = R.id.tvSearchIcon;
-      TextView tvSearchIcon = (TextView) rootView.findViewById(id);
+      TextView tvSearchIcon = rootView.findViewById(id);
       if (tvSearchIcon == null) {
         break missingId;
       }
 
       id = R.id.llSearchBar;
-      LinearLayout llSearchBar = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llSearchBar = rootView.findViewById(id);
       if (llSearchBar == null) {
         break missingId;
       }
 
       id = R.id.tvSearch;
-      TextView tvSearch = (TextView) rootView.findViewById(id);
+      TextView tvSearch = rootView.findViewById(id);
       if (tvSearch == null) {
         break missingId;
       }

@@ -78,49 +78,49 @@ public final class ActivityServerSettingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.etLocalDomain;
-      EditText etLocalDomain = (EditText) rootView.findViewById(id);
+      EditText etLocalDomain = rootView.findViewById(id);
       if (etLocalDomain == null) {
         break missingId;
       }
 
       id = R.id.etUploadDomain;
-      EditText etUploadDomain = (EditText) rootView.findViewById(id);
+      EditText etUploadDomain = rootView.findViewById(id);
       if (etUploadDomain == null) {
         break missingId;
       }
 
       id = R.id.etH5Domain;
-      EditText etH5Domain = (EditText) rootView.findViewById(id);
+      EditText etH5Domain = rootView.findViewById(id);
       if (etH5Domain == null) {
         break missingId;
       }
 
       id = R.id.etPolitics;
-      EditText etPolitics = (EditText) rootView.findViewById(id);
+      EditText etPolitics = rootView.findViewById(id);
       if (etPolitics == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      TitleView titleView = (TitleView) rootView.findViewById(id);
+      TitleView titleView = rootView.findViewById(id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.tvIntranet;
-      TextView tvIntranet = (TextView) rootView.findViewById(id);
+      TextView tvIntranet = rootView.findViewById(id);
       if (tvIntranet == null) {
         break missingId;
       }
 
       id = R.id.tvExtranet;
-      TextView tvExtranet = (TextView) rootView.findViewById(id);
+      TextView tvExtranet = rootView.findViewById(id);
       if (tvExtranet == null) {
         break missingId;
       }
 
       id = R.id.tvConfirm;
-      TextView tvConfirm = (TextView) rootView.findViewById(id);
+      TextView tvConfirm = rootView.findViewById(id);
       if (tvConfirm == null) {
         break missingId;
       }

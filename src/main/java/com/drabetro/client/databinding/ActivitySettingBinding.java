@@ -127,121 +127,121 @@ public final class ActivitySettingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.titleView;
-      TitleView titleView = (TitleView) rootView.findViewById(id);
+      TitleView titleView = rootView.findViewById(id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.tvCancellationRight;
-      TextView tvCancellationRight = (TextView) rootView.findViewById(id);
+      TextView tvCancellationRight = rootView.findViewById(id);
       if (tvCancellationRight == null) {
         break missingId;
       }
 
       id = R.id.tvFontSettingRight;
-      TextView tvFontSettingRight = (TextView) rootView.findViewById(id);
+      TextView tvFontSettingRight = rootView.findViewById(id);
       if (tvFontSettingRight == null) {
         break missingId;
       }
 
       id = R.id.tvModifyPasswordRight;
-      TextView tvModifyPasswordRight = (TextView) rootView.findViewById(id);
+      TextView tvModifyPasswordRight = rootView.findViewById(id);
       if (tvModifyPasswordRight == null) {
         break missingId;
       }
 
       id = R.id.tvPrivacyPolicyRight;
-      TextView tvPrivacyPolicyRight = (TextView) rootView.findViewById(id);
+      TextView tvPrivacyPolicyRight = rootView.findViewById(id);
       if (tvPrivacyPolicyRight == null) {
         break missingId;
       }
 
       id = R.id.tvUserAgreementRight;
-      TextView tvUserAgreementRight = (TextView) rootView.findViewById(id);
+      TextView tvUserAgreementRight = rootView.findViewById(id);
       if (tvUserAgreementRight == null) {
         break missingId;
       }
 
       id = R.id.tvPermissionSettingRight;
-      TextView tvPermissionSettingRight = (TextView) rootView.findViewById(id);
+      TextView tvPermissionSettingRight = rootView.findViewById(id);
       if (tvPermissionSettingRight == null) {
         break missingId;
       }
 
       id = R.id.tvThirdInformationRight;
-      TextView tvThirdInformationRight = (TextView) rootView.findViewById(id);
+      TextView tvThirdInformationRight = rootView.findViewById(id);
       if (tvThirdInformationRight == null) {
         break missingId;
       }
 
       id = R.id.rlModifyPassword;
-      RelativeLayout rlModifyPassword = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlModifyPassword = rootView.findViewById(id);
       if (rlModifyPassword == null) {
         break missingId;
       }
 
       id = R.id.rlUserAgreement;
-      RelativeLayout rlUserAgreement = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlUserAgreement = rootView.findViewById(id);
       if (rlUserAgreement == null) {
         break missingId;
       }
 
       id = R.id.rlPrivacyPolicy;
-      RelativeLayout rlPrivacyPolicy = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlPrivacyPolicy = rootView.findViewById(id);
       if (rlPrivacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.rlThirdInformation;
-      RelativeLayout rlThirdInformation = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlThirdInformation = rootView.findViewById(id);
       if (rlThirdInformation == null) {
         break missingId;
       }
 
       id = R.id.rlFontSetting;
-      RelativeLayout rlFontSetting = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlFontSetting = rootView.findViewById(id);
       if (rlFontSetting == null) {
         break missingId;
       }
 
       id = R.id.tvLoginOut;
-      TextView tvLoginOut = (TextView) rootView.findViewById(id);
+      TextView tvLoginOut = rootView.findViewById(id);
       if (tvLoginOut == null) {
         break missingId;
       }
 
       id = R.id.llCancellation;
-      LinearLayout llCancellation = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llCancellation = rootView.findViewById(id);
       if (llCancellation == null) {
         break missingId;
       }
 
       id = R.id.rlPermissionSetting;
-      RelativeLayout rlPermissionSetting = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlPermissionSetting = rootView.findViewById(id);
       if (rlPermissionSetting == null) {
         break missingId;
       }
 
       id = R.id.pushSwitchView;
-      SwitchCompat pushSwitchView = (SwitchCompat) rootView.findViewById(id);
+      SwitchCompat pushSwitchView = rootView.findViewById(id);
       if (pushSwitchView == null) {
         break missingId;
       }
 
       id = R.id.tvMobileNum;
-      TextView tvMobileNum = (TextView) rootView.findViewById(id);
+      TextView tvMobileNum = rootView.findViewById(id);
       if (tvMobileNum == null) {
         break missingId;
       }
 
       id = R.id.rlBindMobile;
-      RelativeLayout rlBindMobile = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlBindMobile = rootView.findViewById(id);
       if (rlBindMobile == null) {
         break missingId;
       }
 
       id = R.id.tvPrivacyPolicyGap;
-      TextView tvPrivacyPolicyGap = (TextView) rootView.findViewById(id);
+      TextView tvPrivacyPolicyGap = rootView.findViewById(id);
       if (tvPrivacyPolicyGap == null) {
         break missingId;
       }

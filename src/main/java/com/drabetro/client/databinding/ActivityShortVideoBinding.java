@@ -48,7 +48,7 @@ public final class ActivityShortVideoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvBack;
-      TextView tvBack = (TextView) rootView.findViewById(id);
+      TextView tvBack = rootView.findViewById(id);
       if (tvBack == null) {
         break missingId;
       }

@@ -102,79 +102,79 @@ public final class ActivitySplashBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvAdClickNext;
-      TextView tvAdClickNext = (TextView) rootView.findViewById(id);
+      TextView tvAdClickNext = rootView.findViewById(id);
       if (tvAdClickNext == null) {
         break missingId;
       }
 
       id = R.id.llSkip;
-      LinearLayout llSkip = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llSkip = rootView.findViewById(id);
       if (llSkip == null) {
         break missingId;
       }
 
       id = R.id.llAdClick;
-      LinearLayout llAdClick = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llAdClick = rootView.findViewById(id);
       if (llAdClick == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) rootView.findViewById(id);
+      ImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.tvNextStep;
-      TextView tvNextStep = (TextView) rootView.findViewById(id);
+      TextView tvNextStep = rootView.findViewById(id);
       if (tvNextStep == null) {
         break missingId;
       }
 
       id = R.id.flSlideView;
-      FrameLayout flSlideView = (FrameLayout) rootView.findViewById(id);
+      FrameLayout flSlideView = rootView.findViewById(id);
       if (flSlideView == null) {
         break missingId;
       }
 
       id = R.id.tvExperience;
-      TextView tvExperience = (TextView) rootView.findViewById(id);
+      TextView tvExperience = rootView.findViewById(id);
       if (tvExperience == null) {
         break missingId;
       }
 
       id = R.id.magicIndicator;
-      MagicIndicator magicIndicator = (MagicIndicator) rootView.findViewById(id);
+      MagicIndicator magicIndicator = rootView.findViewById(id);
       if (magicIndicator == null) {
         break missingId;
       }
 
       id = R.id.vpSlide;
-      ViewPager vpSlide = (ViewPager) rootView.findViewById(id);
+      ViewPager vpSlide = rootView.findViewById(id);
       if (vpSlide == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = (TextView) rootView.findViewById(id);
+      TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.startAdView;
-      StartAdView startAdView = (StartAdView) rootView.findViewById(id);
+      StartAdView startAdView = rootView.findViewById(id);
       if (startAdView == null) {
         break missingId;
       }
 
       id = R.id.rlInterest;
-      RelativeLayout rlInterest = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlInterest = rootView.findViewById(id);
       if (rlInterest == null) {
         break missingId;
       }
 
       id = R.id.ivAd;
-      ImageView ivAd = (ImageView) rootView.findViewById(id);
+      ImageView ivAd = rootView.findViewById(id);
       if (ivAd == null) {
         break missingId;
       }

@@ -86,55 +86,55 @@ public final class ActivityTaskCenterBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.titleView;
-      TitleView titleView = (TitleView) rootView.findViewById(id);
+      TitleView titleView = rootView.findViewById(id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.ivIntegral;
-      ImageView ivIntegral = (ImageView) rootView.findViewById(id);
+      ImageView ivIntegral = rootView.findViewById(id);
       if (ivIntegral == null) {
         break missingId;
       }
 
       id = R.id.tvIntegral;
-      TextView tvIntegral = (TextView) rootView.findViewById(id);
+      TextView tvIntegral = rootView.findViewById(id);
       if (tvIntegral == null) {
         break missingId;
       }
 
       id = R.id.ivUserAvatar;
-      RoundedImageView ivUserAvatar = (RoundedImageView) rootView.findViewById(id);
+      RoundedImageView ivUserAvatar = rootView.findViewById(id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) rootView.findViewById(id);
+      ScrollView scrollView = rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.ivTaskCenterBg;
-      ImageView ivTaskCenterBg = (ImageView) rootView.findViewById(id);
+      ImageView ivTaskCenterBg = rootView.findViewById(id);
       if (ivTaskCenterBg == null) {
         break missingId;
       }
 
       id = R.id.signedInView;
-      SignedInView signedInView = (SignedInView) rootView.findViewById(id);
+      SignedInView signedInView = rootView.findViewById(id);
       if (signedInView == null) {
         break missingId;
       }
 
       id = R.id.newUserTask;
-      TaskCenterView newUserTask = (TaskCenterView) rootView.findViewById(id);
+      TaskCenterView newUserTask = rootView.findViewById(id);
       if (newUserTask == null) {
         break missingId;
       }
 
       id = R.id.dailyTask;
-      TaskCenterView dailyTask = (TaskCenterView) rootView.findViewById(id);
+      TaskCenterView dailyTask = rootView.findViewById(id);
       if (dailyTask == null) {
         break missingId;
       }

@@ -97,73 +97,73 @@ public final class ActivityTaskDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivTaskDetailTop;
-      ImageView ivTaskDetailTop = (ImageView) rootView.findViewById(id);
+      ImageView ivTaskDetailTop = rootView.findViewById(id);
       if (ivTaskDetailTop == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      TitleView titleView = (TitleView) rootView.findViewById(id);
+      TitleView titleView = rootView.findViewById(id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.tabIndicator;
-      TabMagicIndicator tabIndicator = (TabMagicIndicator) rootView.findViewById(id);
+      TabMagicIndicator tabIndicator = rootView.findViewById(id);
       if (tabIndicator == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager viewPager = (ViewPager) rootView.findViewById(id);
+      ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.llPublish;
-      LinearLayout llPublish = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llPublish = rootView.findViewById(id);
       if (llPublish == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      LoadingView loadingView = (LoadingView) rootView.findViewById(id);
+      LoadingView loadingView = rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.tvTaskName;
-      TextView tvTaskName = (TextView) rootView.findViewById(id);
+      TextView tvTaskName = rootView.findViewById(id);
       if (tvTaskName == null) {
         break missingId;
       }
 
       id = R.id.tvParticipantNumber;
-      TextView tvParticipantNumber = (TextView) rootView.findViewById(id);
+      TextView tvParticipantNumber = rootView.findViewById(id);
       if (tvParticipantNumber == null) {
         break missingId;
       }
 
       id = R.id.tvPhotographerWorks;
-      TextView tvPhotographerWorks = (TextView) rootView.findViewById(id);
+      TextView tvPhotographerWorks = rootView.findViewById(id);
       if (tvPhotographerWorks == null) {
         break missingId;
       }
 
       id = R.id.tvWorksViews;
-      TextView tvWorksViews = (TextView) rootView.findViewById(id);
+      TextView tvWorksViews = rootView.findViewById(id);
       if (tvWorksViews == null) {
         break missingId;
       }
 
       id = R.id.tvBrief;
-      TextView tvBrief = (TextView) rootView.findViewById(id);
+      TextView tvBrief = rootView.findViewById(id);
       if (tvBrief == null) {
         break missingId;
       }
 
       id = R.id.ivTaskThumb;
-      ImageView ivTaskThumb = (ImageView) rootView.findViewById(id);
+      ImageView ivTaskThumb = rootView.findViewById(id);
       if (ivTaskThumb == null) {
         break missingId;
       }

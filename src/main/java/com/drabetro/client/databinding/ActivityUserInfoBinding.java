@@ -95,73 +95,73 @@ public final class ActivityUserInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvNickname;
-      TextView tvNickname = (TextView) rootView.findViewById(id);
+      TextView tvNickname = rootView.findViewById(id);
       if (tvNickname == null) {
         break missingId;
       }
 
       id = R.id.tvAutograph;
-      TextView tvAutograph = (TextView) rootView.findViewById(id);
+      TextView tvAutograph = rootView.findViewById(id);
       if (tvAutograph == null) {
         break missingId;
       }
 
       id = R.id.ivHeadPortrait;
-      ImageView ivHeadPortrait = (ImageView) rootView.findViewById(id);
+      ImageView ivHeadPortrait = rootView.findViewById(id);
       if (ivHeadPortrait == null) {
         break missingId;
       }
 
       id = R.id.tvAutographRight;
-      TextView tvAutographRight = (TextView) rootView.findViewById(id);
+      TextView tvAutographRight = rootView.findViewById(id);
       if (tvAutographRight == null) {
         break missingId;
       }
 
       id = R.id.tvHeadPortraitRight;
-      TextView tvHeadPortraitRight = (TextView) rootView.findViewById(id);
+      TextView tvHeadPortraitRight = rootView.findViewById(id);
       if (tvHeadPortraitRight == null) {
         break missingId;
       }
 
       id = R.id.tvNicknameRight;
-      TextView tvNicknameRight = (TextView) rootView.findViewById(id);
+      TextView tvNicknameRight = rootView.findViewById(id);
       if (tvNicknameRight == null) {
         break missingId;
       }
 
       id = R.id.tvBindBankCardRight;
-      TextView tvBindBankCardRight = (TextView) rootView.findViewById(id);
+      TextView tvBindBankCardRight = rootView.findViewById(id);
       if (tvBindBankCardRight == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      TitleView titleView = (TitleView) rootView.findViewById(id);
+      TitleView titleView = rootView.findViewById(id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.rlNickname;
-      RelativeLayout rlNickname = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlNickname = rootView.findViewById(id);
       if (rlNickname == null) {
         break missingId;
       }
 
       id = R.id.rlAutograph;
-      RelativeLayout rlAutograph = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlAutograph = rootView.findViewById(id);
       if (rlAutograph == null) {
         break missingId;
       }
 
       id = R.id.rlBindBankCard;
-      RelativeLayout rlBindBankCard = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlBindBankCard = rootView.findViewById(id);
       if (rlBindBankCard == null) {
         break missingId;
       }
 
       id = R.id.rlHeadPortrait;
-      RelativeLayout rlHeadPortrait = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlHeadPortrait = rootView.findViewById(id);
       if (rlHeadPortrait == null) {
         break missingId;
       }

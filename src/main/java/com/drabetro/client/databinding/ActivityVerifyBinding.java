@@ -65,31 +65,31 @@ public final class ActivityVerifyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvCodeError;
-      TextView tvCodeError = (TextView) rootView.findViewById(id);
+      TextView tvCodeError = rootView.findViewById(id);
       if (tvCodeError == null) {
         break missingId;
       }
 
       id = R.id.tvRegisterHint;
-      TextView tvRegisterHint = (TextView) rootView.findViewById(id);
+      TextView tvRegisterHint = rootView.findViewById(id);
       if (tvRegisterHint == null) {
         break missingId;
       }
 
       id = R.id.tvCodeIcon;
-      TextView tvCodeIcon = (TextView) rootView.findViewById(id);
+      TextView tvCodeIcon = rootView.findViewById(id);
       if (tvCodeIcon == null) {
         break missingId;
       }
 
       id = R.id.tvCodeSendBtn;
-      TextView tvCodeSendBtn = (TextView) rootView.findViewById(id);
+      TextView tvCodeSendBtn = rootView.findViewById(id);
       if (tvCodeSendBtn == null) {
         break missingId;
       }
 
       id = R.id.slNumberInput;
-      SerialnumberLayout slNumberInput = (SerialnumberLayout) rootView.findViewById(id);
+      SerialnumberLayout slNumberInput = rootView.findViewById(id);
       if (slNumberInput == null) {
         break missingId;
       }

@@ -168,43 +168,43 @@ public final class ActivityVideoDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.player;
-      VideoView player = (VideoView) rootView.findViewById(id);
+      VideoView player = rootView.findViewById(id);
       if (player == null) {
         break missingId;
       }
 
       id = R.id.llPoster;
-      LinearLayout llPoster = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llPoster = rootView.findViewById(id);
       if (llPoster == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) rootView.findViewById(id);
+      ScrollView scrollView = rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.tvComment;
-      TextView tvComment = (TextView) rootView.findViewById(id);
+      TextView tvComment = rootView.findViewById(id);
       if (tvComment == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      LoadingView loadingView = (LoadingView) rootView.findViewById(id);
+      LoadingView loadingView = rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.smartRefreshLayout;
-      SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
+      SmartRefreshLayout smartRefreshLayout = rootView.findViewById(id);
       if (smartRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.tvCommentIcon;
-      TextView tvCommentIcon = (TextView) rootView.findViewById(id);
+      TextView tvCommentIcon = rootView.findViewById(id);
       if (tvCommentIcon == null) {
         break missingId;
       }
@@ -216,127 +216,127 @@ public final class ActivityVideoDetailBinding implements ViewBinding {
       }
 
       id = R.id.rvComment;
-      RecyclerView rvComment = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvComment = rootView.findViewById(id);
       if (rvComment == null) {
         break missingId;
       }
 
       id = R.id.tvSendComment;
-      TextView tvSendComment = (TextView) rootView.findViewById(id);
+      TextView tvSendComment = rootView.findViewById(id);
       if (tvSendComment == null) {
         break missingId;
       }
 
       id = R.id.llLike;
-      LinearLayout llLike = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llLike = rootView.findViewById(id);
       if (llLike == null) {
         break missingId;
       }
 
       id = R.id.llCollect;
-      LinearLayout llCollect = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llCollect = rootView.findViewById(id);
       if (llCollect == null) {
         break missingId;
       }
 
       id = R.id.llShare;
-      LinearLayout llShare = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llShare = rootView.findViewById(id);
       if (llShare == null) {
         break missingId;
       }
 
       id = R.id.tvCollect;
-      TextView tvCollect = (TextView) rootView.findViewById(id);
+      TextView tvCollect = rootView.findViewById(id);
       if (tvCollect == null) {
         break missingId;
       }
 
       id = R.id.tvZan;
-      TextView tvZan = (TextView) rootView.findViewById(id);
+      TextView tvZan = rootView.findViewById(id);
       if (tvZan == null) {
         break missingId;
       }
 
       id = R.id.ivLikeIcon;
-      ImageView ivLikeIcon = (ImageView) rootView.findViewById(id);
+      ImageView ivLikeIcon = rootView.findViewById(id);
       if (ivLikeIcon == null) {
         break missingId;
       }
 
       id = R.id.ivCollectIcon;
-      ImageView ivCollectIcon = (ImageView) rootView.findViewById(id);
+      ImageView ivCollectIcon = rootView.findViewById(id);
       if (ivCollectIcon == null) {
         break missingId;
       }
 
       id = R.id.tvOriginal;
-      TextView tvOriginal = (TextView) rootView.findViewById(id);
+      TextView tvOriginal = rootView.findViewById(id);
       if (tvOriginal == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvSource;
-      TextView tvSource = (TextView) rootView.findViewById(id);
+      TextView tvSource = rootView.findViewById(id);
       if (tvSource == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      TextView tvDesc = (TextView) rootView.findViewById(id);
+      TextView tvDesc = rootView.findViewById(id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvDate;
-      TextView tvDate = (TextView) rootView.findViewById(id);
+      TextView tvDate = rootView.findViewById(id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.llResponsibleEditor;
-      LinearLayout llResponsibleEditor = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llResponsibleEditor = rootView.findViewById(id);
       if (llResponsibleEditor == null) {
         break missingId;
       }
 
       id = R.id.tvEditor;
-      TextView tvEditor = (TextView) rootView.findViewById(id);
+      TextView tvEditor = rootView.findViewById(id);
       if (tvEditor == null) {
         break missingId;
       }
 
       id = R.id.rlHotRecommend;
-      RelativeLayout rlHotRecommend = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlHotRecommend = rootView.findViewById(id);
       if (rlHotRecommend == null) {
         break missingId;
       }
 
       id = R.id.rvHotRecommend;
-      RecyclerView rvHotRecommend = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvHotRecommend = rootView.findViewById(id);
       if (rvHotRecommend == null) {
         break missingId;
       }
 
       id = R.id.commentLoading;
-      LoadingView commentLoading = (LoadingView) rootView.findViewById(id);
+      LoadingView commentLoading = rootView.findViewById(id);
       if (commentLoading == null) {
         break missingId;
       }
 
       id = R.id.tvCommentCount;
-      TextView tvCommentCount = (TextView) rootView.findViewById(id);
+      TextView tvCommentCount = rootView.findViewById(id);
       if (tvCommentCount == null) {
         break missingId;
       }
 
       id = R.id.videoAdView;
-      VideoAdView videoAdView = (VideoAdView) rootView.findViewById(id);
+      VideoAdView videoAdView = rootView.findViewById(id);
       if (videoAdView == null) {
         break missingId;
       }

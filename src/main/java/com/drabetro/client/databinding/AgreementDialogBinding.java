@@ -56,19 +56,19 @@ public final class AgreementDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvContent;
-      TextView tvContent = (TextView) rootView.findViewById(id);
+      TextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvAgree;
-      TextView tvAgree = (TextView) rootView.findViewById(id);
+      TextView tvAgree = rootView.findViewById(id);
       if (tvAgree == null) {
         break missingId;
       }
 
       id = R.id.tvNotAgree;
-      TextView tvNotAgree = (TextView) rootView.findViewById(id);
+      TextView tvNotAgree = rootView.findViewById(id);
       if (tvNotAgree == null) {
         break missingId;
       }

@@ -70,7 +70,7 @@ public final class BannerAdViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rlAd;
-      RelativeLayout rlAd = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlAd = rootView.findViewById(id);
       if (rlAd == null) {
         break missingId;
       }
@@ -82,25 +82,25 @@ public final class BannerAdViewBinding implements ViewBinding {
       }
 
       id = R.id.llAdLabel;
-      LinearLayout llAdLabel = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llAdLabel = rootView.findViewById(id);
       if (llAdLabel == null) {
         break missingId;
       }
 
       id = R.id.ivAdImg;
-      RoundImageView ivAdImg = (RoundImageView) rootView.findViewById(id);
+      RoundImageView ivAdImg = rootView.findViewById(id);
       if (ivAdImg == null) {
         break missingId;
       }
 
       id = R.id.tvAdvertiser;
-      TextView tvAdvertiser = (TextView) rootView.findViewById(id);
+      TextView tvAdvertiser = rootView.findViewById(id);
       if (tvAdvertiser == null) {
         break missingId;
       }
 
       id = R.id.tvClose;
-      TextView tvClose = (TextView) rootView.findViewById(id);
+      TextView tvClose = rootView.findViewById(id);
       if (tvClose == null) {
         break missingId;
       }

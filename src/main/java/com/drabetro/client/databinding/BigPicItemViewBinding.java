@@ -150,115 +150,115 @@ public final class BigPicItemViewBinding implements ViewBinding {
     // when the exception below is built.
     missingId: {
       id = R.id.ivHot;
-      ImageView ivHot = (ImageView) rootView.findViewById(id);
+      ImageView ivHot = rootView.findViewById(id);
       if (ivHot == null) {
         break missingId;
       }
 
       id = R.id.ivShadow;
-      ImageView ivShadow = (ImageView) rootView.findViewById(id);
+      ImageView ivShadow = rootView.findViewById(id);
       if (ivShadow == null) {
         break missingId;
       }
 
       id = R.id.ivThumb;
-      RoundedImageView ivThumb = (RoundedImageView) rootView.findViewById(id);
+      RoundedImageView ivThumb = rootView.findViewById(id);
       if (ivThumb == null) {
         break missingId;
       }
 
       id = R.id.ivUserAvatar;
-      RoundedImageView ivUserAvatar = (RoundedImageView) rootView.findViewById(id);
+      RoundedImageView ivUserAvatar = rootView.findViewById(id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
       id = R.id.liveTagView;
-      LiveTagView liveTagView = (LiveTagView) rootView.findViewById(id);
+      LiveTagView liveTagView = rootView.findViewById(id);
       if (liveTagView == null) {
         break missingId;
       }
 
       id = R.id.liveTagView2;
-      LiveTagView2 liveTagView2 = (LiveTagView2) rootView.findViewById(id);
+      LiveTagView2 liveTagView2 = rootView.findViewById(id);
       if (liveTagView2 == null) {
         break missingId;
       }
 
       id = R.id.ll;
-      LinearLayout ll = (LinearLayout) rootView.findViewById(id);
+      LinearLayout ll = rootView.findViewById(id);
       if (ll == null) {
         break missingId;
       }
 
       id = R.id.llBigPic;
-      LinearLayout llBigPic = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llBigPic = rootView.findViewById(id);
       if (llBigPic == null) {
         break missingId;
       }
 
       id = R.id.llTag;
-      LinearLayout llTag = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llTag = rootView.findViewById(id);
       if (llTag == null) {
         break missingId;
       }
 
       id = R.id.rlThumb;
-      RelativeLayout rlThumb = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlThumb = rootView.findViewById(id);
       if (rlThumb == null) {
         break missingId;
       }
 
       id = R.id.tvAttention;
-      TextView tvAttention = (TextView) rootView.findViewById(id);
+      TextView tvAttention = rootView.findViewById(id);
       if (tvAttention == null) {
         break missingId;
       }
 
       id = R.id.tvDate;
-      TextView tvDate = (TextView) rootView.findViewById(id);
+      TextView tvDate = rootView.findViewById(id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tvSource;
-      TextView tvSource = (TextView) rootView.findViewById(id);
+      TextView tvSource = rootView.findViewById(id);
       if (tvSource == null) {
         break missingId;
       }
 
       id = R.id.tvTag;
-      TextView tvTag = (TextView) rootView.findViewById(id);
+      TextView tvTag = rootView.findViewById(id);
       if (tvTag == null) {
         break missingId;
       }
 
       id = R.id.tvTagIcon;
-      TextView tvTagIcon = (TextView) rootView.findViewById(id);
+      TextView tvTagIcon = rootView.findViewById(id);
       if (tvTagIcon == null) {
         break missingId;
       }
 
       id = R.id.tvTagText;
-      TextView tvTagText = (TextView) rootView.findViewById(id);
+      TextView tvTagText = rootView.findViewById(id);
       if (tvTagText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTop;
-      TextView tvTop = (TextView) rootView.findViewById(id);
+      TextView tvTop = rootView.findViewById(id);
       if (tvTop == null) {
         break missingId;
       }
 
       id = R.id.txtReadCount;
-      TextView txtReadCount = (TextView) rootView.findViewById(id);
+      TextView txtReadCount = rootView.findViewById(id);
       if (txtReadCount == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class BigPicProviderBinding implements ViewBinding {
     // raised.
     missingId: {
       id = R.id.bigPicItemView;
-      BigPicItemView bigPicItemView = (BigPicItemView) rootView.findViewById(id);
+      BigPicItemView bigPicItemView = rootView.findViewById(id);
       if (bigPicItemView == null) {
         break missingId;
       }

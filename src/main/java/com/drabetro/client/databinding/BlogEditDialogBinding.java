@@ -86,31 +86,31 @@ public final class BlogEditDialogBinding implements ViewBinding {
       // From here on, each absent view breaks out with its id set. The first one missing in this
       // order is the one reported.
       id = R.id.llDeleteContent;
-      LinearLayout llDeleteContent = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llDeleteContent = rootView.findViewById(id);
       if (llDeleteContent == null) {
         break missingId;
       }
 
       id = R.id.llModifyContent;
-      LinearLayout llModifyContent = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llModifyContent = rootView.findViewById(id);
       if (llModifyContent == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView tvCancel = (TextView) rootView.findViewById(id);
+      TextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvDeleteContent;
-      TextView tvDeleteContent = (TextView) rootView.findViewById(id);
+      TextView tvDeleteContent = rootView.findViewById(id);
       if (tvDeleteContent == null) {
         break missingId;
       }
 
       id = R.id.tvModifyContent;
-      TextView tvModifyContent = (TextView) rootView.findViewById(id);
+      TextView tvModifyContent = rootView.findViewById(id);
       if (tvModifyContent == null) {
         break missingId;
       }

@@ -97,49 +97,49 @@ public final class BlogRankListItemBinding implements ViewBinding {
     // The first null lookup exits here with id still pointing at that view, so the error names it.
     missingId: {
       id = R.id.ivAttention;
-      ImageView ivAttention = (ImageView) rootView.findViewById(id);
+      ImageView ivAttention = rootView.findViewById(id);
       if (ivAttention == null) {
         break missingId;
       }
 
       id = R.id.ivAvatar;
-      CircleImageView ivAvatar = (CircleImageView) rootView.findViewById(id);
+      CircleImageView ivAvatar = rootView.findViewById(id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.llAttention;
-      LinearLayout llAttention = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llAttention = rootView.findViewById(id);
       if (llAttention == null) {
         break missingId;
       }
 
       id = R.id.llRankItemView;
-      RelativeLayout llRankItemView = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout llRankItemView = rootView.findViewById(id);
       if (llRankItemView == null) {
         break missingId;
       }
 
       id = R.id.tvAlias;
-      TextView tvAlias = (TextView) rootView.findViewById(id);
+      TextView tvAlias = rootView.findViewById(id);
       if (tvAlias == null) {
         break missingId;
       }
 
       id = R.id.tvAttention;
-      TextView tvAttention = (TextView) rootView.findViewById(id);
+      TextView tvAttention = rootView.findViewById(id);
       if (tvAttention == null) {
         break missingId;
       }
 
       id = R.id.tvIntegral;
-      TextView tvIntegral = (TextView) rootView.findViewById(id);
+      TextView tvIntegral = rootView.findViewById(id);
       if (tvIntegral == null) {
         break missingId;
       }
 
       id = R.id.tvRank;
-      TextView tvRank = (TextView) rootView.findViewById(id);
+      TextView tvRank = rootView.findViewById(id);
       if (tvRank == null) {
         break missingId;
       }

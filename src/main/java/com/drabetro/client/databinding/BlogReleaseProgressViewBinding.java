@@ -69,19 +69,19 @@ public final class BlogReleaseProgressViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivCover;
-      RoundedImageView ivCover = (RoundedImageView) rootView.findViewById(id);
+      RoundedImageView ivCover = rootView.findViewById(id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.roundProgressBar;
-      RoundProgressBar roundProgressBar = (RoundProgressBar) rootView.findViewById(id);
+      RoundProgressBar roundProgressBar = rootView.findViewById(id);
       if (roundProgressBar == null) {
         break missingId;
       }
 
       id = R.id.tvProgress;
-      TextView tvProgress = (TextView) rootView.findViewById(id);
+      TextView tvProgress = rootView.findViewById(id);
       if (tvProgress == null) {
         break missingId;
       }

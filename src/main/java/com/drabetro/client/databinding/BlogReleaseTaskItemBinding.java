@@ -63,13 +63,13 @@ public final class BlogReleaseTaskItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvTaskName;
-      TextView tvTaskName = (TextView) rootView.findViewById(id);
+      TextView tvTaskName = rootView.findViewById(id);
       if (tvTaskName == null) {
         break missingId;
       }
 
       id = R.id.tvTaskSymbol;
-      TextView tvTaskSymbol = (TextView) rootView.findViewById(id);
+      TextView tvTaskSymbol = rootView.findViewById(id);
       if (tvTaskSymbol == null) {
         break missingId;
       }

@@ -72,37 +72,37 @@ public final class CommentDialogLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvSendComment;
-      TextView tvSendComment = (TextView) rootView.findViewById(id);
+      TextView tvSendComment = rootView.findViewById(id);
       if (tvSendComment == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) rootView.findViewById(id);
+      ImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      LoadingView loadingView = (LoadingView) rootView.findViewById(id);
+      LoadingView loadingView = rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.tvCommentSum;
-      TextView tvCommentSum = (TextView) rootView.findViewById(id);
+      TextView tvCommentSum = rootView.findViewById(id);
       if (tvCommentSum == null) {
         break missingId;
       }
 
       id = R.id.smartRefreshLayout;
-      SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
+      SmartRefreshLayout smartRefreshLayout = rootView.findViewById(id);
       if (smartRefreshLayout == null) {
         break missingId;
       }

@@ -68,31 +68,31 @@ public final class CommonDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.llCommonDialog;
-      LinearLayout llCommonDialog = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llCommonDialog = rootView.findViewById(id);
       if (llCommonDialog == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvHint;
-      TextView tvHint = (TextView) rootView.findViewById(id);
+      TextView tvHint = rootView.findViewById(id);
       if (tvHint == null) {
         break missingId;
       }
 
       id = R.id.tvLeftBtn;
-      TextView tvLeftBtn = (TextView) rootView.findViewById(id);
+      TextView tvLeftBtn = rootView.findViewById(id);
       if (tvLeftBtn == null) {
         break missingId;
       }
 
       id = R.id.tvRightBtn;
-      TextView tvRightBtn = (TextView) rootView.findViewById(id);
+      TextView tvRightBtn = rootView.findViewById(id);
       if (tvRightBtn == null) {
         break missingId;
       }

@@ -66,31 +66,31 @@ public final class ContributeCategoryDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvCancel;
-      TextView tvCancel = (TextView) rootView.findViewById(id);
+      TextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvSure;
-      TextView tvSure = (TextView) rootView.findViewById(id);
+      TextView tvSure = rootView.findViewById(id);
       if (tvSure == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.wheelView;
-      WheelView wheelView = (WheelView) rootView.findViewById(id);
+      WheelView wheelView = rootView.findViewById(id);
       if (wheelView == null) {
         break missingId;
       }
 
       id = R.id.llContributeCategory;
-      LinearLayout llContributeCategory = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llContributeCategory = rootView.findViewById(id);
       if (llContributeCategory == null) {
         break missingId;
       }

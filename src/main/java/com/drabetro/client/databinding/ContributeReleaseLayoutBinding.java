@@ -148,145 +148,145 @@ public final class ContributeReleaseLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rlTopicName;
-      RelativeLayout rlTopicName = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlTopicName = rootView.findViewById(id);
       if (rlTopicName == null) {
         break missingId;
       }
 
       id = R.id.tvTopicHint;
-      TextView tvTopicHint = (TextView) rootView.findViewById(id);
+      TextView tvTopicHint = rootView.findViewById(id);
       if (tvTopicHint == null) {
         break missingId;
       }
 
       id = R.id.taskSelectView;
-      TaskCustomView taskSelectView = (TaskCustomView) rootView.findViewById(id);
+      TaskCustomView taskSelectView = rootView.findViewById(id);
       if (taskSelectView == null) {
         break missingId;
       }
 
       id = R.id.ivDelete;
-      ImageView ivDelete = (ImageView) rootView.findViewById(id);
+      ImageView ivDelete = rootView.findViewById(id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.tvAddVideo;
-      TextView tvAddVideo = (TextView) rootView.findViewById(id);
+      TextView tvAddVideo = rootView.findViewById(id);
       if (tvAddVideo == null) {
         break missingId;
       }
 
       id = R.id.ivVideo;
-      ImageView ivVideo = (ImageView) rootView.findViewById(id);
+      ImageView ivVideo = rootView.findViewById(id);
       if (ivVideo == null) {
         break missingId;
       }
 
       id = R.id.tvTopicName;
-      TextView tvTopicName = (TextView) rootView.findViewById(id);
+      TextView tvTopicName = rootView.findViewById(id);
       if (tvTopicName == null) {
         break missingId;
       }
 
       id = R.id.etTitle;
-      EditText etTitle = (EditText) rootView.findViewById(id);
+      EditText etTitle = rootView.findViewById(id);
       if (etTitle == null) {
         break missingId;
       }
 
       id = R.id.etDesc;
-      EditText etDesc = (EditText) rootView.findViewById(id);
+      EditText etDesc = rootView.findViewById(id);
       if (etDesc == null) {
         break missingId;
       }
 
       id = R.id.tvBig;
-      TextView tvBig = (TextView) rootView.findViewById(id);
+      TextView tvBig = rootView.findViewById(id);
       if (tvBig == null) {
         break missingId;
       }
 
       id = R.id.tvNo;
-      TextView tvNo = (TextView) rootView.findViewById(id);
+      TextView tvNo = rootView.findViewById(id);
       if (tvNo == null) {
         break missingId;
       }
 
       id = R.id.ivThumb;
-      RoundedImageView ivThumb = (RoundedImageView) rootView.findViewById(id);
+      RoundedImageView ivThumb = rootView.findViewById(id);
       if (ivThumb == null) {
         break missingId;
       }
 
       id = R.id.tvAddThumb;
-      TextView tvAddThumb = (TextView) rootView.findViewById(id);
+      TextView tvAddThumb = rootView.findViewById(id);
       if (tvAddThumb == null) {
         break missingId;
       }
 
       id = R.id.tvAdd;
-      TextView tvAdd = (TextView) rootView.findViewById(id);
+      TextView tvAdd = rootView.findViewById(id);
       if (tvAdd == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      CustomWebView webView = (CustomWebView) rootView.findViewById(id);
+      CustomWebView webView = rootView.findViewById(id);
       if (webView == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      TitleView titleView = (TitleView) rootView.findViewById(id);
+      TitleView titleView = rootView.findViewById(id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.tvPublish;
-      TextView tvPublish = (TextView) rootView.findViewById(id);
+      TextView tvPublish = rootView.findViewById(id);
       if (tvPublish == null) {
         break missingId;
       }
 
       id = R.id.tvCount;
-      TextView tvCount = (TextView) rootView.findViewById(id);
+      TextView tvCount = rootView.findViewById(id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.llSelectMore;
-      LinearLayout llSelectMore = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llSelectMore = rootView.findViewById(id);
       if (llSelectMore == null) {
         break missingId;
       }
 
       id = R.id.tvDeleteTopic;
-      TextView tvDeleteTopic = (TextView) rootView.findViewById(id);
+      TextView tvDeleteTopic = rootView.findViewById(id);
       if (tvDeleteTopic == null) {
         break missingId;
       }
 
       id = R.id.tvSelectMoreIcon;
-      TextView tvSelectMoreIcon = (TextView) rootView.findViewById(id);
+      TextView tvSelectMoreIcon = rootView.findViewById(id);
       if (tvSelectMoreIcon == null) {
         break missingId;
       }
 
       id = R.id.rvGallery;
-      RecyclerView rvGallery = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvGallery = rootView.findViewById(id);
       if (rvGallery == null) {
         break missingId;
       }
 
       id = R.id.tvAddVideoText;
-      TextView tvAddVideoText = (TextView) rootView.findViewById(id);
+      TextView tvAddVideoText = rootView.findViewById(id);
       if (tvAddVideoText == null) {
         break missingId;
       }
 
       id = R.id.ivPlay;
-      ImageView ivPlay = (ImageView) rootView.findViewById(id);
+      ImageView ivPlay = rootView.findViewById(id);
       if (ivPlay == null) {
         break missingId;
       }

@@ -65,31 +65,31 @@ public final class DialogRewardDescriptionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.llPrivilegeDesc;
-      LinearLayout llPrivilegeDesc = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llPrivilegeDesc = rootView.findViewById(id);
       if (llPrivilegeDesc == null) {
         break missingId;
       }
 
       id = R.id.tvPrivilegeDesc;
-      TextView tvPrivilegeDesc = (TextView) rootView.findViewById(id);
+      TextView tvPrivilegeDesc = rootView.findViewById(id);
       if (tvPrivilegeDesc == null) {
         break missingId;
       }
 
       id = R.id.ivPrivilegeIcon;
-      ImageView ivPrivilegeIcon = (ImageView) rootView.findViewById(id);
+      ImageView ivPrivilegeIcon = rootView.findViewById(id);
       if (ivPrivilegeIcon == null) {
         break missingId;
       }
 
       id = R.id.tvPrivilegeName;
-      TextView tvPrivilegeName = (TextView) rootView.findViewById(id);
+      TextView tvPrivilegeName = rootView.findViewById(id);
       if (tvPrivilegeName == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) rootView.findViewById(id);
+      ImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }

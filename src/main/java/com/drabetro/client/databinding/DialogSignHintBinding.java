@@ -61,25 +61,25 @@ public final class DialogSignHintBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivSignBgAnimation;
-      ImageView ivSignBgAnimation = (ImageView) rootView.findViewById(id);
+      ImageView ivSignBgAnimation = rootView.findViewById(id);
       if (ivSignBgAnimation == null) {
         break missingId;
       }
 
       id = R.id.tvGotIt;
-      TextView tvGotIt = (TextView) rootView.findViewById(id);
+      TextView tvGotIt = rootView.findViewById(id);
       if (tvGotIt == null) {
         break missingId;
       }
 
       id = R.id.tvSign;
-      TextView tvSign = (TextView) rootView.findViewById(id);
+      TextView tvSign = rootView.findViewById(id);
       if (tvSign == null) {
         break missingId;
       }
 
       id = R.id.tvIntegral;
-      TextView tvIntegral = (TextView) rootView.findViewById(id);
+      TextView tvIntegral = rootView.findViewById(id);
       if (tvIntegral == null) {
         break missingId;
       }

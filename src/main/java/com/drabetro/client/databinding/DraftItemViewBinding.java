@@ -64,25 +64,25 @@ public final class DraftItemViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvMore;
-      TextView tvMore = (TextView) rootView.findViewById(id);
+      TextView tvMore = rootView.findViewById(id);
       if (tvMore == null) {
         break missingId;
       }
 
       id = R.id.tvDraftTitle;
-      TextView tvDraftTitle = (TextView) rootView.findViewById(id);
+      TextView tvDraftTitle = rootView.findViewById(id);
       if (tvDraftTitle == null) {
         break missingId;
       }
 
       id = R.id.tvDate;
-      TextView tvDate = (TextView) rootView.findViewById(id);
+      TextView tvDate = rootView.findViewById(id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tvContentType;
-      TextView tvContentType = (TextView) rootView.findViewById(id);
+      TextView tvContentType = rootView.findViewById(id);
       if (tvContentType == null) {
         break missingId;
       }

@@ -62,25 +62,25 @@ public final class FloatAdDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivAdImg;
-      RoundImageView ivAdImg = (RoundImageView) rootView.findViewById(id);
+      RoundImageView ivAdImg = rootView.findViewById(id);
       if (ivAdImg == null) {
         break missingId;
       }
 
       id = R.id.ivAdClose;
-      ImageView ivAdClose = (ImageView) rootView.findViewById(id);
+      ImageView ivAdClose = rootView.findViewById(id);
       if (ivAdClose == null) {
         break missingId;
       }
 
       id = R.id.llAdLabel;
-      LinearLayout llAdLabel = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llAdLabel = rootView.findViewById(id);
       if (llAdLabel == null) {
         break missingId;
       }
 
       id = R.id.tvAdvertiser;
-      TextView tvAdvertiser = (TextView) rootView.findViewById(id);
+      TextView tvAdvertiser = rootView.findViewById(id);
       if (tvAdvertiser == null) {
         break missingId;
       }

@@ -53,13 +53,13 @@ public final class FloatViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivAdClose;
-      ImageView ivAdClose = (ImageView) rootView.findViewById(id);
+      ImageView ivAdClose = rootView.findViewById(id);
       if (ivAdClose == null) {
         break missingId;
       }
 
       id = R.id.ivAdImg;
-      RoundImageView ivAdImg = (RoundImageView) rootView.findViewById(id);
+      RoundImageView ivAdImg = rootView.findViewById(id);
       if (ivAdImg == null) {
         break missingId;
       }

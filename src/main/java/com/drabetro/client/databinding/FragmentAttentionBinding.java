@@ -67,31 +67,31 @@ public final class FragmentAttentionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.loadingView;
-      LoadingView loadingView = (LoadingView) rootView.findViewById(id);
+      LoadingView loadingView = rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.smartRefreshLayout;
-      SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
+      SmartRefreshLayout smartRefreshLayout = rootView.findViewById(id);
       if (smartRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.ivTopBg;
-      ImageView ivTopBg = (ImageView) rootView.findViewById(id);
+      ImageView ivTopBg = rootView.findViewById(id);
       if (ivTopBg == null) {
         break missingId;
       }
 
       id = R.id.rightRecyclerView;
-      RecyclerView rightRecyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rightRecyclerView = rootView.findViewById(id);
       if (rightRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.leftRecyclerView;
-      RecyclerView leftRecyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView leftRecyclerView = rootView.findViewById(id);
       if (leftRecyclerView == null) {
         break missingId;
       }

@@ -58,19 +58,19 @@ public final class FragmentBlogMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.magicIndicator;
-      TabMagicIndicator magicIndicator = (TabMagicIndicator) rootView.findViewById(id);
+      TabMagicIndicator magicIndicator = rootView.findViewById(id);
       if (magicIndicator == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager viewPager = (ViewPager) rootView.findViewById(id);
+      ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.blogReleaseProgressView;
-      BlogReleaseProgressView blogReleaseProgressView = (BlogReleaseProgressView) rootView.findViewById(id);
+      BlogReleaseProgressView blogReleaseProgressView = rootView.findViewById(id);
       if (blogReleaseProgressView == null) {
         break missingId;
       }

@@ -58,19 +58,19 @@ public final class FragmentBlogSelectBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.loadingView;
-      LoadingView loadingView = (LoadingView) rootView.findViewById(id);
+      LoadingView loadingView = rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.rvBlogSelect;
-      RecyclerView rvBlogSelect = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvBlogSelect = rootView.findViewById(id);
       if (rvBlogSelect == null) {
         break missingId;
       }
 
       id = R.id.srlBlogSelect;
-      SmartRefreshLayout srlBlogSelect = (SmartRefreshLayout) rootView.findViewById(id);
+      SmartRefreshLayout srlBlogSelect = rootView.findViewById(id);
       if (srlBlogSelect == null) {
         break missingId;
       }

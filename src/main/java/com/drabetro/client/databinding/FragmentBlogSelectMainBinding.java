@@ -57,13 +57,13 @@ public final class FragmentBlogSelectMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.viewPager;
-      ViewPager viewPager = (ViewPager) rootView.findViewById(id);
+      ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.magicIndicator;
-      TabMagicIndicator magicIndicator = (TabMagicIndicator) rootView.findViewById(id);
+      TabMagicIndicator magicIndicator = rootView.findViewById(id);
       if (magicIndicator == null) {
         break missingId;
       }

@@ -72,37 +72,37 @@ public final class FragmentContributeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rlContribute;
-      RelativeLayout rlContribute = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlContribute = rootView.findViewById(id);
       if (rlContribute == null) {
         break missingId;
       }
 
       id = R.id.ivAvatar;
-      ShapeableImageView ivAvatar = (ShapeableImageView) rootView.findViewById(id);
+      ShapeableImageView ivAvatar = rootView.findViewById(id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.magicIndicator;
-      TabMagicIndicator magicIndicator = (TabMagicIndicator) rootView.findViewById(id);
+      TabMagicIndicator magicIndicator = rootView.findViewById(id);
       if (magicIndicator == null) {
         break missingId;
       }
 
       id = R.id.newsContainer;
-      FrameLayout newsContainer = (FrameLayout) rootView.findViewById(id);
+      FrameLayout newsContainer = rootView.findViewById(id);
       if (newsContainer == null) {
         break missingId;
       }
 
       id = R.id.flTab;
-      FrameLayout flTab = (FrameLayout) rootView.findViewById(id);
+      FrameLayout flTab = rootView.findViewById(id);
       if (flTab == null) {
         break missingId;
       }
 
       id = R.id.txtContribute;
-      TextView txtContribute = (TextView) rootView.findViewById(id);
+      TextView txtContribute = rootView.findViewById(id);
       if (txtContribute == null) {
         break missingId;
       }

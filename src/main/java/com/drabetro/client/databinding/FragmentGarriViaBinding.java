@@ -87,13 +87,13 @@ public final class FragmentGarriViaBinding implements ViewBinding {
 
       id = R.id.llGarriVia;
       // llGarriVia must be a FrameLayout in the layout, or this cast throws ClassCastException.
-      FrameLayout llGarriVia = (FrameLayout) rootView.findViewById(id);
+      FrameLayout llGarriVia = rootView.findViewById(id);
       if (llGarriVia == null) {
         break missingId;
       }
 
       id = R.id.magicIndicator;
-      TabMagicIndicator magicIndicator = (TabMagicIndicator) rootView.findViewById(id);
+      TabMagicIndicator magicIndicator = rootView.findViewById(id);
       if (magicIndicator == null) {
         break missingId;
       }
@@ -101,13 +101,13 @@ public final class FragmentGarriViaBinding implements ViewBinding {
       // magicIndicator and magicIndicator2 are different indicator types under separate IDs. Both
       // are required, so the layout must keep both even if one is never shown.
       id = R.id.magicIndicator2;
-      HomeTabMagicIndicatorWithBg magicIndicator2 = (HomeTabMagicIndicatorWithBg) rootView.findViewById(id);
+      HomeTabMagicIndicatorWithBg magicIndicator2 = rootView.findViewById(id);
       if (magicIndicator2 == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager viewPager = (ViewPager) rootView.findViewById(id);
+      ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;
       }

@@ -71,19 +71,19 @@ public final class FragmentGarriViaListLayoutBinding implements ViewBinding {
       id = R.id.loadingView;
       // This layout uses LoadingView2 under the loadingView ID name that other layouts use for
       // LoadingView. The cast fails if the layout holds the other type.
-      LoadingView2 loadingView = (LoadingView2) rootView.findViewById(id);
+      LoadingView2 loadingView = rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.rvRMList;
-      RecyclerView rvRMList = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvRMList = rootView.findViewById(id);
       if (rvRMList == null) {
         break missingId;
       }
 
       id = R.id.smartRefreshLayout;
-      SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
+      SmartRefreshLayout smartRefreshLayout = rootView.findViewById(id);
       if (smartRefreshLayout == null) {
         break missingId;
       }

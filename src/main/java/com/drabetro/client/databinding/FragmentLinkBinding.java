@@ -88,7 +88,7 @@ public final class FragmentLinkBinding implements ViewBinding {
       }
 
       id = R.id.loadingView;
-      LoadingView loadingView = (LoadingView) rootView.findViewById(id);
+      LoadingView loadingView = rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class FragmentLinkBinding implements ViewBinding {
       }
 
       id = R.id.webView;
-      CustomWebView webView = (CustomWebView) rootView.findViewById(id);
+      CustomWebView webView = rootView.findViewById(id);
       if (webView == null) {
         break missingId;
       }

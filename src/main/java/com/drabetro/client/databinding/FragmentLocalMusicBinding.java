@@ -59,7 +59,7 @@ public final class FragmentLocalMusicBinding implements ViewBinding {
       id = R.id.music_rv;
       // The resource id is music_rv while the field is musicRv. Renaming the id in the layout
       // breaks this lookup.
-      RecyclerView musicRv = (RecyclerView) rootView.findViewById(id);
+      RecyclerView musicRv = rootView.findViewById(id);
       if (musicRv == null) {
         break missingId;
       }

@@ -86,13 +86,13 @@ public final class FragmentMainBinding implements ViewBinding {
     // named in the exception.
     missingId: {
       id = R.id.headerView;
-      HeaderView headerView = (HeaderView) rootView.findViewById(id);
+      HeaderView headerView = rootView.findViewById(id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.ivMenuEdit;
-      ImageView ivMenuEdit = (ImageView) rootView.findViewById(id);
+      ImageView ivMenuEdit = rootView.findViewById(id);
       if (ivMenuEdit == null) {
         break missingId;
       }
@@ -100,25 +100,25 @@ public final class FragmentMainBinding implements ViewBinding {
       id = R.id.magicIndicator;
       // The casts go to concrete classes. A view with a matching id but another class throws
       // ClassCastException rather than reporting a missing view.
-      HomeMagicIndicator magicIndicator = (HomeMagicIndicator) rootView.findViewById(id);
+      HomeMagicIndicator magicIndicator = rootView.findViewById(id);
       if (magicIndicator == null) {
         break missingId;
       }
 
       id = R.id.mainHeaderBgView;
-      ImageView mainHeaderBgView = (ImageView) rootView.findViewById(id);
+      ImageView mainHeaderBgView = rootView.findViewById(id);
       if (mainHeaderBgView == null) {
         break missingId;
       }
 
       id = R.id.newsContainer;
-      FrameLayout newsContainer = (FrameLayout) rootView.findViewById(id);
+      FrameLayout newsContainer = rootView.findViewById(id);
       if (newsContainer == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager viewPager = (ViewPager) rootView.findViewById(id);
+      ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;
       }

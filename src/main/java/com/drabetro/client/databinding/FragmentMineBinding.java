@@ -296,373 +296,373 @@ public final class FragmentMineBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivQQ;
-      ImageView ivQQ = (ImageView) rootView.findViewById(id);
+      ImageView ivQQ = rootView.findViewById(id);
       if (ivQQ == null) {
         break missingId;
       }
 
       id = R.id.ivWeChat;
-      ImageView ivWeChat = (ImageView) rootView.findViewById(id);
+      ImageView ivWeChat = rootView.findViewById(id);
       if (ivWeChat == null) {
         break missingId;
       }
 
       id = R.id.ivWeiBo;
-      ImageView ivWeiBo = (ImageView) rootView.findViewById(id);
+      ImageView ivWeiBo = rootView.findViewById(id);
       if (ivWeiBo == null) {
         break missingId;
       }
 
       id = R.id.tvLogin;
-      TextView tvLogin = (TextView) rootView.findViewById(id);
+      TextView tvLogin = rootView.findViewById(id);
       if (tvLogin == null) {
         break missingId;
       }
 
       id = R.id.tvNightModeSwitch;
-      TextView tvNightModeSwitch = (TextView) rootView.findViewById(id);
+      TextView tvNightModeSwitch = rootView.findViewById(id);
       if (tvNightModeSwitch == null) {
         break missingId;
       }
 
       id = R.id.rlNotLogin;
-      RelativeLayout rlNotLogin = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlNotLogin = rootView.findViewById(id);
       if (rlNotLogin == null) {
         break missingId;
       }
 
       id = R.id.rlLogin;
-      RelativeLayout rlLogin = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlLogin = rootView.findViewById(id);
       if (rlLogin == null) {
         break missingId;
       }
 
       id = R.id.ivUserAvatar;
-      RoundedImageView ivUserAvatar = (RoundedImageView) rootView.findViewById(id);
+      RoundedImageView ivUserAvatar = rootView.findViewById(id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvUserName;
-      TextView tvUserName = (TextView) rootView.findViewById(id);
+      TextView tvUserName = rootView.findViewById(id);
       if (tvUserName == null) {
         break missingId;
       }
 
       id = R.id.tvIntegralSum;
-      TextView tvIntegralSum = (TextView) rootView.findViewById(id);
+      TextView tvIntegralSum = rootView.findViewById(id);
       if (tvIntegralSum == null) {
         break missingId;
       }
 
       id = R.id.tvFansSum;
-      TextView tvFansSum = (TextView) rootView.findViewById(id);
+      TextView tvFansSum = rootView.findViewById(id);
       if (tvFansSum == null) {
         break missingId;
       }
 
       id = R.id.tvFollowsSum;
-      TextView tvFollowsSum = (TextView) rootView.findViewById(id);
+      TextView tvFollowsSum = rootView.findViewById(id);
       if (tvFollowsSum == null) {
         break missingId;
       }
 
       id = R.id.tvCommentSum;
-      TextView tvCommentSum = (TextView) rootView.findViewById(id);
+      TextView tvCommentSum = rootView.findViewById(id);
       if (tvCommentSum == null) {
         break missingId;
       }
 
       id = R.id.tvDegreeName;
-      TextView tvDegreeName = (TextView) rootView.findViewById(id);
+      TextView tvDegreeName = rootView.findViewById(id);
       if (tvDegreeName == null) {
         break missingId;
       }
 
       id = R.id.rlDegreeInfo;
-      RelativeLayout rlDegreeInfo = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlDegreeInfo = rootView.findViewById(id);
       if (rlDegreeInfo == null) {
         break missingId;
       }
 
       id = R.id.llTaskSignIn;
-      LinearLayout llTaskSignIn = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llTaskSignIn = rootView.findViewById(id);
       if (llTaskSignIn == null) {
         break missingId;
       }
 
       id = R.id.ivDegreeIcon;
-      ImageView ivDegreeIcon = (ImageView) rootView.findViewById(id);
+      ImageView ivDegreeIcon = rootView.findViewById(id);
       if (ivDegreeIcon == null) {
         break missingId;
       }
 
       id = R.id.tvFontSize;
-      TextView tvFontSize = (TextView) rootView.findViewById(id);
+      TextView tvFontSize = rootView.findViewById(id);
       if (tvFontSize == null) {
         break missingId;
       }
 
       id = R.id.imTopBg;
-      ImageView imTopBg = (ImageView) rootView.findViewById(id);
+      ImageView imTopBg = rootView.findViewById(id);
       if (imTopBg == null) {
         break missingId;
       }
 
       id = R.id.tvMyBlogIcon;
-      TextView tvMyBlogIcon = (TextView) rootView.findViewById(id);
+      TextView tvMyBlogIcon = rootView.findViewById(id);
       if (tvMyBlogIcon == null) {
         break missingId;
       }
 
       id = R.id.tvMyInviteIcon;
-      TextView tvMyInviteIcon = (TextView) rootView.findViewById(id);
+      TextView tvMyInviteIcon = rootView.findViewById(id);
       if (tvMyInviteIcon == null) {
         break missingId;
       }
 
       id = R.id.tvNotice;
-      TextView tvNotice = (TextView) rootView.findViewById(id);
+      TextView tvNotice = rootView.findViewById(id);
       if (tvNotice == null) {
         break missingId;
       }
 
       id = R.id.tvPhoneIcon;
-      TextView tvPhoneIcon = (TextView) rootView.findViewById(id);
+      TextView tvPhoneIcon = rootView.findViewById(id);
       if (tvPhoneIcon == null) {
         break missingId;
       }
 
       id = R.id.tvAttentionIcon;
-      TextView tvAttentionIcon = (TextView) rootView.findViewById(id);
+      TextView tvAttentionIcon = rootView.findViewById(id);
       if (tvAttentionIcon == null) {
         break missingId;
       }
 
       id = R.id.tvCollectIcon;
-      TextView tvCollectIcon = (TextView) rootView.findViewById(id);
+      TextView tvCollectIcon = rootView.findViewById(id);
       if (tvCollectIcon == null) {
         break missingId;
       }
 
       id = R.id.tvCommentIcon;
-      TextView tvCommentIcon = (TextView) rootView.findViewById(id);
+      TextView tvCommentIcon = rootView.findViewById(id);
       if (tvCommentIcon == null) {
         break missingId;
       }
 
       id = R.id.tvFeedbackIcon;
-      TextView tvFeedbackIcon = (TextView) rootView.findViewById(id);
+      TextView tvFeedbackIcon = rootView.findViewById(id);
       if (tvFeedbackIcon == null) {
         break missingId;
       }
 
       id = R.id.tvSettingIcon;
-      TextView tvSettingIcon = (TextView) rootView.findViewById(id);
+      TextView tvSettingIcon = rootView.findViewById(id);
       if (tvSettingIcon == null) {
         break missingId;
       }
 
       id = R.id.tvNightModeIcon;
-      TextView tvNightModeIcon = (TextView) rootView.findViewById(id);
+      TextView tvNightModeIcon = rootView.findViewById(id);
       if (tvNightModeIcon == null) {
         break missingId;
       }
 
       id = R.id.tvCleanCacheIcon;
-      TextView tvCleanCacheIcon = (TextView) rootView.findViewById(id);
+      TextView tvCleanCacheIcon = rootView.findViewById(id);
       if (tvCleanCacheIcon == null) {
         break missingId;
       }
 
       id = R.id.tvAboutIcon;
-      TextView tvAboutIcon = (TextView) rootView.findViewById(id);
+      TextView tvAboutIcon = rootView.findViewById(id);
       if (tvAboutIcon == null) {
         break missingId;
       }
 
       id = R.id.tvMyBlogRight;
-      TextView tvMyBlogRight = (TextView) rootView.findViewById(id);
+      TextView tvMyBlogRight = rootView.findViewById(id);
       if (tvMyBlogRight == null) {
         break missingId;
       }
 
       id = R.id.tvSettingRight;
-      TextView tvSettingRight = (TextView) rootView.findViewById(id);
+      TextView tvSettingRight = rootView.findViewById(id);
       if (tvSettingRight == null) {
         break missingId;
       }
 
       id = R.id.tvMyInviteRight;
-      TextView tvMyInviteRight = (TextView) rootView.findViewById(id);
+      TextView tvMyInviteRight = rootView.findViewById(id);
       if (tvMyInviteRight == null) {
         break missingId;
       }
 
       id = R.id.tvCleanCacheRight;
-      TextView tvCleanCacheRight = (TextView) rootView.findViewById(id);
+      TextView tvCleanCacheRight = rootView.findViewById(id);
       if (tvCleanCacheRight == null) {
         break missingId;
       }
 
       id = R.id.tvAboutRight;
-      TextView tvAboutRight = (TextView) rootView.findViewById(id);
+      TextView tvAboutRight = rootView.findViewById(id);
       if (tvAboutRight == null) {
         break missingId;
       }
 
       id = R.id.tvFontSettingRight;
-      TextView tvFontSettingRight = (TextView) rootView.findViewById(id);
+      TextView tvFontSettingRight = rootView.findViewById(id);
       if (tvFontSettingRight == null) {
         break missingId;
       }
 
       id = R.id.tvIntegralRight;
-      TextView tvIntegralRight = (TextView) rootView.findViewById(id);
+      TextView tvIntegralRight = rootView.findViewById(id);
       if (tvIntegralRight == null) {
         break missingId;
       }
 
       id = R.id.tvFontSettingIcon;
-      TextView tvFontSettingIcon = (TextView) rootView.findViewById(id);
+      TextView tvFontSettingIcon = rootView.findViewById(id);
       if (tvFontSettingIcon == null) {
         break missingId;
       }
 
       id = R.id.tvIntegralIcon;
-      TextView tvIntegralIcon = (TextView) rootView.findViewById(id);
+      TextView tvIntegralIcon = rootView.findViewById(id);
       if (tvIntegralIcon == null) {
         break missingId;
       }
 
       id = R.id.tvMyActivityIcon;
-      TextView tvMyActivityIcon = (TextView) rootView.findViewById(id);
+      TextView tvMyActivityIcon = rootView.findViewById(id);
       if (tvMyActivityIcon == null) {
         break missingId;
       }
 
       id = R.id.tvMyWorkIcon;
-      TextView tvMyWorkIcon = (TextView) rootView.findViewById(id);
+      TextView tvMyWorkIcon = rootView.findViewById(id);
       if (tvMyWorkIcon == null) {
         break missingId;
       }
 
       id = R.id.tvPaymentRecordIcon;
-      TextView tvPaymentRecordIcon = (TextView) rootView.findViewById(id);
+      TextView tvPaymentRecordIcon = rootView.findViewById(id);
       if (tvPaymentRecordIcon == null) {
         break missingId;
       }
 
       id = R.id.tvMyHonorIcon;
-      TextView tvMyHonorIcon = (TextView) rootView.findViewById(id);
+      TextView tvMyHonorIcon = rootView.findViewById(id);
       if (tvMyHonorIcon == null) {
         break missingId;
       }
 
       id = R.id.llOneClickLogin;
-      LinearLayout llOneClickLogin = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llOneClickLogin = rootView.findViewById(id);
       if (llOneClickLogin == null) {
         break missingId;
       }
 
       id = R.id.rlSetting;
-      RelativeLayout rlSetting = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlSetting = rootView.findViewById(id);
       if (rlSetting == null) {
         break missingId;
       }
 
       id = R.id.rlAbout;
-      RelativeLayout rlAbout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlAbout = rootView.findViewById(id);
       if (rlAbout == null) {
         break missingId;
       }
 
       id = R.id.rlFeedback;
-      RelativeLayout rlFeedback = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlFeedback = rootView.findViewById(id);
       if (rlFeedback == null) {
         break missingId;
       }
 
       id = R.id.rlFontSetting;
-      RelativeLayout rlFontSetting = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlFontSetting = rootView.findViewById(id);
       if (rlFontSetting == null) {
         break missingId;
       }
 
       id = R.id.rlCollect;
-      RelativeLayout rlCollect = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlCollect = rootView.findViewById(id);
       if (rlCollect == null) {
         break missingId;
       }
 
       id = R.id.rlComment;
-      RelativeLayout rlComment = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlComment = rootView.findViewById(id);
       if (rlComment == null) {
         break missingId;
       }
 
       id = R.id.rlAttention;
-      RelativeLayout rlAttention = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlAttention = rootView.findViewById(id);
       if (rlAttention == null) {
         break missingId;
       }
 
       id = R.id.rlMyBlog;
-      RelativeLayout rlMyBlog = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlMyBlog = rootView.findViewById(id);
       if (rlMyBlog == null) {
         break missingId;
       }
 
       id = R.id.rlMyInvite;
-      RelativeLayout rlMyInvite = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlMyInvite = rootView.findViewById(id);
       if (rlMyInvite == null) {
         break missingId;
       }
 
       id = R.id.rlIntegral;
-      RelativeLayout rlIntegral = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlIntegral = rootView.findViewById(id);
       if (rlIntegral == null) {
         break missingId;
       }
 
       id = R.id.rlMyActivity;
-      RelativeLayout rlMyActivity = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlMyActivity = rootView.findViewById(id);
       if (rlMyActivity == null) {
         break missingId;
       }
 
       id = R.id.rlMyWork;
-      RelativeLayout rlMyWork = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlMyWork = rootView.findViewById(id);
       if (rlMyWork == null) {
         break missingId;
       }
 
       id = R.id.rlPaymentRecord;
-      RelativeLayout rlPaymentRecord = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlPaymentRecord = rootView.findViewById(id);
       if (rlPaymentRecord == null) {
         break missingId;
       }
 
       id = R.id.rlMyHonor;
-      RelativeLayout rlMyHonor = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlMyHonor = rootView.findViewById(id);
       if (rlMyHonor == null) {
         break missingId;
       }
 
       id = R.id.switchView;
-      SwitchCompat switchView = (SwitchCompat) rootView.findViewById(id);
+      SwitchCompat switchView = rootView.findViewById(id);
       if (switchView == null) {
         break missingId;
       }
 
       id = R.id.tvCacheSize;
-      TextView tvCacheSize = (TextView) rootView.findViewById(id);
+      TextView tvCacheSize = rootView.findViewById(id);
       if (tvCacheSize == null) {
         break missingId;
       }
 
       id = R.id.rlCleanCache;
-      RelativeLayout rlCleanCache = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlCleanCache = rootView.findViewById(id);
       if (rlCleanCache == null) {
         break missingId;
       }

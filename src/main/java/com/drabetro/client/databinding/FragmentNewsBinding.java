@@ -128,7 +128,7 @@ public final class FragmentNewsBinding implements ViewBinding {
       }
 
       id = R.id.flHeader;
-      FrameLayout flHeader = (FrameLayout) rootView.findViewById(id);
+      FrameLayout flHeader = rootView.findViewById(id);
       if (flHeader == null) {
         break missingId;
       }
@@ -136,7 +136,7 @@ public final class FragmentNewsBinding implements ViewBinding {
       id = R.id.floatView;
       // Casts to concrete classes throw ClassCastException when a view with this id has a
       // different class. That surfaces as a different error from the missing-view exception.
-      FloatView floatView = (FloatView) rootView.findViewById(id);
+      FloatView floatView = rootView.findViewById(id);
       if (floatView == null) {
         break missingId;
       }
@@ -148,7 +148,7 @@ public final class FragmentNewsBinding implements ViewBinding {
       }
 
       id = R.id.ivAvatar;
-      RoundedImageView ivAvatar = (RoundedImageView) rootView.findViewById(id);
+      RoundedImageView ivAvatar = rootView.findViewById(id);
       if (ivAvatar == null) {
         break missingId;
       }
@@ -160,7 +160,7 @@ public final class FragmentNewsBinding implements ViewBinding {
       }
 
       id = R.id.loadingView;
-      LoadingView loadingView = (LoadingView) rootView.findViewById(id);
+      LoadingView loadingView = rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;
       }
@@ -178,25 +178,25 @@ public final class FragmentNewsBinding implements ViewBinding {
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.rlContribute;
-      RelativeLayout rlContribute = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlContribute = rootView.findViewById(id);
       if (rlContribute == null) {
         break missingId;
       }
 
       id = R.id.smartRefreshLayout;
-      SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
+      SmartRefreshLayout smartRefreshLayout = rootView.findViewById(id);
       if (smartRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.txtContribute;
-      TextView txtContribute = (TextView) rootView.findViewById(id);
+      TextView txtContribute = rootView.findViewById(id);
       if (txtContribute == null) {
         break missingId;
       }

@@ -81,7 +81,7 @@ public final class FragmentOffcialAccountSubscribeBinding implements ViewBinding
     // Checks run in field order, and the first missing view is the one named in the exception.
     missingId: {
       id = R.id.ivTopBg;
-      ImageView ivTopBg = (ImageView) rootView.findViewById(id);
+      ImageView ivTopBg = rootView.findViewById(id);
       if (ivTopBg == null) {
         break missingId;
       }
@@ -90,25 +90,25 @@ public final class FragmentOffcialAccountSubscribeBinding implements ViewBinding
       // Both lists are RecyclerView, so the cast cannot tell them apart. Only the ids keep left
       // and right distinct, and swapping them in the layout would bind each field to the other
       // list without any error.
-      RecyclerView leftRecyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView leftRecyclerView = rootView.findViewById(id);
       if (leftRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      LoadingView loadingView = (LoadingView) rootView.findViewById(id);
+      LoadingView loadingView = rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.rightRecyclerView;
-      RecyclerView rightRecyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rightRecyclerView = rootView.findViewById(id);
       if (rightRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.smartRefreshLayout;
-      SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
+      SmartRefreshLayout smartRefreshLayout = rootView.findViewById(id);
       if (smartRefreshLayout == null) {
         break missingId;
       }

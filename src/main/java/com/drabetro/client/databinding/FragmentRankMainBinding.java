@@ -71,19 +71,19 @@ public final class FragmentRankMainBinding implements ViewBinding {
     // lookup order.
     missingId: {
       id = R.id.headerBgView;
-      ImageView headerBgView = (ImageView) rootView.findViewById(id);
+      ImageView headerBgView = rootView.findViewById(id);
       if (headerBgView == null) {
         break missingId;
       }
 
       id = R.id.magicIndicator;
-      TabMagicIndicatorWithBg magicIndicator = (TabMagicIndicatorWithBg) rootView.findViewById(id);
+      TabMagicIndicatorWithBg magicIndicator = rootView.findViewById(id);
       if (magicIndicator == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      NoScrollSlideViewPager viewPager = (NoScrollSlideViewPager) rootView.findViewById(id);
+      NoScrollSlideViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;
       }

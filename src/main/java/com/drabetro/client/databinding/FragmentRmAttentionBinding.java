@@ -79,7 +79,7 @@ public final class FragmentRmAttentionBinding implements ViewBinding {
     // ivTopBg, is named in the exception.
     missingId: {
       id = R.id.ivTopBg;
-      ImageView ivTopBg = (ImageView) rootView.findViewById(id);
+      ImageView ivTopBg = rootView.findViewById(id);
       if (ivTopBg == null) {
         break missingId;
       }
@@ -87,19 +87,19 @@ public final class FragmentRmAttentionBinding implements ViewBinding {
       id = R.id.leftRecyclerView;
       // The left and right lists use separate IDs. Swapping them in the layout silently swaps
       // which list each field refers to.
-      RecyclerView leftRecyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView leftRecyclerView = rootView.findViewById(id);
       if (leftRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      LoadingView loadingView = (LoadingView) rootView.findViewById(id);
+      LoadingView loadingView = rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.rightRecyclerView;
-      RecyclerView rightRecyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rightRecyclerView = rootView.findViewById(id);
       if (rightRecyclerView == null) {
         break missingId;
       }
@@ -107,7 +107,7 @@ public final class FragmentRmAttentionBinding implements ViewBinding {
       id = R.id.smartRefreshLayout;
       // findViewById searches the root and all of its descendants, so the refresh layout may be
       // nested at any depth.
-      SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
+      SmartRefreshLayout smartRefreshLayout = rootView.findViewById(id);
       if (smartRefreshLayout == null) {
         break missingId;
       }

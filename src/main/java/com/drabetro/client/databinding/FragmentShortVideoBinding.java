@@ -102,79 +102,79 @@ public final class FragmentShortVideoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvSendComment;
-      TextView tvSendComment = (TextView) rootView.findViewById(id);
+      TextView tvSendComment = rootView.findViewById(id);
       if (tvSendComment == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) rootView.findViewById(id);
+      ViewPager2 viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.llRejected;
-      LinearLayout llRejected = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llRejected = rootView.findViewById(id);
       if (llRejected == null) {
         break missingId;
       }
 
       id = R.id.llUnderReview;
-      LinearLayout llUnderReview = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llUnderReview = rootView.findViewById(id);
       if (llUnderReview == null) {
         break missingId;
       }
 
       id = R.id.tvIconRejected;
-      TextView tvIconRejected = (TextView) rootView.findViewById(id);
+      TextView tvIconRejected = rootView.findViewById(id);
       if (tvIconRejected == null) {
         break missingId;
       }
 
       id = R.id.tvRejectReason;
-      TextView tvRejectReason = (TextView) rootView.findViewById(id);
+      TextView tvRejectReason = rootView.findViewById(id);
       if (tvRejectReason == null) {
         break missingId;
       }
 
       id = R.id.smartRefreshLayoutHeader;
-      CustomShortVideoRefreshHeader smartRefreshLayoutHeader = (CustomShortVideoRefreshHeader) rootView.findViewById(id);
+      CustomShortVideoRefreshHeader smartRefreshLayoutHeader = rootView.findViewById(id);
       if (smartRefreshLayoutHeader == null) {
         break missingId;
       }
 
       id = R.id.smartRefreshLayoutFooter;
-      CustomRefreshFooter smartRefreshLayoutFooter = (CustomRefreshFooter) rootView.findViewById(id);
+      CustomRefreshFooter smartRefreshLayoutFooter = rootView.findViewById(id);
       if (smartRefreshLayoutFooter == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      LoadingView loadingView = (LoadingView) rootView.findViewById(id);
+      LoadingView loadingView = rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.tvIconUnderReview;
-      TextView tvIconUnderReview = (TextView) rootView.findViewById(id);
+      TextView tvIconUnderReview = rootView.findViewById(id);
       if (tvIconUnderReview == null) {
         break missingId;
       }
 
       id = R.id.tvReasonMoreIcon;
-      TextView tvReasonMoreIcon = (TextView) rootView.findViewById(id);
+      TextView tvReasonMoreIcon = rootView.findViewById(id);
       if (tvReasonMoreIcon == null) {
         break missingId;
       }
 
       id = R.id.ivMore;
-      ImageView ivMore = (ImageView) rootView.findViewById(id);
+      ImageView ivMore = rootView.findViewById(id);
       if (ivMore == null) {
         break missingId;
       }
 
       id = R.id.smartRefreshLayout;
-      SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
+      SmartRefreshLayout smartRefreshLayout = rootView.findViewById(id);
       if (smartRefreshLayout == null) {
         break missingId;
       }

@@ -58,19 +58,19 @@ public final class FrgCircleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.loadingView;
-      LoadingView loadingView = (LoadingView) rootView.findViewById(id);
+      LoadingView loadingView = rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.smartRefreshLayout;
-      SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
+      SmartRefreshLayout smartRefreshLayout = rootView.findViewById(id);
       if (smartRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rvCircle;
-      RecyclerView rvCircle = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvCircle = rootView.findViewById(id);
       if (rvCircle == null) {
         break missingId;
       }

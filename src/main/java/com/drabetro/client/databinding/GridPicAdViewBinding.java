@@ -65,31 +65,31 @@ public final class GridPicAdViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.llAd;
-      LinearLayout llAd = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llAd = rootView.findViewById(id);
       if (llAd == null) {
         break missingId;
       }
 
       id = R.id.rvPic;
-      RecyclerView rvPic = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvPic = rootView.findViewById(id);
       if (rvPic == null) {
         break missingId;
       }
 
       id = R.id.tvAdTitle;
-      TextView tvAdTitle = (TextView) rootView.findViewById(id);
+      TextView tvAdTitle = rootView.findViewById(id);
       if (tvAdTitle == null) {
         break missingId;
       }
 
       id = R.id.tvAdvertiser;
-      TextView tvAdvertiser = (TextView) rootView.findViewById(id);
+      TextView tvAdvertiser = rootView.findViewById(id);
       if (tvAdvertiser == null) {
         break missingId;
       }
 
       id = R.id.tvClose;
-      TextView tvClose = (TextView) rootView.findViewById(id);
+      TextView tvClose = rootView.findViewById(id);
       if (tvClose == null) {
         break missingId;
       }

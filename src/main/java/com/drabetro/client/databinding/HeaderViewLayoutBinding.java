@@ -71,37 +71,37 @@ public final class HeaderViewLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.llHeader;
-      LinearLayout llHeader = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llHeader = rootView.findViewById(id);
       if (llHeader == null) {
         break missingId;
       }
 
       id = R.id.rlSearch;
-      RelativeLayout rlSearch = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlSearch = rootView.findViewById(id);
       if (rlSearch == null) {
         break missingId;
       }
 
       id = R.id.ivCustom;
-      RoundedImageView ivCustom = (RoundedImageView) rootView.findViewById(id);
+      RoundedImageView ivCustom = rootView.findViewById(id);
       if (ivCustom == null) {
         break missingId;
       }
 
       id = R.id.ivLogo;
-      ImageView ivLogo = (ImageView) rootView.findViewById(id);
+      ImageView ivLogo = rootView.findViewById(id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.tvSearchIcon;
-      TextView tvSearchIcon = (TextView) rootView.findViewById(id);
+      TextView tvSearchIcon = rootView.findViewById(id);
       if (tvSearchIcon == null) {
         break missingId;
       }
 
       id = R.id.tvSearch;
-      TextView tvSearch = (TextView) rootView.findViewById(id);
+      TextView tvSearch = rootView.findViewById(id);
       if (tvSearch == null) {
         break missingId;
       }

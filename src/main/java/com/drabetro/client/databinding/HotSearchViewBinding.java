@@ -73,37 +73,37 @@ public final class HotSearchViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rlHistorySearch;
-      RelativeLayout rlHistorySearch = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlHistorySearch = rootView.findViewById(id);
       if (rlHistorySearch == null) {
         break missingId;
       }
 
       id = R.id.searchHistory;
-      MultipleTextView searchHistory = (MultipleTextView) rootView.findViewById(id);
+      MultipleTextView searchHistory = rootView.findViewById(id);
       if (searchHistory == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager viewPager = (ViewPager) rootView.findViewById(id);
+      ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.tabIndicator;
-      TabMagicIndicator tabIndicator = (TabMagicIndicator) rootView.findViewById(id);
+      TabMagicIndicator tabIndicator = rootView.findViewById(id);
       if (tabIndicator == null) {
         break missingId;
       }
 
       id = R.id.rvHotSearch;
-      RecyclerView rvHotSearch = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvHotSearch = rootView.findViewById(id);
       if (rvHotSearch == null) {
         break missingId;
       }
 
       id = R.id.ivDelete;
-      ImageView ivDelete = (ImageView) rootView.findViewById(id);
+      ImageView ivDelete = rootView.findViewById(id);
       if (ivDelete == null) {
         break missingId;
       }

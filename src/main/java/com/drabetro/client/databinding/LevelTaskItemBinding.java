@@ -67,19 +67,19 @@ public final class LevelTaskItemBinding implements ViewBinding {
       }
 
       id = R.id.ivTaskThumb;
-      ImageView ivTaskThumb = (ImageView) rootView.findViewById(id);
+      ImageView ivTaskThumb = rootView.findViewById(id);
       if (ivTaskThumb == null) {
         break missingId;
       }
 
       id = R.id.tvTaskName;
-      TextView tvTaskName = (TextView) rootView.findViewById(id);
+      TextView tvTaskName = rootView.findViewById(id);
       if (tvTaskName == null) {
         break missingId;
       }
 
       id = R.id.tvGrowthValue;
-      TextView tvGrowthValue = (TextView) rootView.findViewById(id);
+      TextView tvGrowthValue = rootView.findViewById(id);
       if (tvGrowthValue == null) {
         break missingId;
       }

@@ -57,19 +57,19 @@ public final class NewsFlashViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivNewsFlash;
-      ImageView ivNewsFlash = (ImageView) rootView.findViewById(id);
+      ImageView ivNewsFlash = rootView.findViewById(id);
       if (ivNewsFlash == null) {
         break missingId;
       }
 
       id = R.id.autoRollView;
-      AutoRollView autoRollView = (AutoRollView) rootView.findViewById(id);
+      AutoRollView autoRollView = rootView.findViewById(id);
       if (autoRollView == null) {
         break missingId;
       }
 
       id = R.id.ivSeeMore;
-      ImageView ivSeeMore = (ImageView) rootView.findViewById(id);
+      ImageView ivSeeMore = rootView.findViewById(id);
       if (ivSeeMore == null) {
         break missingId;
       }

@@ -99,79 +99,79 @@ public final class NewsGridItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivThumb;
-      RoundedImageView ivThumb = (RoundedImageView) rootView.findViewById(id);
+      RoundedImageView ivThumb = rootView.findViewById(id);
       if (ivThumb == null) {
         break missingId;
       }
 
       id = R.id.llGridItemView;
-      LinearLayout llGridItemView = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llGridItemView = rootView.findViewById(id);
       if (llGridItemView == null) {
         break missingId;
       }
 
       id = R.id.ivVideoIcon;
-      ImageView ivVideoIcon = (ImageView) rootView.findViewById(id);
+      ImageView ivVideoIcon = rootView.findViewById(id);
       if (ivVideoIcon == null) {
         break missingId;
       }
 
       id = R.id.tvVideoDuration;
-      TextView tvVideoDuration = (TextView) rootView.findViewById(id);
+      TextView tvVideoDuration = rootView.findViewById(id);
       if (tvVideoDuration == null) {
         break missingId;
       }
 
       id = R.id.llTag;
-      LinearLayout llTag = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llTag = rootView.findViewById(id);
       if (llTag == null) {
         break missingId;
       }
 
       id = R.id.tvTagIcon;
-      TextView tvTagIcon = (TextView) rootView.findViewById(id);
+      TextView tvTagIcon = rootView.findViewById(id);
       if (tvTagIcon == null) {
         break missingId;
       }
 
       id = R.id.tvTagText;
-      TextView tvTagText = (TextView) rootView.findViewById(id);
+      TextView tvTagText = rootView.findViewById(id);
       if (tvTagText == null) {
         break missingId;
       }
 
       id = R.id.ivAvatar;
-      ShapeableImageView ivAvatar = (ShapeableImageView) rootView.findViewById(id);
+      ShapeableImageView ivAvatar = rootView.findViewById(id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvLike;
-      TextView tvLike = (TextView) rootView.findViewById(id);
+      TextView tvLike = rootView.findViewById(id);
       if (tvLike == null) {
         break missingId;
       }
 
       id = R.id.tvWatch;
-      TextView tvWatch = (TextView) rootView.findViewById(id);
+      TextView tvWatch = rootView.findViewById(id);
       if (tvWatch == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) rootView.findViewById(id);
+      TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvMore;
-      TextView tvMore = (TextView) rootView.findViewById(id);
+      TextView tvMore = rootView.findViewById(id);
       if (tvMore == null) {
         break missingId;
       }

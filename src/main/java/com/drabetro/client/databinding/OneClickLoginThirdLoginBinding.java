@@ -56,19 +56,19 @@ public final class OneClickLoginThirdLoginBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivQQ;
-      ImageView ivQQ = (ImageView) rootView.findViewById(id);
+      ImageView ivQQ = rootView.findViewById(id);
       if (ivQQ == null) {
         break missingId;
       }
 
       id = R.id.ivWeChat;
-      ImageView ivWeChat = (ImageView) rootView.findViewById(id);
+      ImageView ivWeChat = rootView.findViewById(id);
       if (ivWeChat == null) {
         break missingId;
       }
 
       id = R.id.ivWeiBo;
-      ImageView ivWeiBo = (ImageView) rootView.findViewById(id);
+      ImageView ivWeiBo = rootView.findViewById(id);
       if (ivWeiBo == null) {
         break missingId;
       }

@@ -75,25 +75,25 @@ public final class ShareDialogBinding implements ViewBinding {
     // the message reports that one.
     missingId: {
       id = R.id.ivInviteQrcode;
-      ImageView ivInviteQrcode = (ImageView) rootView.findViewById(id);
+      ImageView ivInviteQrcode = rootView.findViewById(id);
       if (ivInviteQrcode == null) {
         break missingId;
       }
 
       id = R.id.llShare;
-      LinearLayout llShare = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llShare = rootView.findViewById(id);
       if (llShare == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView tvCancel = (TextView) rootView.findViewById(id);
+      TextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }

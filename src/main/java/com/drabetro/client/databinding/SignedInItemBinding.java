@@ -76,7 +76,7 @@ public final class SignedInItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivSignState;
-      ImageView ivSignState = (ImageView) rootView.findViewById(id);
+      ImageView ivSignState = rootView.findViewById(id);
       if (ivSignState == null) {
         break missingId;
       }
@@ -87,19 +87,19 @@ public final class SignedInItemBinding implements ViewBinding {
       // llSignView skips the null check because it is rootView itself, and the cast above throws
       // ClassCastException rather than breaking out if the root is not a LinearLayout.
       id = R.id.tvGrowth;
-      TextView tvGrowth = (TextView) rootView.findViewById(id);
+      TextView tvGrowth = rootView.findViewById(id);
       if (tvGrowth == null) {
         break missingId;
       }
 
       id = R.id.tvIntegral;
-      TextView tvIntegral = (TextView) rootView.findViewById(id);
+      TextView tvIntegral = rootView.findViewById(id);
       if (tvIntegral == null) {
         break missingId;
       }
 
       id = R.id.tvSignState;
-      TextView tvSignState = (TextView) rootView.findViewById(id);
+      TextView tvSignState = rootView.findViewById(id);
       if (tvSignState == null) {
         break missingId;
       }

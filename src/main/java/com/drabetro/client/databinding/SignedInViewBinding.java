@@ -72,25 +72,25 @@ public final class SignedInViewBinding implements ViewBinding {
       // If an id appears more than once in the layout, findViewById returns the first match in the
       // tree.
       id = R.id.llSignContent;
-      LinearLayout llSignContent = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llSignContent = rootView.findViewById(id);
       if (llSignContent == null) {
         break missingId;
       }
 
       id = R.id.tvContinuousSignIn;
-      TextView tvContinuousSignIn = (TextView) rootView.findViewById(id);
+      TextView tvContinuousSignIn = rootView.findViewById(id);
       if (tvContinuousSignIn == null) {
         break missingId;
       }
 
       id = R.id.tvSignRules;
-      TextView tvSignRules = (TextView) rootView.findViewById(id);
+      TextView tvSignRules = rootView.findViewById(id);
       if (tvSignRules == null) {
         break missingId;
       }
 
       id = R.id.tvSignRulesIcon;
-      TextView tvSignRulesIcon = (TextView) rootView.findViewById(id);
+      TextView tvSignRulesIcon = rootView.findViewById(id);
       if (tvSignRulesIcon == null) {
         break missingId;
       }

@@ -86,43 +86,43 @@ public final class SinglePicAdViewBinding implements ViewBinding {
       id = R.id.ivAdImg;
       // The cast must match the view class in the layout; a plain ImageView under this id would
       // throw ClassCastException here instead of breaking out.
-      RoundImageView ivAdImg = (RoundImageView) rootView.findViewById(id);
+      RoundImageView ivAdImg = rootView.findViewById(id);
       if (ivAdImg == null) {
         break missingId;
       }
 
       id = R.id.rlAd;
-      RelativeLayout rlAd = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlAd = rootView.findViewById(id);
       if (rlAd == null) {
         break missingId;
       }
 
       id = R.id.rlBottom;
-      RelativeLayout rlBottom = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlBottom = rootView.findViewById(id);
       if (rlBottom == null) {
         break missingId;
       }
 
       id = R.id.tvAdLabel;
-      TextView tvAdLabel = (TextView) rootView.findViewById(id);
+      TextView tvAdLabel = rootView.findViewById(id);
       if (tvAdLabel == null) {
         break missingId;
       }
 
       id = R.id.tvAdTitle;
-      TextView tvAdTitle = (TextView) rootView.findViewById(id);
+      TextView tvAdTitle = rootView.findViewById(id);
       if (tvAdTitle == null) {
         break missingId;
       }
 
       id = R.id.tvAdvertiser;
-      TextView tvAdvertiser = (TextView) rootView.findViewById(id);
+      TextView tvAdvertiser = rootView.findViewById(id);
       if (tvAdvertiser == null) {
         break missingId;
       }
 
       id = R.id.tvClose;
-      TextView tvClose = (TextView) rootView.findViewById(id);
+      TextView tvClose = rootView.findViewById(id);
       if (tvClose == null) {
         break missingId;
       }

@@ -148,13 +148,13 @@ public final class SinglePicItemViewBinding implements ViewBinding {
     // so the error names the first missing view in this order.
     missingId: {
       id = R.id.ivHot;
-      ImageView ivHot = (ImageView) rootView.findViewById(id);
+      ImageView ivHot = rootView.findViewById(id);
       if (ivHot == null) {
         break missingId;
       }
 
       id = R.id.ivShadow;
-      ImageView ivShadow = (ImageView) rootView.findViewById(id);
+      ImageView ivShadow = rootView.findViewById(id);
       if (ivShadow == null) {
         break missingId;
       }
@@ -162,98 +162,98 @@ public final class SinglePicItemViewBinding implements ViewBinding {
       id = R.id.ivThumb;
       // ivThumb and ivUserAvatar are cast to RoundedImageView from the makeramen library; a layout
       // using another image class under these ids throws ClassCastException.
-      RoundedImageView ivThumb = (RoundedImageView) rootView.findViewById(id);
+      RoundedImageView ivThumb = rootView.findViewById(id);
       if (ivThumb == null) {
         break missingId;
       }
 
       id = R.id.ivUserAvatar;
-      RoundedImageView ivUserAvatar = (RoundedImageView) rootView.findViewById(id);
+      RoundedImageView ivUserAvatar = rootView.findViewById(id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
       id = R.id.liveTagView;
       // The cast fails if the layout declares a class other than LiveTagView under this id.
-      LiveTagView liveTagView = (LiveTagView) rootView.findViewById(id);
+      LiveTagView liveTagView = rootView.findViewById(id);
       if (liveTagView == null) {
         break missingId;
       }
 
       id = R.id.ll;
-      LinearLayout ll = (LinearLayout) rootView.findViewById(id);
+      LinearLayout ll = rootView.findViewById(id);
       if (ll == null) {
         break missingId;
       }
 
       id = R.id.llRightPic;
-      RelativeLayout llRightPic = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout llRightPic = rootView.findViewById(id);
       if (llRightPic == null) {
         break missingId;
       }
 
       id = R.id.rlBottom;
-      ConstraintLayout rlBottom = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout rlBottom = rootView.findViewById(id);
       if (rlBottom == null) {
         break missingId;
       }
 
       id = R.id.rlThumb;
-      RelativeLayout rlThumb = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlThumb = rootView.findViewById(id);
       if (rlThumb == null) {
         break missingId;
       }
 
       id = R.id.tvAttention;
-      TextView tvAttention = (TextView) rootView.findViewById(id);
+      TextView tvAttention = rootView.findViewById(id);
       if (tvAttention == null) {
         break missingId;
       }
 
       id = R.id.tvDate;
-      TextView tvDate = (TextView) rootView.findViewById(id);
+      TextView tvDate = rootView.findViewById(id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tvModelTag;
-      TextView tvModelTag = (TextView) rootView.findViewById(id);
+      TextView tvModelTag = rootView.findViewById(id);
       if (tvModelTag == null) {
         break missingId;
       }
 
       id = R.id.tvSource;
-      TextView tvSource = (TextView) rootView.findViewById(id);
+      TextView tvSource = rootView.findViewById(id);
       if (tvSource == null) {
         break missingId;
       }
 
       id = R.id.tvTagIcon;
-      TextView tvTagIcon = (TextView) rootView.findViewById(id);
+      TextView tvTagIcon = rootView.findViewById(id);
       if (tvTagIcon == null) {
         break missingId;
       }
 
       id = R.id.tvTagText;
-      TextView tvTagText = (TextView) rootView.findViewById(id);
+      TextView tvTagText = rootView.findViewById(id);
       if (tvTagText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTop;
-      TextView tvTop = (TextView) rootView.findViewById(id);
+      TextView tvTop = rootView.findViewById(id);
       if (tvTop == null) {
         break missingId;
       }
 
       id = R.id.txtReadCount;
-      TextView txtReadCount = (TextView) rootView.findViewById(id);
+      TextView txtReadCount = rootView.findViewById(id);
       if (txtReadCount == null) {
         break missingId;
       }

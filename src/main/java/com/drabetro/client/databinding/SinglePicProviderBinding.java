@@ -58,7 +58,7 @@ public final class SinglePicProviderBinding implements ViewBinding {
       id = R.id.singlePicItemView;
       // The cast throws ClassCastException, not the missing-view error, if the view with this id
       // is not a SinglePicItemView.
-      SinglePicItemView singlePicItemView = (SinglePicItemView) rootView.findViewById(id);
+      SinglePicItemView singlePicItemView = rootView.findViewById(id);
       if (singlePicItemView == null) {
         break missingId;
       }

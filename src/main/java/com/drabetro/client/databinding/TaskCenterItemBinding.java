@@ -90,19 +90,19 @@ public final class TaskCenterItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvGrowthValue;
-      TextView tvGrowthValue = (TextView) rootView.findViewById(id);
+      TextView tvGrowthValue = rootView.findViewById(id);
       if (tvGrowthValue == null) {
         break missingId;
       }
 
       id = R.id.tvIntegralValue;
-      TextView tvIntegralValue = (TextView) rootView.findViewById(id);
+      TextView tvIntegralValue = rootView.findViewById(id);
       if (tvIntegralValue == null) {
         break missingId;
       }
 
       id = R.id.tvBlogValue;
-      TextView tvBlogValue = (TextView) rootView.findViewById(id);
+      TextView tvBlogValue = rootView.findViewById(id);
       if (tvBlogValue == null) {
         break missingId;
       }
@@ -114,43 +114,43 @@ public final class TaskCenterItemBinding implements ViewBinding {
       }
 
       id = R.id.llPerTaskProgress;
-      LinearLayout llPerTaskProgress = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llPerTaskProgress = rootView.findViewById(id);
       if (llPerTaskProgress == null) {
         break missingId;
       }
 
       id = R.id.pbTask;
-      ProgressBar pbTask = (ProgressBar) rootView.findViewById(id);
+      ProgressBar pbTask = rootView.findViewById(id);
       if (pbTask == null) {
         break missingId;
       }
 
       id = R.id.tvTaskTimes;
-      TextView tvTaskTimes = (TextView) rootView.findViewById(id);
+      TextView tvTaskTimes = rootView.findViewById(id);
       if (tvTaskTimes == null) {
         break missingId;
       }
 
       id = R.id.tvTaskState;
-      TextView tvTaskState = (TextView) rootView.findViewById(id);
+      TextView tvTaskState = rootView.findViewById(id);
       if (tvTaskState == null) {
         break missingId;
       }
 
       id = R.id.tvPerTaskTimes;
-      TextView tvPerTaskTimes = (TextView) rootView.findViewById(id);
+      TextView tvPerTaskTimes = rootView.findViewById(id);
       if (tvPerTaskTimes == null) {
         break missingId;
       }
 
       id = R.id.ivTaskThumb;
-      ImageView ivTaskThumb = (ImageView) rootView.findViewById(id);
+      ImageView ivTaskThumb = rootView.findViewById(id);
       if (ivTaskThumb == null) {
         break missingId;
       }
 
       id = R.id.tvTaskName;
-      TextView tvTaskName = (TextView) rootView.findViewById(id);
+      TextView tvTaskName = rootView.findViewById(id);
       if (tvTaskName == null) {
         break missingId;
       }

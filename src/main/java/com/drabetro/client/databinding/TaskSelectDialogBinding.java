@@ -80,49 +80,49 @@ public final class TaskSelectDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.smartRefreshLayout;
-      SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
+      SmartRefreshLayout smartRefreshLayout = rootView.findViewById(id);
       if (smartRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.llTaskSelect;
-      LinearLayout llTaskSelect = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llTaskSelect = rootView.findViewById(id);
       if (llTaskSelect == null) {
         break missingId;
       }
 
       id = R.id.tvSearchCancel;
-      TextView tvSearchCancel = (TextView) rootView.findViewById(id);
+      TextView tvSearchCancel = rootView.findViewById(id);
       if (tvSearchCancel == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView tvCancel = (TextView) rootView.findViewById(id);
+      TextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.etSearchTask;
-      EditText etSearchTask = (EditText) rootView.findViewById(id);
+      EditText etSearchTask = rootView.findViewById(id);
       if (etSearchTask == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      LoadingView loadingView = (LoadingView) rootView.findViewById(id);
+      LoadingView loadingView = rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.tvTaskTitle;
-      TextView tvTaskTitle = (TextView) rootView.findViewById(id);
+      TextView tvTaskTitle = rootView.findViewById(id);
       if (tvTaskTitle == null) {
         break missingId;
       }

@@ -69,37 +69,37 @@ public final class ThirdLoginAndPrivacyLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imRadio;
-      ImageView imRadio = (ImageView) rootView.findViewById(id);
+      ImageView imRadio = rootView.findViewById(id);
       if (imRadio == null) {
         break missingId;
       }
 
       id = R.id.ivWeChat;
-      ImageView ivWeChat = (ImageView) rootView.findViewById(id);
+      ImageView ivWeChat = rootView.findViewById(id);
       if (ivWeChat == null) {
         break missingId;
       }
 
       id = R.id.ivQQ;
-      ImageView ivQQ = (ImageView) rootView.findViewById(id);
+      ImageView ivQQ = rootView.findViewById(id);
       if (ivQQ == null) {
         break missingId;
       }
 
       id = R.id.ivWeiBo;
-      ImageView ivWeiBo = (ImageView) rootView.findViewById(id);
+      ImageView ivWeiBo = rootView.findViewById(id);
       if (ivWeiBo == null) {
         break missingId;
       }
 
       id = R.id.tvAgreementAndPrivacy;
-      TextView tvAgreementAndPrivacy = (TextView) rootView.findViewById(id);
+      TextView tvAgreementAndPrivacy = rootView.findViewById(id);
       if (tvAgreementAndPrivacy == null) {
         break missingId;
       }
 
       id = R.id.llAgreementAndPrivacy;
-      LinearLayout llAgreementAndPrivacy = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llAgreementAndPrivacy = rootView.findViewById(id);
       if (llAgreementAndPrivacy == null) {
         break missingId;
       }

@@ -77,25 +77,25 @@ public final class ThreePicAdViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.llAd;
-      LinearLayout llAd = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llAd = rootView.findViewById(id);
       if (llAd == null) {
         break missingId;
       }
 
       id = R.id.ivAdImgLeft;
-      ImageView ivAdImgLeft = (ImageView) rootView.findViewById(id);
+      ImageView ivAdImgLeft = rootView.findViewById(id);
       if (ivAdImgLeft == null) {
         break missingId;
       }
 
       id = R.id.ivAdImgMiddle;
-      ImageView ivAdImgMiddle = (ImageView) rootView.findViewById(id);
+      ImageView ivAdImgMiddle = rootView.findViewById(id);
       if (ivAdImgMiddle == null) {
         break missingId;
       }
 
       id = R.id.ivAdImgRight;
-      ImageView ivAdImgRight = (ImageView) rootView.findViewById(id);
+      ImageView ivAdImgRight = rootView.findViewById(id);
       if (ivAdImgRight == null) {
         break missingId;
       }
@@ -107,19 +107,19 @@ public final class ThreePicAdViewBinding implements ViewBinding {
       }
 
       id = R.id.tvAdTitle;
-      TextView tvAdTitle = (TextView) rootView.findViewById(id);
+      TextView tvAdTitle = rootView.findViewById(id);
       if (tvAdTitle == null) {
         break missingId;
       }
 
       id = R.id.tvAdvertiser;
-      TextView tvAdvertiser = (TextView) rootView.findViewById(id);
+      TextView tvAdvertiser = rootView.findViewById(id);
       if (tvAdvertiser == null) {
         break missingId;
       }
 
       id = R.id.tvClose;
-      TextView tvClose = (TextView) rootView.findViewById(id);
+      TextView tvClose = rootView.findViewById(id);
       if (tvClose == null) {
         break missingId;
       }

@@ -115,103 +115,103 @@ public final class ThreePicItemViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivImgLeft;
-      ImageView ivImgLeft = (ImageView) rootView.findViewById(id);
+      ImageView ivImgLeft = rootView.findViewById(id);
       if (ivImgLeft == null) {
         break missingId;
       }
 
       id = R.id.ivImgMiddle;
-      ImageView ivImgMiddle = (ImageView) rootView.findViewById(id);
+      ImageView ivImgMiddle = rootView.findViewById(id);
       if (ivImgMiddle == null) {
         break missingId;
       }
 
       id = R.id.ivImgRight;
-      ImageView ivImgRight = (ImageView) rootView.findViewById(id);
+      ImageView ivImgRight = rootView.findViewById(id);
       if (ivImgRight == null) {
         break missingId;
       }
 
       id = R.id.tvTag;
-      TextView tvTag = (TextView) rootView.findViewById(id);
+      TextView tvTag = rootView.findViewById(id);
       if (tvTag == null) {
         break missingId;
       }
 
       id = R.id.tvTagIcon;
-      TextView tvTagIcon = (TextView) rootView.findViewById(id);
+      TextView tvTagIcon = rootView.findViewById(id);
       if (tvTagIcon == null) {
         break missingId;
       }
 
       id = R.id.tvTagText;
-      TextView tvTagText = (TextView) rootView.findViewById(id);
+      TextView tvTagText = rootView.findViewById(id);
       if (tvTagText == null) {
         break missingId;
       }
 
       id = R.id.tvTop;
-      TextView tvTop = (TextView) rootView.findViewById(id);
+      TextView tvTop = rootView.findViewById(id);
       if (tvTop == null) {
         break missingId;
       }
 
       id = R.id.ivUserAvatar;
-      RoundedImageView ivUserAvatar = (RoundedImageView) rootView.findViewById(id);
+      RoundedImageView ivUserAvatar = rootView.findViewById(id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvAttention;
-      TextView tvAttention = (TextView) rootView.findViewById(id);
+      TextView tvAttention = rootView.findViewById(id);
       if (tvAttention == null) {
         break missingId;
       }
 
       id = R.id.tvSource;
-      TextView tvSource = (TextView) rootView.findViewById(id);
+      TextView tvSource = rootView.findViewById(id);
       if (tvSource == null) {
         break missingId;
       }
 
       id = R.id.ivHot;
-      ImageView ivHot = (ImageView) rootView.findViewById(id);
+      ImageView ivHot = rootView.findViewById(id);
       if (ivHot == null) {
         break missingId;
       }
 
       id = R.id.txtReadCount;
-      TextView txtReadCount = (TextView) rootView.findViewById(id);
+      TextView txtReadCount = rootView.findViewById(id);
       if (txtReadCount == null) {
         break missingId;
       }
 
       id = R.id.tvDate;
-      TextView tvDate = (TextView) rootView.findViewById(id);
+      TextView tvDate = rootView.findViewById(id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.llThreePic;
-      LinearLayout llThreePic = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llThreePic = rootView.findViewById(id);
       if (llThreePic == null) {
         break missingId;
       }
 
       id = R.id.liveTagView;
-      LiveTagView liveTagView = (LiveTagView) rootView.findViewById(id);
+      LiveTagView liveTagView = rootView.findViewById(id);
       if (liveTagView == null) {
         break missingId;
       }
 
       id = R.id.ivShadow;
-      ImageView ivShadow = (ImageView) rootView.findViewById(id);
+      ImageView ivShadow = rootView.findViewById(id);
       if (ivShadow == null) {
         break missingId;
       }

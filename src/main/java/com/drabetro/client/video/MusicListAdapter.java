@@ -94,10 +94,10 @@ public class MusicListAdapter extends RecyclerView.Adapter<MusicListAdapter.Musi
             author = (TextView) itemView.findViewById(R.id.music_author);
             playButton = (ImageButton) itemView.findViewById(R.id.music_play_btn);
             cutView = (CutMusicView) itemView.findViewById(R.id.select_music_cut_view);
-            RelativeLayout cutLayout = (RelativeLayout) itemView.findViewById(R.id.select_music_cut_layout);
+            RelativeLayout cutLayout = itemView.findViewById(R.id.select_music_cut_layout);
             haveSelectLayout = (RelativeLayout) itemView.findViewById(R.id.have_select_layout);
             useButton = (TextView) itemView.findViewById(R.id.select_music_use_btn);
-            TextView downloadProgress = (TextView) itemView.findViewById(R.id.downloading_progress);
+            TextView downloadProgress = itemView.findViewById(R.id.downloading_progress);
             selectLayout = itemView.findViewById(R.id.select_layout);
         }
     }
