@@ -5,31 +5,26 @@ import com.drabetro.client.ui.videodetail.VideoDetailPresenter;
 
 import app.api.CollectionService;
 
-import java.util.Objects;
-
 public final class CollectResultListener implements CollectionService.ResultCallback {
     public final VideoDetailPresenter presenter;
 
     @Override
     public final void onResult(String result) {
         VideoDetailPresenter videoDetailPresenter = this.presenter;
-        Objects.requireNonNull(videoDetailPresenter);
-
-        try {
-            // Only reported while a view is attached.
-            if (videoDetailPresenter.requestCommentStar != null) {
-                // Code 0 counts as success. Any other code reports false, and no other response
-                // field is read.
+        // Only reported while a view is attached.
+        if (videoDetailPresenter.view != null) {
+            try {
+                // Code 0 counts as success. A non-zero code or an unparsable body reports false,
+                // with no task tip.
                 if (JSON.parseObject(result).getIntValue("code") == 0) {
-                    videoDetailPresenter.requestCommentStar.onLikeResult(true, null);
+                    videoDetailPresenter.view.onCollectResult(true, null);
                 } else {
-                    videoDetailPresenter.requestCommentStar.onLikeResult(false, null);
+                    videoDetailPresenter.view.onCollectResult(false, null);
                 }
+            } catch (Exception e) {
+                e.printStackTrace();
+                videoDetailPresenter.view.onCollectResult(false, null);
             }
-
-        } catch (Exception e) {
-            e.printStackTrace();
-            videoDetailPresenter.requestCommentStar.onLikeResult(false, null);
         }
     }
 

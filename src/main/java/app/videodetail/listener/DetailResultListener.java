@@ -14,7 +14,7 @@ public final class DetailResultListener implements TaskApi.TaskCallback {
     public final void onResult(String result) {
         VideoDetailPresenter videoDetailPresenter = this.presenter;
         // With no view attached, the result is dropped.
-        if (videoDetailPresenter.requestCommentStar != null) {
+        if (videoDetailPresenter.view != null) {
             // Stays 0 if parsing throws before the code is read. A malformed body therefore
             // reports code 0 with a null entity, as does a failure while building the entity.
             int code = 0;
@@ -23,13 +23,13 @@ public final class DetailResultListener implements TaskApi.TaskCallback {
                 code = parseObject.getIntValue("code");
                 if (code == 0) {
                     NewsDetailEntity newsDetailEntity = NewsDetailEntity.createNewsDetailEntityFromJson(parseObject.getJSONObject("data"));
-                    videoDetailPresenter.requestCommentStar.onDetailLoaded(0, newsDetailEntity);
+                    videoDetailPresenter.view.onDetailLoaded(0, newsDetailEntity);
                     return;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            videoDetailPresenter.requestCommentStar.onDetailLoaded(code, null);
+            videoDetailPresenter.view.onDetailLoaded(code, null);
         }
     }
 

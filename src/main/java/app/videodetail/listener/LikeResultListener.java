@@ -5,26 +5,31 @@ import com.drabetro.client.ui.videodetail.VideoDetailPresenter;
 
 import app.api.CollectionService;
 
+import java.util.Objects;
+
 public final class LikeResultListener implements CollectionService.ResultCallback {
     public final VideoDetailPresenter presenter;
 
     @Override
     public final void onResult(String result) {
         VideoDetailPresenter videoDetailPresenter = this.presenter;
-        // Only reported while a view is attached.
-        if (videoDetailPresenter.requestCommentStar != null) {
-            try {
-                // Code 0 counts as success. A non-zero code or an unparsable body reports false,
-                // with no task tip.
+        Objects.requireNonNull(videoDetailPresenter);
+
+        try {
+            // Only reported while a view is attached.
+            if (videoDetailPresenter.view != null) {
+                // Code 0 counts as success. Any other code reports false, and no other response
+                // field is read.
                 if (JSON.parseObject(result).getIntValue("code") == 0) {
-                    videoDetailPresenter.requestCommentStar.onCollectResult(true, null);
+                    videoDetailPresenter.view.onLikeResult(true, null);
                 } else {
-                    videoDetailPresenter.requestCommentStar.onCollectResult(false, null);
+                    videoDetailPresenter.view.onLikeResult(false, null);
                 }
-            } catch (Exception e) {
-                e.printStackTrace();
-                videoDetailPresenter.requestCommentStar.onCollectResult(false, null);
             }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            videoDetailPresenter.view.onLikeResult(false, null);
         }
     }
 

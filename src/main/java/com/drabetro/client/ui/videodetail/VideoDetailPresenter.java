@@ -7,10 +7,10 @@ import androidx.lifecycle.LifecycleOwner;
 import app.api.CollectionService;
 import app.api.TaskApi;
 import app.common.mvp.DialogCallback;
-import app.videodetail.listener.CollectResultListener;
+import app.videodetail.listener.LikeResultListener;
 import app.videodetail.listener.DetailResultListener;
 import app.videodetail.listener.IVideoDetailPresenter;
-import app.videodetail.listener.LikeResultListener;
+import app.videodetail.listener.CollectResultListener;
 import app.videodetail.listener.VideoDetailView;
 
 /**
@@ -18,41 +18,41 @@ import app.videodetail.listener.VideoDetailView;
  * attachView sets the view that receives results and detachView clears it.
  */
 public class VideoDetailPresenter implements IVideoDetailPresenter {
-	public VideoDetailView requestCommentStar;
-	public TaskApi contentApi;
-	public CollectionService commentApi;
+	public VideoDetailView view;
+	public TaskApi taskApi;
+	public CollectionService collectionService;
 
 	public VideoDetailPresenter(Context context) {
-		contentApi = TaskApi.getInstance(context);
-		commentApi = CollectionService.getInstance(context);
+		taskApi = TaskApi.getInstance(context);
+		collectionService = CollectionService.getInstance(context);
 	}
 
 	@Override
-	public void fetchDetail(String postId, boolean isDatura, String contentType,String contentUrl) {
-		contentApi.loadContent( postId, isDatura, contentType,
-				contentUrl, new DetailResultListener(this));
+	public void fetchDetail(String url, boolean isMp, String postId, String contentType) {
+		taskApi.loadContent( url, isMp, postId,
+				contentType, new DetailResultListener(this));
 	}
 
 	@Override
-	public void likeNews(String postId, boolean isLiked, boolean isMp, boolean isDatura,String starUrl) {
-		commentApi.postStar(postId, isLiked, isMp, isDatura, starUrl, new CollectResultListener(this));
+	public void likeNews(String url, boolean isMp, boolean isLike, boolean isComment, String postId) {
+		collectionService.postStar(url, isMp, isLike, isComment, postId, new LikeResultListener(this));
 	}
 
 	@Override
-	public void collectNews(String news_id, boolean action, boolean isMp,String collectionUrl) {
-		commentApi.postCollect(news_id, action, isMp, collectionUrl,new LikeResultListener(this));
+	public void collectNews(String url, boolean isMp, boolean isCollect, String postId) {
+		collectionService.postCollect(url, isMp, isCollect, postId,new CollectResultListener(this));
 	}
 
 	@Override
 	public void attachView(DialogCallback dialogCallback) {
 		// The callback must also be a VideoDetailView; any other type fails this cast with a
 		// ClassCastException.
-		requestCommentStar = (VideoDetailView) dialogCallback;
+		view = (VideoDetailView) dialogCallback;
 	}
 
 	@Override
 	public void detachView(LifecycleOwner owner) {
-		requestCommentStar = null;
+		view = null;
 	}
 
 }
