@@ -11,7 +11,7 @@ import com.drabetro.client.base.IBasePresenter;
 import app.common.mvp.DialogCallback;
 
 public interface MineSettingPresenter<V extends DialogCallback> extends IBasePresenter<V> {
-    void cleanCache(Context context);
+    void switchNightMode(Context context);
 
     /**
      * Bound to ON_DESTROY, so the view is detached when the owner is destroyed, provided the

@@ -346,7 +346,7 @@ public class MineFragment extends BaseMvpFragment<FragmentMineBinding, MinePrese
         AnimationUtil.setActivityAnimation(hostActivity, intent, 0);
         break;
       case R.id.tvNightModeSwitch:
-        ((MineSettingPresenter) presenter).cleanCache(hostActivity);
+        ((MineSettingPresenter) presenter).switchNightMode(hostActivity);
         break;
       case R.id.tvNotice:
         intent = new Intent(hostActivity, SystemNoticeActivity.class);

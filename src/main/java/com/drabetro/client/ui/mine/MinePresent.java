@@ -84,7 +84,7 @@ public class MinePresent<V extends UserInfoView> implements MineSettingPresenter
     }
 
     @Override
-    public void cleanCache(Context context) {
+    public void switchNightMode(Context context) {
         // On Android 9 (P) and earlier only a toast is shown and no dialog opens.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             CustomToastUtils.show(context, R.string.not_support_dark_mode);
