@@ -26,12 +26,12 @@ public final class ManuscriptCollectResultCallback implements TaskApi.TaskCallba
                 // Only code 0 counts as success. Other codes and parse failures give false, and
                 // the tip is always null.
                 if (code == 0) {
-                    presenter.view.onLikeResult(true, null);
+                    presenter.view.onCollectResult(true, null);
                 } else
-                    presenter.view.onLikeResult(false, null);
+                    presenter.view.onCollectResult(false, null);
             } catch (Exception e) {
                 e.printStackTrace();
-                presenter.view.onLikeResult(false, null);
+                presenter.view.onCollectResult(false, null);
             }
         }
     }

@@ -26,12 +26,12 @@ public final class ManuscriptLikeResultCallback implements TaskApi.TaskCallback 
                 // Only code 0 counts as success. Other codes and parse failures give false, and
                 // the tip is always null.
                 if (code == 0) {
-                    presenter.view.onCollectResult(true, null);
+                    presenter.view.onLikeResult(true, null);
                 } else
-                    presenter.view.onCollectResult(false, null);
+                    presenter.view.onLikeResult(false, null);
             } catch (Exception e) {
                 e.printStackTrace();
-                presenter.view.onCollectResult(false, null);
+                presenter.view.onLikeResult(false, null);
             }
         }
     }

@@ -139,7 +139,7 @@ public class ContributeDialog extends GrayscaleDialog implements DraftView {
 
         binding.rl.setOnClickListener(new DismissClickListener(this));
         binding.rlArticle.setOnClickListener(new ContributeArticleClickListener(this));
-        binding.rlGallery.setOnClickListener(new ContributeReleaseClickListener(this));
+        binding.rlGallery.setOnClickListener(new ContributeGalleryClickListener(this));
         binding.rlVideo.setOnClickListener(new ContributeVideoClickListener(this));
 
         binding.ivClose.setOnClickListener(new CancelClickListener(this));

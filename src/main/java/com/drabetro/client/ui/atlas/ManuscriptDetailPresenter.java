@@ -12,10 +12,10 @@ import app.common.mvp.DialogCallback;
 import app.api.TaskTipResultCallback;
 import app.api.ChannelTaskCallback;
 import app.api.TaskApi;
-import app.atlas.ManuscriptCollectResultCallback;
+import app.atlas.ManuscriptLikeResultCallback;
 import app.atlas.ManuscriptDetailResultCallback;
 import app.atlas.ManuscriptDetailView;
-import app.atlas.ManuscriptLikeResultCallback;
+import app.atlas.ManuscriptCollectResultCallback;
 
 /**
  * view is null before attachView and after detachView.
@@ -32,7 +32,7 @@ public class ManuscriptDetailPresenter implements ManuscriptDetailContract.IManu
   @Override
   public void setCollection(String unlikePath, boolean isDatura, boolean isSubmit, String id) {
     TaskApi repository = this.repository;
-    ManuscriptLikeResultCallback callback = new ManuscriptLikeResultCallback(this);
+    ManuscriptCollectResultCallback callback = new ManuscriptCollectResultCallback(this);
     JSONObject object = new JSONObject();
     if (isSubmit) {
       object.put("type", "add");
@@ -71,7 +71,7 @@ public class ManuscriptDetailPresenter implements ManuscriptDetailContract.IManu
   @Override
   public void setStar(String starPath, boolean isDatura, boolean isSubmit, String mediaId) {
     TaskApi repository = this.repository;
-    ManuscriptCollectResultCallback callback = new ManuscriptCollectResultCallback(this);
+    ManuscriptLikeResultCallback callback = new ManuscriptLikeResultCallback(this);
     JSONObject object = new JSONObject();
     //star：1 点赞，2 取消点赞
     if (isSubmit) {

@@ -24,7 +24,7 @@ import com.drabetro.common.StatusBarHelper;
 import com.drabetro.keyboard.KeyboardUtils;
 import com.lorsatec.www.R;
 import app.news.NewsItemHelper;
-import app.search.listener.SearchActivityBackListener;
+import app.search.listener.SearchClickListener;
 import app.search.listener.SearchActivityClearListener;
 import app.search.listener.SearchActivityFinishListener;
 import app.search.listener.SearchResultView;
@@ -182,7 +182,7 @@ public class SearchActivity extends BaseMvpActivity<IBasePresenter, ActivitySear
         // Moves the search bar down by the status bar height so it sits below the status bar.
         layoutParams.topMargin = StatusBarHelper.getStatusBarHeight(activity);
         binding.tvBack.setOnClickListener(new SearchActivityFinishListener(this));
-        binding.tvSearch.setOnClickListener(new SearchActivityBackListener(this));
+        binding.tvSearch.setOnClickListener(new SearchClickListener(this));
         binding.tvSearchClean.setOnClickListener(new SearchActivityClearListener(this));
         binding.etSearch.addTextChangedListener(this);
         binding.etSearch.setOnEditorActionListener(this);

@@ -12,9 +12,9 @@ import com.lorsatec.www.R;
 import pub.devrel.easypermissions.EasyPermissions;
 
 import settings.click.OpenAppSettingsCallback;
-import settings.click.PermissionCardClick;
-import settings.click.PermissionFlagOneClick;
-import settings.click.PermissionFlagTwoClick;
+import settings.click.CameraPermissionClick;
+import settings.click.StoragePermissionClick;
+import settings.click.MicrophonePermissionClick;
 
 /**
  * Shows camera, microphone and storage permissions, each with an opened or to-set label. Tapping a
@@ -42,9 +42,9 @@ public class PermissionSettingActivity extends BaseActivity<ActivityPermissionSe
         FontUtils.setDefaultTextIcon(activity, binding.tvMicrophoneNext, R.color.tertiaryText, R.string.txt_icon_right);
         FontUtils.setDefaultTextIcon(activity, binding.tvStorageSpaceNext, R.color.tertiaryText, R.string.txt_icon_right);
 
-        binding.llSettingCameraPermission.setOnClickListener(new PermissionCardClick(this));
-        binding.llSettingMicrophonePermission.setOnClickListener(new PermissionFlagTwoClick(this));
-        binding.llSettingStoragePermission.setOnClickListener(new PermissionFlagOneClick(this));
+        binding.llSettingCameraPermission.setOnClickListener(new CameraPermissionClick(this));
+        binding.llSettingMicrophonePermission.setOnClickListener(new MicrophonePermissionClick(this));
+        binding.llSettingStoragePermission.setOnClickListener(new StoragePermissionClick(this));
     }
 
     // flag: 1 = storage, 2 = microphone, 3 = camera

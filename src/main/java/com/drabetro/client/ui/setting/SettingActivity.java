@@ -26,7 +26,7 @@ import app.api.PlainResultCallback;
 import app.api.TaskApi;
 import app.event.LoginEvent;
 import settings.click.AgreementClick;
-import settings.click.CancelAccountClick;
+import settings.click.ModifyPasswordClick;
 import settings.click.CancelAccountNoticeClick;
 import settings.click.FontSettingClick;
 import settings.click.LogoutClick;
@@ -82,7 +82,7 @@ public class SettingActivity extends BaseMvpActivity<IBasePresenter, ActivitySet
         // there when the next one uses it.
         Intent intent = new Intent();
 
-        binding.rlModifyPassword.setOnClickListener(new CancelAccountClick(this));
+        binding.rlModifyPassword.setOnClickListener(new ModifyPasswordClick(this));
 
         binding.rlUserAgreement.setOnClickListener(new AgreementClick(this, intent));
 

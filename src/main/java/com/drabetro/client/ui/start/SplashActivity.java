@@ -48,7 +48,7 @@ import com.mob.MobSDK;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import app.ads.view.StartAdSkipListener;
+import app.ads.view.StartAdOpenListener;
 import app.ads.view.StartAdMuteToggleListener;
 import app.bridge.ActivityTracker;
 import app.config.AppConfigManager;
@@ -61,8 +61,8 @@ import start.listener.NextStepEnabledObserver;
 import start.listener.ReadInfoRunnable;
 import start.listener.SkipInterestClickListener;
 import start.listener.SlideSkipClickListener;
-import start.listener.SplashCountdownClickListener;
-import start.listener.SplashEnterClickListener;
+import start.listener.SplashSkipClickListener;
+import start.listener.SplashAdClickListener;
 import start.listener.SplashPresenter;
 import start.listener.SplashView;
 import start.listener.StartAdImageTarget;
@@ -120,8 +120,8 @@ public class SplashActivity extends BaseMvpActivity<IBasePresenter, ActivitySpla
         FontUtils.setDefaultTextIcon(activity, binding.tvAdClickNext, R.color.white, R.string.txt_icon_right);
         ViewUtils.setBackground(activity, binding.llSkip, 0, R.color.black_50, R.color.black_50, 2, 0);
         ViewUtils.setBackground(activity, binding.llAdClick, 0, R.color.black_50, R.color.black_50, 2, 0);
-        binding.llSkip.setOnClickListener(new SplashCountdownClickListener(this));
-        binding.llAdClick.setOnClickListener(new SplashEnterClickListener(this));
+        binding.llSkip.setOnClickListener(new SplashSkipClickListener(this));
+        binding.llAdClick.setOnClickListener(new SplashAdClickListener(this));
         binding.ivClose.setOnClickListener(new SkipInterestClickListener(this));
         binding.tvNextStep.setOnClickListener(new NextStepClickListener(this));
         // Until "user_agreement" is saved as true, only interests are loaded here. Onboarding
@@ -327,7 +327,7 @@ public class SplashActivity extends BaseMvpActivity<IBasePresenter, ActivitySpla
             if (TextUtils.isEmpty(result.linkUrl)) {
                 startAdView.binding.llAdJump.setVisibility(View.GONE);
             }
-            startAdView.binding.llAdJump.setOnClickListener(new StartAdSkipListener(startAdView, result));
+            startAdView.binding.llAdJump.setOnClickListener(new StartAdOpenListener(startAdView, result));
             startAdView.binding.tvAdvertiser.setText(result.advertiser);
             // Model 0 shows only the poster. Any other model plays the video.
             if (result.model == 0) {

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.drabetro.client.utils.ActivityUtils;
 
-public final class ContributeReleaseClickListener implements View.OnClickListener {
+public final class ContributeGalleryClickListener implements View.OnClickListener {
     public final ContributeDialog dialog;
 
-    public ContributeReleaseClickListener(ContributeDialog dialog) {
+    public ContributeGalleryClickListener(ContributeDialog dialog) {
         this.dialog = dialog;
     }
 

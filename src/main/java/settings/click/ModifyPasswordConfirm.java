@@ -5,10 +5,10 @@ import com.drabetro.client.ui.setting.SettingPresent;
 
 import app.ui.dialog.CommonDialog;
 
-public final class AccountDeleteConfirm implements CommonDialog.CommonConfirmCallback {
+public final class ModifyPasswordConfirm implements CommonDialog.CommonConfirmCallback {
     public final SettingActivity activity;
 
-    public AccountDeleteConfirm(SettingActivity activity) {
+    public ModifyPasswordConfirm(SettingActivity activity) {
         this.activity = activity;
     }
 
@@ -16,7 +16,7 @@ public final class AccountDeleteConfirm implements CommonDialog.CommonConfirmCal
     public final void onConfirm() {
         SettingActivity activity = this.activity;
         SettingPresent presenter = (SettingPresent) activity.presenter;
-        // The number is read again at confirm time; CancelAccountClick only checked userInfo for
+        // The number is read again at confirm time; ModifyPasswordClick only checked userInfo for
         // null before the dialog.
         String tel = activity.userInfo.tel;
         // SendCodeResultListener hides this loading when it gets the result.

@@ -10,10 +10,10 @@ import d.b.a.LoginHelper;
  * Listener for the storage permission, pairing the storagePermitted flag with dialog flag 1; the
  * other two listeners use 2 and 3.
  */
-public final class PermissionFlagOneClick implements View.OnClickListener {
+public final class StoragePermissionClick implements View.OnClickListener {
     public final PermissionSettingActivity activity;
 
-    public PermissionFlagOneClick(PermissionSettingActivity activity) {
+    public StoragePermissionClick(PermissionSettingActivity activity) {
         this.activity = activity;
     }
 

@@ -10,10 +10,10 @@ import d.b.a.LoginHelper;
  * Card for the camera permission, pairing the cameraPermitted flag with dialog flag 3, like the
  * storage and microphone listeners use 1 and 2.
  */
-public final class PermissionCardClick implements View.OnClickListener {
+public final class CameraPermissionClick implements View.OnClickListener {
     public final PermissionSettingActivity activity;
 
-    public PermissionCardClick(PermissionSettingActivity activity) {
+    public CameraPermissionClick(PermissionSettingActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.drabetro.client.ui.start.SplashActivity;
 /**
  * Tapping this view opens the start ad's detail page through openAdDetail.
  */
-public final class SplashEnterClickListener implements View.OnClickListener {
+public final class SplashAdClickListener implements View.OnClickListener {
     public final SplashActivity activity;
 
-    public SplashEnterClickListener(SplashActivity activity) {
+    public SplashAdClickListener(SplashActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.drabetro.client.ui.search.SearchActivity;
 /**
  * The search button beside the input: runs the activity's doSearch.
  */
-public final class SearchActivityBackListener implements View.OnClickListener {
+public final class SearchClickListener implements View.OnClickListener {
     public final SearchActivity searchActivity;
 
-    public SearchActivityBackListener(SearchActivity searchActivity) {
+    public SearchClickListener(SearchActivity searchActivity) {
         this.searchActivity = searchActivity;
     }
 

@@ -10,10 +10,10 @@ import d.b.a.LoginHelper;
  * Listener for the microphone permission, pairing the microphonePermitted flag with dialog flag
  * 2; the other two listeners use 1 and 3.
  */
-public final class PermissionFlagTwoClick implements View.OnClickListener {
+public final class MicrophonePermissionClick implements View.OnClickListener {
     public final PermissionSettingActivity activity;
 
-    public PermissionFlagTwoClick(PermissionSettingActivity activity) {
+    public MicrophonePermissionClick(PermissionSettingActivity activity) {
         this.activity = activity;
     }
 

@@ -9,12 +9,12 @@ import com.drabetro.ctmediacloud.base.Params;
 import start.listener.StartAdViewCallback;
 
 // 上报点击统计，暂停视频后交给启动页处理
-public final class StartAdSkipListener implements View.OnClickListener {
+public final class StartAdOpenListener implements View.OnClickListener {
 
   public final StartAdView view;
   public final StartAdEntity entity;
 
-  public StartAdSkipListener(StartAdView owner, StartAdEntity entity) {
+  public StartAdOpenListener(StartAdView owner, StartAdEntity entity) {
     this.view = owner;
     this.entity = entity;
   }

@@ -9,10 +9,10 @@ import com.lorsatec.www.R;
 
 import app.ui.dialog.CommonDialog;
 
-public final class CancelAccountClick implements View.OnClickListener {
+public final class ModifyPasswordClick implements View.OnClickListener {
     public final SettingActivity activity;
 
-    public CancelAccountClick(SettingActivity activity) {
+    public ModifyPasswordClick(SettingActivity activity) {
         this.activity = activity;
     }
 
@@ -29,7 +29,7 @@ public final class CancelAccountClick implements View.OnClickListener {
             // The dialog shows the number as masked by getEncryptedPhoneNum; the full number is
             // only sent with the request.
             dialog.title = String.format(activity.getString(R.string.send_code), InputFormatUtils.getEncryptedPhoneNum(tel));
-            dialog.confirmCallback = new AccountDeleteConfirm(activity);
+            dialog.confirmCallback = new ModifyPasswordConfirm(activity);
             dialog.show();
         }
     }

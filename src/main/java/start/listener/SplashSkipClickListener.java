@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.drabetro.client.ui.start.SplashActivity;
 
-public final class SplashCountdownClickListener implements View.OnClickListener {
+public final class SplashSkipClickListener implements View.OnClickListener {
   public final SplashActivity activity;
 
-  public SplashCountdownClickListener(SplashActivity activity) {
+  public SplashSkipClickListener(SplashActivity activity) {
     this.activity = activity;
   }
 
