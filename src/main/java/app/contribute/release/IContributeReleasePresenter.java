@@ -17,13 +17,13 @@ public interface IContributeReleasePresenter extends IBasePresenter<ReleaseView>
     void loadTopics(int type, int id, String appId, boolean isRefresh, int channelId);
 
 
-    void publishRelease(ContributeReleaseEntity entity);
+    void updateDraft(ContributeReleaseEntity entity);
 
-    void updateDraft(ContributeReleaseEntity releaseEntity);
+    void publishVideo(ContributeReleaseEntity releaseEntity);
 
-    void saveDraft(ContributeReleaseEntity entity);
+    void publishContent(ContributeReleaseEntity entity);
 
-    void submitRelease(ContributeReleaseEntity entity);
+    void createDraft(ContributeReleaseEntity entity);
 
     /**
      * The annotation makes the lifecycle owner call detachView on ON_DESTROY.

@@ -16,11 +16,11 @@ public interface ReleaseView extends DialogCallback {
     /**
      * On success result holds the response data; on failure, a message to show.
      */
-    void showPublishResult(boolean isOK, String result);
+    void showDraftUpdateResult(boolean isOK, String result);
 
-    void showSaveResult(boolean isOK, String result);
+    void showContentPublishResult(boolean isOK, String result);
 
-    void showDraftResult(boolean isOK, String result);
+    void showVideoPublishResult(boolean isOK, String result);
 
-    void showSubmitResult(boolean isOK, String result);
+    void showDraftCreateResult(boolean isOK, String result);
 }

@@ -284,7 +284,7 @@ public class ContributeReleaseActivity extends BaseMvpActivity<IBasePresenter, C
             } else {
                 entity.setDuration(videoDuration);
             }
-            ((IContributeReleasePresenter) presenter).updateDraft(entity);
+            ((IContributeReleasePresenter) presenter).publishVideo(entity);
         } else {
             if (contributeType == 2) {
                 entity.setSeries("atlas");
@@ -298,11 +298,11 @@ public class ContributeReleaseActivity extends BaseMvpActivity<IBasePresenter, C
                     entity.setContents(sb.substring(0, sb.toString().length() - 1));
                 }
                 entity.setBrief(binding.etDesc.getText().toString());
-                ((IContributeReleasePresenter) presenter).saveDraft(entity);
+                ((IContributeReleasePresenter) presenter).publishContent(entity);
             } else {
                 entity.setSeries("article");
                 entity.setContents(articleContent);
-                ((IContributeReleasePresenter) presenter).saveDraft(entity);
+                ((IContributeReleasePresenter) presenter).publishContent(entity);
             }
         }
     }
@@ -505,16 +505,16 @@ public class ContributeReleaseActivity extends BaseMvpActivity<IBasePresenter, C
             entity.setPayLoad(articleContent);
         }
 
-        // Only an edit that is not a resubmission updates its draft (publishRelease, by id). New
+        // Only an edit that is not a resubmission updates its draft (updateDraft, by id). New
         // contributions and resubmissions post a new draft.
         if (isEdit) {
             if (isResubmit) {
-                ((IContributeReleasePresenter) presenter).submitRelease(entity);
+                ((IContributeReleasePresenter) presenter).createDraft(entity);
             } else {
-                ((IContributeReleasePresenter) presenter).publishRelease(entity);
+                ((IContributeReleasePresenter) presenter).updateDraft(entity);
             }
         } else {
-            ((IContributeReleasePresenter) presenter).submitRelease(entity);
+            ((IContributeReleasePresenter) presenter).createDraft(entity);
         }
     }
 
@@ -668,7 +668,7 @@ public class ContributeReleaseActivity extends BaseMvpActivity<IBasePresenter, C
     }
 
     @Override
-    public void showSaveResult(boolean success, String resultMessage) {
+    public void showContentPublishResult(boolean success, String resultMessage) {
         isUploading = false;
         onCancel();
         CustomToastUtils.show(activity, resultMessage);
@@ -679,7 +679,7 @@ public class ContributeReleaseActivity extends BaseMvpActivity<IBasePresenter, C
     }
 
     @Override
-    public void showDraftResult(boolean success, String resultMessage) {
+    public void showVideoPublishResult(boolean success, String resultMessage) {
         isUploading = false;
         onCancel();
         CustomToastUtils.show(activity, resultMessage);
@@ -690,7 +690,7 @@ public class ContributeReleaseActivity extends BaseMvpActivity<IBasePresenter, C
     }
 
     @Override
-    public void showPublishResult(boolean success, String resultMessage) {
+    public void showDraftUpdateResult(boolean success, String resultMessage) {
         isUploading = false;
         onCancel();
         CustomToastUtils.show(activity, resultMessage);
@@ -701,7 +701,7 @@ public class ContributeReleaseActivity extends BaseMvpActivity<IBasePresenter, C
     }
 
     @Override
-    public void showSubmitResult(boolean success, String resultMessage) {
+    public void showDraftCreateResult(boolean success, String resultMessage) {
         isUploading = false;
         onCancel();
         CustomToastUtils.show(activity, resultMessage);

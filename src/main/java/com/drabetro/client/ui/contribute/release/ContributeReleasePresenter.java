@@ -16,11 +16,11 @@ import app.api.ListApi;
 import app.api.ListResultSubscriber;
 import app.api.ListSubscriber;
 import app.common.mvp.DialogCallback;
-import app.contribute.release.DraftSaveCallback;
-import app.contribute.release.ReleaseDataCallback;
+import app.contribute.release.DraftUpdateCallback;
+import app.contribute.release.DraftCreateCallback;
 import app.contribute.release.IContributeReleasePresenter;
-import app.contribute.release.ReleaseSaveStatusCallback;
-import app.contribute.release.ReleaseStatusCallback;
+import app.contribute.release.ContentPublishCallback;
+import app.contribute.release.VideoPublishCallback;
 import app.contribute.release.ReleaseView;
 import app.contribute.release.TopicListCallback;
 
@@ -75,11 +75,11 @@ public class ContributeReleasePresenter implements IContributeReleasePresenter {
 
     /**
      * Sends the payload-based draft fields through putData together with entity.getId().
-     * submitRelease posts the same eight fields to the same path without an id.
+     * createDraft posts the same eight fields to the same path without an id.
      */
     @Override
-    public void publishRelease(ContributeReleaseEntity entity) {
-        DraftSaveCallback callback = new DraftSaveCallback(this);
+    public void updateDraft(ContributeReleaseEntity entity) {
+        DraftUpdateCallback callback = new DraftUpdateCallback(this);
         JSONObject object = new JSONObject();
         object.put("title", entity.getTitle());
         object.put("series", entity.getSeries());
@@ -95,8 +95,8 @@ public class ContributeReleasePresenter implements IContributeReleasePresenter {
     }
 
     @Override
-    public void submitRelease(ContributeReleaseEntity entity) {
-        ReleaseDataCallback callback = new ReleaseDataCallback(this);
+    public void createDraft(ContributeReleaseEntity entity) {
+        DraftCreateCallback callback = new DraftCreateCallback(this);
         JSONObject object = new JSONObject();
         object.put("title", entity.getTitle());
         object.put("series", entity.getSeries());
@@ -112,16 +112,16 @@ public class ContributeReleasePresenter implements IContributeReleasePresenter {
     }
 
     /**
-     * Unlike publishRelease and submitRelease, this sends nothing at all while no view is
+     * Unlike updateDraft and createDraft, this sends nothing at all while no view is
      * attached. If a view is attached, onConfirm runs before the request is started.
      */
     @Override
-    public void saveDraft(ContributeReleaseEntity entity) {
+    public void publishContent(ContributeReleaseEntity entity) {
         if (view == null) {
             return;
         }
         view.onConfirm();
-        ReleaseSaveStatusCallback callback = new ReleaseSaveStatusCallback(this);
+        ContentPublishCallback callback = new ContentPublishCallback(this);
         JSONObject object = new JSONObject();
         object.put("title", entity.getTitle());
         object.put("post_id", entity.getPost_id());
@@ -139,15 +139,15 @@ public class ContributeReleasePresenter implements IContributeReleasePresenter {
 
     /**
      * Posts to the video create path, which also needs object_key and duration. The view-null
-     * guard and the onConfirm call follow the same rule as saveDraft.
+     * guard and the onConfirm call follow the same rule as publishContent.
      */
     @Override
-    public void updateDraft(ContributeReleaseEntity entity) {
+    public void publishVideo(ContributeReleaseEntity entity) {
         if (view == null) {
             return;
         }
         view.onConfirm();
-        ReleaseStatusCallback callback = new ReleaseStatusCallback(this);
+        VideoPublishCallback callback = new VideoPublishCallback(this);
         JSONObject object = new JSONObject();
         object.put("title", entity.getTitle());
         object.put("post_id", entity.getPost_id());

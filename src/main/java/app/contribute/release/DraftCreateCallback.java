@@ -13,7 +13,7 @@ import java.util.Objects;
  * 处理稿件提交结果的回调
  * 允许界面显示成功，失败的提示信息
  */
-public final class ReleaseDataCallback implements CallbackHolder.ResultListener {
+public final class DraftCreateCallback implements CallbackHolder.ResultListener {
     public final ContributeReleasePresenter presenter;
 
     @Override
@@ -29,16 +29,16 @@ public final class ReleaseDataCallback implements CallbackHolder.ResultListener 
             // parse failure or missing body gives the generic request-failure text.
             if (object.getIntValue("code") == 0) {
                 // presenter.view was checked above, so this only runs while a view is attached.
-                presenter.view.showSubmitResult(true, object.getString("data"));
+                presenter.view.showDraftCreateResult(true, object.getString("data"));
             } else {
-                presenter.view.showSubmitResult(false, object.getString("message"));
+                presenter.view.showDraftCreateResult(false, object.getString("message"));
             }
         } catch (Exception e) {
-            presenter.view.showSubmitResult(false, presenter.context.getString(R.string.requestfail));
+            presenter.view.showDraftCreateResult(false, presenter.context.getString(R.string.requestfail));
         }
     }
 
-    public ReleaseDataCallback(ContributeReleasePresenter presenter) {
+    public DraftCreateCallback(ContributeReleasePresenter presenter) {
         this.presenter = presenter;
     }
 }

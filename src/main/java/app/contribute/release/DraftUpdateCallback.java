@@ -10,10 +10,10 @@ import app.api.CallbackHolder;
 import java.util.Objects;
 
 /**
- * DraftSaveCallback 类实现了 CallbackHolder.ResultListener 接口作为网络回调，解析请求结果
- * 再通过调用 presenter.view.showPublishResult 方法，将结果展示给视图层
+ * DraftUpdateCallback 类实现了 CallbackHolder.ResultListener 接口作为网络回调，解析请求结果
+ * 再通过调用 presenter.view.showDraftUpdateResult 方法，将结果展示给视图层
  */
-public final class DraftSaveCallback implements CallbackHolder.ResultListener {
+public final class DraftUpdateCallback implements CallbackHolder.ResultListener {
     public final ContributeReleasePresenter presenter;
 
     @Override
@@ -27,19 +27,19 @@ public final class DraftSaveCallback implements CallbackHolder.ResultListener {
 
         try {
             JSONObject object = JSON.parseObject(jsonData);
-            // Reports through showPublishResult. Code 0 passes "data", other codes pass "message",
+            // Reports through showDraftUpdateResult. Code 0 passes "data", other codes pass "message",
             // and parse failures give the request-failure text.
             if (object.getIntValue("code") == 0) {
-                presenter.view.showPublishResult(true, object.getString("data"));
+                presenter.view.showDraftUpdateResult(true, object.getString("data"));
             } else {
-                presenter.view.showPublishResult(false, object.getString("message"));
+                presenter.view.showDraftUpdateResult(false, object.getString("message"));
             }
         } catch (Exception e) {
-            presenter.view.showPublishResult(false, presenter.context.getString(R.string.requestfail));
+            presenter.view.showDraftUpdateResult(false, presenter.context.getString(R.string.requestfail));
         }
     }
 
-    public DraftSaveCallback(ContributeReleasePresenter presenter) {
+    public DraftUpdateCallback(ContributeReleasePresenter presenter) {
         this.presenter = presenter;
     }
 }

@@ -10,7 +10,7 @@ import app.api.ListApi;
 /**
  * 处理稿件草稿相关返回结果回调
  */
-public final class ReleaseStatusCallback implements ListApi.ListCallback {
+public final class VideoPublishCallback implements ListApi.ListCallback {
     public final ContributeReleasePresenter presenter;
 
     @Override
@@ -26,17 +26,17 @@ public final class ReleaseStatusCallback implements ListApi.ListCallback {
                 // Code 0 passes "data"; other codes pass "message"; unparseable input gives the
                 // request-failure text.
                 if (object.getIntValue("code") == 0) {
-                    presenter.view.showDraftResult(true, object.getString("data"));
+                    presenter.view.showVideoPublishResult(true, object.getString("data"));
                 } else {
-                    presenter.view.showDraftResult(false, object.getString("message"));
+                    presenter.view.showVideoPublishResult(false, object.getString("message"));
                 }
             } catch (Exception e) {
-                presenter.view.showDraftResult(false, presenter.context.getString(R.string.requestfail));
+                presenter.view.showVideoPublishResult(false, presenter.context.getString(R.string.requestfail));
             }
         }
     }
 
-    public ReleaseStatusCallback(ContributeReleasePresenter presenter) {
+    public VideoPublishCallback(ContributeReleasePresenter presenter) {
         this.presenter = presenter;
     }
 }

@@ -10,7 +10,7 @@ import app.api.ListApi;
 /**
  * 处理草稿保存结果的回调
  */
-public final class ReleaseSaveStatusCallback implements ListApi.ListCallback {
+public final class ContentPublishCallback implements ListApi.ListCallback {
     public final ContributeReleasePresenter presenter;
 
     @Override
@@ -22,19 +22,19 @@ public final class ReleaseSaveStatusCallback implements ListApi.ListCallback {
             try {
                 JSONObject object = JSON.parseObject(jsonData);
                 // Code 0 passes "data", other codes "message", parse failure the request-failure
-                // text, all to showSaveResult.
+                // text, all to showContentPublishResult.
                 if (object.getIntValue("code") == 0) {
-                    presenter.view.showSaveResult(true, object.getString("data"));
+                    presenter.view.showContentPublishResult(true, object.getString("data"));
                 } else {
-                    presenter.view.showSaveResult(false, object.getString("message"));
+                    presenter.view.showContentPublishResult(false, object.getString("message"));
                 }
             } catch (Exception e) {
-                presenter.view.showSaveResult(false, presenter.context.getString(R.string.requestfail));
+                presenter.view.showContentPublishResult(false, presenter.context.getString(R.string.requestfail));
             }
         }
     }
 
-    public ReleaseSaveStatusCallback(ContributeReleasePresenter presenter) {
+    public ContentPublishCallback(ContributeReleasePresenter presenter) {
         this.presenter = presenter;
     }
 }
