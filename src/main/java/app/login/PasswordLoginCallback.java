@@ -13,7 +13,7 @@ import app.event.LoginEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Handles the password-login reply, reported through onCodeSent.
+ * Handles the password-login reply, reported through onPasswordLoginResult.
  */
 public final class PasswordLoginCallback implements LoginPresent.ResultCallback {
     public final LoginPresent presenter;
@@ -35,14 +35,14 @@ public final class PasswordLoginCallback implements LoginPresent.ResultCallback 
                     presenter.fetchAuthInfo();
                     CloudBlobRequest.getInstance().setToken(userInfo.token);
                     EventBus.getDefault().post(new LoginEvent(true));
-                    presenter.view.onCodeSent(true, resultObj.getString("message"));
+                    presenter.view.onPasswordLoginResult(true, resultObj.getString("message"));
                 } else {
-                    presenter.view.onCodeSent(false, resultObj.getString("message"));
+                    presenter.view.onPasswordLoginResult(false, resultObj.getString("message"));
                 }
             } catch (Exception e) {
                 // Any exception, including one on the success path, reports the generic
                 // request-failed string.
-                presenter.view.onCodeSent(false, presenter.context.getString(R.string.requestfail));
+                presenter.view.onPasswordLoginResult(false, presenter.context.getString(R.string.requestfail));
             }
         }
     }

@@ -46,7 +46,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
             // The password is only sent as an HMAC-SHA256 digest
             String hashedPassword = HMacSHA256Utils.hmacSHA256("HMAC_KEY_PLACEHOLDER", password);
             AuthClient authClient = loginPresent.repository;
-            LoginTextCallback callback = new LoginTextCallback(loginPresent);
+            PasswordResetCallback callback = new PasswordResetCallback(loginPresent);
             JSONObject object = new JSONObject();
             // A masked number cannot identify the account, so the user id is sent instead
             if (!TextUtils.isEmpty(phoneNumber) && !phoneNumber.contains("*")) {

@@ -31,7 +31,7 @@ public final class VerifyInputListener implements SerialnumberLayout.OnInputList
             String phoneNum = verifyActivity.phoneNum;
             loginPresent.view.showLoading();
             AuthClient authClient = loginPresent.repository;
-            LoginSuccessCallback callback = new LoginSuccessCallback(loginPresent);
+            CodeLoginCallback callback = new CodeLoginCallback(loginPresent);
             JSONObject object = APIUtils.createBaseJsonObject(authClient.context);
             object.put("account", phoneNum);
             object.put("verify_code", code);

@@ -191,28 +191,28 @@ public class CloudBlobRequestTest {
 
     private class RecordingLoginView implements LoginView {
         @Override
-        public void onVerifyResult(boolean success, String msg) {
+        public void onCodeSent(boolean success, String msg) {
             results.add("verify " + success + " " + msg);
         }
 
         @Override
-        public void onBindResult(boolean success, String msg) {
+        public void onPasswordResetResult(boolean success, String msg) {
         }
 
         @Override
-        public void onCodeSent(boolean success, String msg) {
+        public void onPasswordLoginResult(boolean success, String msg) {
         }
 
         @Override
-        public void onPasswordReset(boolean success, String msg) {
+        public void onCodeLoginResult(boolean success, String msg) {
         }
 
         @Override
-        public void onErrorResult(boolean success, int operate, String msg) {
+        public void onBindResult(boolean success, int operate, String msg) {
         }
 
         @Override
-        public void onSmsResult(boolean success, String msg) {
+        public void onCancelAccountResult(boolean success, String msg) {
         }
 
         @Override

@@ -94,7 +94,7 @@ public class BindMobileActivity extends LoginModuleActivity<ActivityBindMobileBi
             public void afterTextChanged(Editable s) {
                 String num = binding.etPhoneInput.getText().toString();
 
-                // phone holds the digits without spaces, and this is the value onVerifyResult
+                // phone holds the digits without spaces, and this is the value onCodeSent
                 // sends on.
                 phone = num.replaceAll(" ", "");
                 if (TextUtils.isEmpty(phone)) {
@@ -129,7 +129,7 @@ public class BindMobileActivity extends LoginModuleActivity<ActivityBindMobileBi
 
 
     @Override
-    public void onVerifyResult(boolean result, String message) {
+    public void onCodeSent(boolean result, String message) {
         // On success, the number, operator 0 and the third-party data go to VerifyActivity and
         // this screen closes. Otherwise the message is shown.
         if (result) {

@@ -22,7 +22,7 @@ import app.api.LoginResultSubscriber;
 import app.login.CancelPasswordClearListener;
 import app.login.CancelCodeClearListener;
 import app.login.SendCodeListener;
-import app.login.CodeLoginCallback;
+import app.login.CancelAccountCallback;
 import app.login.CancelAccountCountDownTimer;
 
 /**
@@ -134,7 +134,7 @@ public class CancelAccountActivity extends LoginModuleActivity<ActivityCancelAcc
      * and clear the stored user info before closing.
      */
     @Override
-    public void onSmsResult(boolean result, String message) {
+    public void onCancelAccountResult(boolean result, String message) {
         if (result) {
             CustomToastUtils.show(activity, R.string.cancel_account_success);
             setResult(-1);
@@ -157,7 +157,7 @@ public class CancelAccountActivity extends LoginModuleActivity<ActivityCancelAcc
         // The password is only sent as an HMAC-SHA256 digest
         String encryptedPassword = HMacSHA256Utils.hmacSHA256("HMAC_KEY_PLACEHOLDER", password);
         AuthClient repository = loginPresent.repository;
-        CodeLoginCallback callback = new CodeLoginCallback(loginPresent);
+        CancelAccountCallback callback = new CancelAccountCallback(loginPresent);
         JSONObject object = new JSONObject();
         object.put("password", encryptedPassword);
         object.put("code", code);

@@ -54,32 +54,32 @@ public class LoginModuleActivity<VB extends ViewBinding> extends BaseMvpActivity
     }
 
     @Override
-    public void onErrorResult(boolean showToast, int code, String message) {
+    public void onBindResult(boolean showToast, int code, String message) {
 
     }
 
     @Override
-    public void onSmsResult(boolean result, String message) {
+    public void onCancelAccountResult(boolean result, String message) {
 
     }
 
     @Override
-    public void onBindResult(boolean result, String message) {
+    public void onPasswordResetResult(boolean result, String message) {
 
     }
 
     @Override
-    public void onPasswordReset(boolean result, String message) {
-
-    }
-
-    @Override
-    public void onVerifyResult(boolean result, String message) {
+    public void onCodeLoginResult(boolean result, String message) {
 
     }
 
     @Override
     public void onCodeSent(boolean result, String message) {
+
+    }
+
+    @Override
+    public void onPasswordLoginResult(boolean result, String message) {
 
     }
 }

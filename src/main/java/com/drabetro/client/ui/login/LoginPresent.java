@@ -13,9 +13,9 @@ import app.common.mvp.DialogCallback;
 import app.api.AuthClient;
 import app.api.LoginStatusSubscriber;
 import app.login.BindMobileCallback;
-import app.login.LoginToastCallback;
+import app.login.SendCodeCallback;
 import app.login.LoginView;
-import app.login.TokenLoginCallback;
+import app.login.BindAccountCallback;
 
 /**
  * Presenter for login screens. Requests may only be made between attachView and detachView,
@@ -45,7 +45,7 @@ public class LoginPresent<V extends LoginView> implements LoginContract.ILoginPr
      */
     public void bindThirdAccount(String tel, String third, int type, String smsCode, String openId) {
         view.onConfirm();
-        TokenLoginCallback callback = new TokenLoginCallback(this);
+        BindAccountCallback callback = new BindAccountCallback(this);
         JSONObject object = new JSONObject();
         object.put("tel", tel);
         object.put("third", third);
@@ -61,7 +61,7 @@ public class LoginPresent<V extends LoginView> implements LoginContract.ILoginPr
 
     public void sendVerifyCode(int type, String tel) {
         view.onConfirm();
-        repository.requestVerifyCode(type, tel, new LoginToastCallback(this));
+        repository.requestVerifyCode(type, tel, new SendCodeCallback(this));
     }
 
     @Override

@@ -71,7 +71,7 @@ public class PasswordLoginActivity extends LoginModuleActivity<ActivityPasswordL
     }
 
     @Override
-    public void onCodeSent(boolean result, String statusText) {
+    public void onPasswordLoginResult(boolean result, String statusText) {
         if (result) {
             CustomToastUtils.show(activity, R.string.login_success);
             finish();
@@ -87,7 +87,7 @@ public class PasswordLoginActivity extends LoginModuleActivity<ActivityPasswordL
     }
 
     @Override
-    public void onVerifyResult(boolean result, String message) {
+    public void onCodeSent(boolean result, String message) {
         // On success, the reset screen opens with the digits-only number under "phoneNum", the key
         // it reads. This screen stays open underneath.
         if (result) {

@@ -66,7 +66,7 @@ public class PhoneLoginActivity extends LoginModuleActivity<ActivityPhoneLoginBi
 
 
     @Override
-    public void onVerifyResult(boolean result, String message) {
+    public void onCodeSent(boolean result, String message) {
         // On success, passes the digits-only number to VerifyActivity and closes this screen. A
         // false result leaves the screen as it is.
         if (result) {
@@ -91,7 +91,7 @@ public class PhoneLoginActivity extends LoginModuleActivity<ActivityPhoneLoginBi
     }
 
     @Override
-    public void onPasswordReset(boolean result, String message) {
+    public void onCodeLoginResult(boolean result, String message) {
 
     }
 

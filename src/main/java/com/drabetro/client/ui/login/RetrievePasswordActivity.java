@@ -83,7 +83,7 @@ public class RetrievePasswordActivity extends LoginModuleActivity<ActivityRetrie
     }
 
     @Override
-    public void onBindResult(boolean result, String statusText) {
+    public void onPasswordResetResult(boolean result, String statusText) {
         // The status text is shown in both cases, but only success closes the screen.
         if (result) {
             CustomToastUtils.show(activity, statusText);

@@ -63,7 +63,7 @@ public class VerifyActivity extends LoginModuleActivity<ActivityVerifyBinding> i
     }
 
     @Override
-    public void onPasswordReset(boolean result, String msg) {
+    public void onCodeLoginResult(boolean result, String msg) {
         if (result) {
             CustomToastUtils.show(activity, R.string.login_success);
             finish();
@@ -85,7 +85,7 @@ public class VerifyActivity extends LoginModuleActivity<ActivityVerifyBinding> i
     }
 
     @Override
-    public void onErrorResult(boolean result, int errorCode, String msg) {
+    public void onBindResult(boolean result, int errorCode, String msg) {
         if (result) {
             CustomToastUtils.show(activity, R.string.bind_success);
             EventBus.getDefault().post(new LoginEvent(true));

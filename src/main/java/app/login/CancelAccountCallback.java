@@ -8,9 +8,9 @@ import com.lorsatec.www.R;
 import app.common.mvp.DialogCallback;
 
 /**
- * Reports a bind result through onBindResult.
+ * Reports an SMS request result through onCancelAccountResult.
  */
-public final class LoginTextCallback implements LoginPresent.ResultCallback {
+public final class CancelAccountCallback implements LoginPresent.ResultCallback {
     public final LoginPresent presenter;
 
     @Override
@@ -21,20 +21,20 @@ public final class LoginTextCallback implements LoginPresent.ResultCallback {
             view.onCancel();
             try {
                 JSONObject resultObj = JSON.parseObject(result);
-                // On success the view gets "data". On failure it gets the server "message".
+                // Both branches pass the server "message". Only the flag differs.
                 if (resultObj.getIntValue("code") == 0) {
-                    presenter.view.onBindResult(true, resultObj.getString("data"));
+                    presenter.view.onCancelAccountResult(true, resultObj.getString("message"));
                 } else {
-                    presenter.view.onBindResult(false, resultObj.getString("message"));
+                    presenter.view.onCancelAccountResult(false, resultObj.getString("message"));
                 }
             } catch (Exception e) {
                 // A parse failure reports the generic request-failed string.
-                presenter.view.onBindResult(false, presenter.context.getString(R.string.requestfail));
+                presenter.view.onCancelAccountResult(false, presenter.context.getString(R.string.requestfail));
             }
         }
     }
 
-    public LoginTextCallback(LoginPresent presenter) {
+    public CancelAccountCallback(LoginPresent presenter) {
         this.presenter = presenter;
     }
 }

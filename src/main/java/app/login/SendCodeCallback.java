@@ -10,7 +10,7 @@ import app.common.mvp.DialogCallback;
 /**
  * Reports a verify result. On failure it also shows the server message as a toast.
  */
-public final class LoginToastCallback implements LoginPresent.ResultCallback {
+public final class SendCodeCallback implements LoginPresent.ResultCallback {
     public final LoginPresent presenter;
 
     @Override
@@ -28,19 +28,19 @@ public final class LoginToastCallback implements LoginPresent.ResultCallback {
                 // null.
                 message = resultObj.getString("message");
                 if (code == 0) {
-                    presenter.view.onVerifyResult(true, message);
+                    presenter.view.onCodeSent(true, message);
                     return;
                 }
             } catch (Exception ignored) {
             }
             // Reached on a non-zero code or a parse failure. The view and the toast both get the
             // same possibly null message.
-            presenter.view.onVerifyResult(false, message);
+            presenter.view.onCodeSent(false, message);
             CustomToastUtils.show(presenter.context, message);
         }
     }
 
-    public LoginToastCallback(LoginPresent presenter) {
+    public SendCodeCallback(LoginPresent presenter) {
         this.presenter = presenter;
     }
 }

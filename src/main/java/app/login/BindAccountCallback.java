@@ -10,9 +10,9 @@ import com.drabetro.ctmediacloud.CloudBlobRequest;
 import app.common.mvp.DialogCallback;
 
 /**
- * Handles a token-login reply and passes the raw code to onErrorResult.
+ * Handles a token-login reply and passes the raw code to onBindResult.
  */
-public final class TokenLoginCallback implements LoginPresent.ResultCallback {
+public final class BindAccountCallback implements LoginPresent.ResultCallback {
     public final LoginPresent presenter;
 
     @Override
@@ -37,16 +37,16 @@ public final class TokenLoginCallback implements LoginPresent.ResultCallback {
                 // Only code 0 reports success. Every other path reports false with the code and
                 // message read so far.
                 if (code == 0) {
-                    presenter.view.onErrorResult(true, code, message);
+                    presenter.view.onBindResult(true, code, message);
                     return;
                 }
             } catch (Exception ignore) {
             }
-            presenter.view.onErrorResult(false, code, message);
+            presenter.view.onBindResult(false, code, message);
         }
     }
 
-    public TokenLoginCallback(LoginPresent presenter) {
+    public BindAccountCallback(LoginPresent presenter) {
         this.presenter = presenter;
     }
 }
