@@ -24,7 +24,7 @@ public final class DeleteConfirmListener implements CommonDialog.CommonConfirmCa
         if (fragment.currentPosition < fragment.adapter.getItemCount()) {
             fragment.progressDialog.show();
             BlogWorksEntity item = (BlogWorksEntity) fragment.adapter.getItem(fragment.currentPosition);
-            ((ShortVideoContract.IShortViewPresenter) fragment.presenter).loadBlog(item.postId);
+            ((ShortVideoContract.IShortViewPresenter) fragment.presenter).deleteWork(item.postId);
         }
     }
 }

@@ -55,7 +55,7 @@ public final class ItemChildClickListener implements OnItemChildClickListener {
                 // The current follow state is sent as 1 (followed) or 0, together with the
                 // author's userId.
                 BlogWorksEntity entity = fragment.selectedEntity;
-                ((ShortVideoContract.IShortViewPresenter) fragment.presenter).loadComments(fragment.followUrl, entity.isFollowed ? 1 : 0, entity.userId);
+                ((ShortVideoContract.IShortViewPresenter) fragment.presenter).followUser(fragment.followUrl, entity.isFollowed ? 1 : 0, entity.userId);
                 return;
             }
             case R.id.ivUserAvatar:
@@ -92,7 +92,7 @@ public final class ItemChildClickListener implements OnItemChildClickListener {
                     ((ShortVideoContract.IShortViewPresenter) fragment.presenter).login();
                     return;
                 }
-                ((ShortVideoContract.IShortViewPresenter) fragment.presenter).requestFollow(
+                ((ShortVideoContract.IShortViewPresenter) fragment.presenter).collect(
                     fragment.collectionUrl,
                     fragment.viewModel.params.isMp,
                     true ^ fragment.selectedEntity.isCollect,
@@ -115,7 +115,7 @@ public final class ItemChildClickListener implements OnItemChildClickListener {
             // No login check here, unlike follow and collect. The negated isLiked is sent, so a
             // liked item sends false.
             case R.id.llLike: {
-                ((ShortVideoContract.IShortViewPresenter) fragment.presenter).loadWorkList(
+                ((ShortVideoContract.IShortViewPresenter) fragment.presenter).like(
                     fragment.starUrl,
                     fragment.viewModel.params.isMp,
                     true ^ fragment.selectedEntity.isLiked,

@@ -19,13 +19,13 @@ public interface IShortViewPresenter extends IBasePresenter<ShortVideoView> {
 
     void loadContent(String path, boolean isGuzzle, String shareUri);
 
-    void loadComments(String userId, int isFollowed, String cancel);
+    void followUser(String path, int followType, String userId);
 
-    void requestFollow(String userId, boolean isDatura, boolean cancel, String follow);
+    void collect(String path, boolean isMp, boolean isCollect, String postId);
 
-    void loadWorkList(String postId, boolean isDatura, boolean cancel, boolean isLike, String like);
+    void like(String path, boolean isMp, boolean isLike, boolean isComment, String postId);
 
-    void loadBlog(String videoID);
+    void deleteWork(String postId);
 
     void showModifyResult(BlogWorksEntity entity);
 

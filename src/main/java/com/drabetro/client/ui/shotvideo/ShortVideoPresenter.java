@@ -95,24 +95,24 @@ public class ShortVideoPresenter implements ShortVideoContract.IShortViewPresent
     }
 
     @Override
-    public void loadComments(String userId, int isFollowed, String cancel) {
-        // isFollowed also goes to the callback along with this presenter.
-        CollectionService.getInstance(context).followUser(userId, isFollowed, cancel, new PositionedResultCallback(this, isFollowed));
+    public void followUser(String path, int followType, String userId) {
+        // followType also goes to the callback along with this presenter.
+        CollectionService.getInstance(context).followUser(path, followType, userId, new PositionedResultCallback(this, followType));
     }
 
     @Override
-    public void requestFollow(String userId, boolean isDatura, boolean cancel, String follow) {
-        CollectionService.getInstance(context).postCollect(userId, isDatura, cancel, follow, new ActionResultCallback(this));
+    public void collect(String path, boolean isMp, boolean isCollect, String postId) {
+        CollectionService.getInstance(context).postCollect(path, isMp, isCollect, postId, new ActionResultCallback(this));
     }
 
     @Override
-    public void loadWorkList(String postId, boolean isDatura, boolean cancel, boolean isLike, String like) {
-        CollectionService.getInstance(context).postStar(postId, isDatura, cancel, isLike, like, new LikeResultCallback(this));
+    public void like(String path, boolean isMp, boolean isLike, boolean isComment, String postId) {
+        CollectionService.getInstance(context).postStar(path, isMp, isLike, isComment, postId, new LikeResultCallback(this));
     }
 
     @Override
-    public void loadBlog(String videoID) {
-        CollectionService.getInstance(context).deletePost(videoID, new BlogResultCallback(this));
+    public void deleteWork(String postId) {
+        CollectionService.getInstance(context).deletePost(postId, new BlogResultCallback(this));
     }
 
     @Override
