@@ -10,18 +10,18 @@ import com.drabetro.client.data.model.InterestEntity;
 import java.util.List;
 
 /**
- * Presenter contract for the splash screen, covering interests, labels, the start ad, the
- * agreement and page changes.
+ * Presenter contract for the splash screen, covering the agreement, the menus, labels and
+ * interests, the login check and the start ad.
  */
 public interface SplashPresenter extends IBasePresenter<SplashView> {
 
-    void loadInterests();
+    void loadAgreement();
 
     void loadLabels();
 
-    void loadStartAd();
+    void checkLogin();
 
-    void checkAgreement();
+    void loadMenus();
 
     void submitInterests(List<InterestEntity> recommend, List<InterestEntity> user);
 
@@ -33,5 +33,5 @@ public interface SplashPresenter extends IBasePresenter<SplashView> {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     void detachView(LifecycleOwner lifecycleOwner);
 
-    void onPageChanged(int oldPage, int newPage);
+    void loadStartAd(int width, int height);
 }

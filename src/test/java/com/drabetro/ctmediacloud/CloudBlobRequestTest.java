@@ -79,7 +79,7 @@ public class CloudBlobRequestTest {
     public void presenterRequestReachesTheStandInAndItsCallbackGetsTheParsedResult() {
         StartPresenter presenter = new StartPresenter(context);
         presenter.view = new RecordingSplashView();
-        presenter.loadInterests();
+        presenter.loadAgreement();
         await(() -> !results.isEmpty());
 
         AgreementEntity agreement = (AgreementEntity) results.get(0);
@@ -103,7 +103,7 @@ public class CloudBlobRequestTest {
         shadowOf(manager).setActiveNetworkInfo(null);
         StartPresenter presenter = new StartPresenter(context);
         presenter.view = new RecordingSplashView();
-        presenter.loadInterests();
+        presenter.loadAgreement();
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -117,7 +117,7 @@ public class CloudBlobRequestTest {
         CloudBlobRequest.getInstance().setToken(backend.issueToken("u1001"));
         StartPresenter presenter = new StartPresenter(context);
         presenter.view = new RecordingSplashView();
-        presenter.loadInterests();
+        presenter.loadAgreement();
         await(() -> !results.isEmpty());
         assertTrue(kicks.isEmpty());
 
@@ -132,7 +132,7 @@ public class CloudBlobRequestTest {
         }
 
         results.clear();
-        presenter.loadInterests();
+        presenter.loadAgreement();
         await(() -> !results.isEmpty());
         assertEquals(1, kicks.size());
         assertNull(results.get(0));

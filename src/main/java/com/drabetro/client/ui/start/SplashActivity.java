@@ -131,7 +131,7 @@ public class SplashActivity extends BaseMvpActivity<IBasePresenter, ActivitySpla
             MobSDK.submitPolicyGrantResult(true);
             showOnboarding();
         } else
-            ((SplashPresenter) presenter).loadInterests();
+            ((SplashPresenter) presenter).loadAgreement();
         // ReadInfoRunnable runs on a new background thread whether or not the agreement was
         // accepted.
         new Thread(new ReadInfoRunnable(this)).start();
@@ -197,7 +197,7 @@ public class SplashActivity extends BaseMvpActivity<IBasePresenter, ActivitySpla
         if (!AccountUtils.isLogin(activity)) {
             ((SplashPresenter) presenter).loadLabels();
         } else {
-            ((SplashPresenter) presenter).checkAgreement();
+            ((SplashPresenter) presenter).loadMenus();
         }
     }
 
@@ -211,7 +211,7 @@ public class SplashActivity extends BaseMvpActivity<IBasePresenter, ActivitySpla
             }
             StatisticsHelper.getInstance(this).pvStatistics(1, "", null);
 
-            ((SplashPresenter) presenter).checkAgreement();
+            ((SplashPresenter) presenter).loadMenus();
         }
         else {
             // Failure dialog with the left button hidden, so confirm is the only choice. The
@@ -272,7 +272,7 @@ public class SplashActivity extends BaseMvpActivity<IBasePresenter, ActivitySpla
             int screenWidth = DeviceUtils.getScreenWidth(activity);
             // Screen size is only reported when the menu response is usable.
             int screenHeight = DeviceUtils.getScreenHeight(activity);
-            ((SplashPresenter) presenter).onPageChanged(screenWidth, screenHeight);
+            ((SplashPresenter) presenter).loadStartAd(screenWidth, screenHeight);
         }
     }
 
@@ -471,7 +471,7 @@ public class SplashActivity extends BaseMvpActivity<IBasePresenter, ActivitySpla
             // Cleared first so that any later jumpToMain leaves for MainActivity instead of loading
             // the ad again.
             this.interestEnabled = false;
-            ((SplashPresenter) presenter).loadStartAd();
+            ((SplashPresenter) presenter).checkLogin();
         } else {
 
             //创建app目录

@@ -47,7 +47,7 @@ public class StartPresenter implements SplashPresenter {
     }
 
     @Override
-    public void loadInterests() {
+    public void loadAgreement() {
         VoteService repository = this.repository;
         VoteService.VoteListener listener = new VoteService.VoteListener() {
             @Override
@@ -79,17 +79,17 @@ public class StartPresenter implements SplashPresenter {
     }
 
     @Override
-    public void onPageChanged(int pageIndex, int totalCount) {
+    public void loadStartAd(int width, int height) {
         VoteService repository = this.repository;
         StartAdResultCallback callback = new StartAdResultCallback(this);
-        // pageIndex is sent as "w" and totalCount as "h".
-        Params params = CommonUtils.createParams("w", pageIndex, "h", totalCount);
+        // The screen's width is sent as "w" and its height as "h".
+        Params params = CommonUtils.createParams("w", width, "h", height);
         CloudBlobRequest.getInstance().getData("/peony/v1/ad", params, String.class,
                 new ChannelFetchCallback(repository, repository.context, callback));
     }
 
     @Override
-    public void checkAgreement() {
+    public void loadMenus() {
         VoteService repository = this.repository;
         MenuResultCallback callback = new MenuResultCallback(this);
         Params params = new Params();
@@ -134,7 +134,7 @@ public class StartPresenter implements SplashPresenter {
     }
 
     @Override
-    public void loadStartAd() {
+    public void checkLogin() {
         // This only runs AuthClient authentication. LoginResultCallback gets this presenter so it
         // can act on the result.
         AuthClient.getInstance(context).authenticate(new LoginResultCallback(this));
