@@ -61,10 +61,10 @@ public class ContentClient {
         CloudBlobRequest.getInstance().getData(tempAction, params, String.class, new FollowListCallback(this, this.context, callback));
     }
 
-    public void loadTopics(int pageIndex, int pageSize, String keyword, boolean sort, final FollowListener callback) {
+    public void loadTopics(int pageIndex, int pageSize, String keyword, boolean top, final FollowListener callback) {
         Params params = CommonUtils.createParams("pageindex", pageIndex, "pagesize", pageSize);
         // "top" is always sent, true or false; the keyword only when non-empty.
-        params.put("top", sort);
+        params.put("top", top);
         if (!TextUtils.isEmpty(keyword)) {
             params.put("keyword", keyword);
         }

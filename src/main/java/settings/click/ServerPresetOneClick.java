@@ -17,7 +17,7 @@ public final class ServerPresetOneClick implements View.OnClickListener {
         ServerSettingActivity activity = this.activity;
         // Argument order is local, upload, H5, politics, matching the save button; the politics
         // host is passed without a scheme.
-        SwitchServerUtils.cleanCache(activity.activity, "https://api.client-app.example", "https://media.client-app.example",
+        SwitchServerUtils.switchServer(activity.activity, "https://api.client-app.example", "https://media.client-app.example",
                 "https://h5.client-app.example", "wz.client-app.example");
         activity.finish();
     }

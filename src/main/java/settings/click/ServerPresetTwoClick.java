@@ -15,9 +15,9 @@ public final class ServerPresetTwoClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ServerSettingActivity activity = this.activity;
-        // Same argument order as the other preset; both presets call cleanCache before finish(),
+        // Same argument order as the other preset; both presets call switchServer before finish(),
         // the reverse of the save button.
-        SwitchServerUtils.cleanCache(activity.activity, "https://api-client.saas.vendor-cloud.example", "https://ossclient.saas.vendor-cloud.example",
+        SwitchServerUtils.switchServer(activity.activity, "https://api-client.saas.vendor-cloud.example", "https://ossclient.saas.vendor-cloud.example",
                 "https://share-client.saas.vendor-cloud.example", "client-wz.local.vendor-ops.example");
         activity.finish();
     }

@@ -25,10 +25,10 @@ public final class ServerSettingSaveClick implements View.OnClickListener {
         String politics = ((ActivityServerSettingBinding) activity.binding).etPolitics.getText().toString();
         // The politics domain may be left empty, the other three are required
         if (!TextUtils.isEmpty(localDomain) && !TextUtils.isEmpty(uploadDomain) && !TextUtils.isEmpty(h5Domain)) {
-            // finish() only schedules the close, so cleanCache below still gets this activity's
+            // finish() only schedules the close, so switchServer below still gets this activity's
             // context.
             activity.finish();
-            SwitchServerUtils.cleanCache(activity.activity, localDomain, uploadDomain, h5Domain, politics);
+            SwitchServerUtils.switchServer(activity.activity, localDomain, uploadDomain, h5Domain, politics);
         }
     }
 }

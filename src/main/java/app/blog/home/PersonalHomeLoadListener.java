@@ -16,7 +16,7 @@ public final class PersonalHomeLoadListener implements LoadingView2.OnLoadClickL
     public final void onLoadClick() {
         PersonalHomePageFragment fragment = this.fragment;
         ((PersonalHomePageFragmentBinding) fragment.binding).loadingView.setLoadingLayout();
-        fragment.loadData3();
+        fragment.loadWorksPage();
     }
 
 }

@@ -18,7 +18,7 @@ public final class PersonalHomeReloadRunnable implements Runnable {
     public final void run() {
         PersonalHomePageFragment fragment = this.fragment;
         int i = PersonalHomePageFragment.DEFAULT_TAB_INDEX;
-        fragment.loadData3();
+        fragment.loadWorksPage();
     }
 
 }

@@ -15,10 +15,10 @@ public final class RetryLoadClickListener implements LoadingView2.OnLoadClickLis
     @Override
     public final void onLoadClick() {
         ((ActivityPersonalHomePageBinding) this.activity.binding).loadingView.setLoadingLayout();
-        // The loading layout is set first. A non-empty blogId reloads through publishBlog with the
+        // The loading layout is set first. A non-empty blogId reloads through loadWorks with the
         // current page and page size, otherwise the list reloads from 0.
         if (!StringUtils.isEmpty(activity.blogId)){
-            activity.presenter.publishBlog("-1", "", activity.blogId,
+            activity.presenter.loadWorks("-1", "", activity.blogId,
                     activity.page, activity.pageSize);
         }else {
             activity.presenter.loadMyBlogList(0);

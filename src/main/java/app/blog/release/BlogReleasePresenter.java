@@ -11,9 +11,9 @@ import com.drabetro.client.data.model.BlogReleaseEntity;
  * Presenter contract for the blog release screen, paired with BlogReleaseView.
  */
 public interface BlogReleasePresenter extends IBasePresenter<BlogReleaseView> {
-    void submitBlog(int page, int pageSize, String keyword, boolean refresh, int type);
+    void loadTopics(int pageIndex, int pageSize, String keyword, boolean top, int type);
 
-    void loadPage(int itemCount, int page_size);
+    void loadCategories(int page, int pageSize);
 
     void submitEntity(BlogReleaseEntity entity);
 

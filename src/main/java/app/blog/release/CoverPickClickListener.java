@@ -16,7 +16,7 @@ public final class CoverPickClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BlogReleaseActivity activity = this.activity;
         activity.progressDialog = DialogUtils.getInstance(activity.activity).createProgressDialog(null);
-        ((BlogReleasePresenter) activity.presenter).loadPage(1, 100);
+        ((BlogReleasePresenter) activity.presenter).loadCategories(1, 100);
     }
 
     public CoverPickClickListener(BlogReleaseActivity activity) {

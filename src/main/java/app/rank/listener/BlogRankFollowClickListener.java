@@ -37,9 +37,9 @@ public final class BlogRankFollowClickListener implements OnItemChildClickListen
                 RankEntity item = fragment.adapter.getItem(i);
                 // 1 cancels an existing follow, 0 follows the user
                 if (item.isFollow) {
-                    ((RankContract.IRankPresenter) fragment.presenter).loadRankDetail(1, item.mpUserId);
+                    ((RankContract.IRankPresenter) fragment.presenter).followUser(1, item.mpUserId);
                 } else {
-                    ((RankContract.IRankPresenter) fragment.presenter).loadRankDetail(0, item.mpUserId);
+                    ((RankContract.IRankPresenter) fragment.presenter).followUser(0, item.mpUserId);
                 }
             }
         }

@@ -19,7 +19,7 @@ public class SwitchServerUtils {
      * addresses, then restarts. Saving comes before the restart so that the splash screen and
      * initNetwork read the new addresses.
      */
-    public static void cleanCache(Context context, String localApiAddress, String uploadAddress,String h5DomainAddress, String politicsAddress) {
+    public static void switchServer(Context context, String localApiAddress, String uploadAddress,String h5DomainAddress, String politicsAddress) {
         new Thread() {
             @Override
             public void run() {

@@ -296,7 +296,7 @@ public class CaptureActivity extends BasePermissionActivity implements
                 recordDurations.remove(recordDurations.size() - 1);
                 PathUtils.deleteFile(recordFilePaths.get(recordFilePaths.size() - 1));
                 recordFilePaths.remove(recordFilePaths.size() - 1);
-                recordTime.setText(TimeFormatUtil.formatUsToString2(totalDuration));
+                recordTime.setText(TimeFormatUtil.formatUsToString(totalDuration));
 
                 // With no segments left, the screen returns to the pre-recording layout, including
                 // the record button hidden by stopRecordingSegment.
@@ -973,7 +973,7 @@ public class CaptureActivity extends BasePermissionActivity implements
     /**
      * Called per progress update of the running segment; only mode 3002 tracks time. The record
      * button was disabled at start, so a segment can't be stopped until it reaches 1,000,000 in
-     * the unit formatUsToString2 formats.
+     * the unit formatUsToString formats.
      */
     @Override
     public void onCaptureRecordingDuration(int deviceId, final long duration) {
@@ -994,7 +994,7 @@ public class CaptureActivity extends BasePermissionActivity implements
                 });
             }
             recordTime.setVisibility(View.VISIBLE);
-            recordTime.setText(TimeFormatUtil.formatUsToString2(currentDuration));
+            recordTime.setText(TimeFormatUtil.formatUsToString(currentDuration));
         }
     }
 

@@ -86,8 +86,8 @@ public class CutMusicView extends RelativeLayout {
         selectedView.setLayoutParams(params);
         long in = toTime(leftPosition);
         long out = toTime(rightPosition);
-        binding.leftTime.setText(TimeFormatUtil.formatUsToString2(in));
-        binding.rightTime.setText(TimeFormatUtil.formatUsToString2(out));
+        binding.leftTime.setText(TimeFormatUtil.formatUsToString(in));
+        binding.rightTime.setText(TimeFormatUtil.formatUsToString(out));
         if (listener != null) {
             listener.onSeekBarChanged(fromUser, in, out);
         }

@@ -85,7 +85,7 @@ public class MakeCoverFragment extends Fragment implements Handler.Callback {
     }
 
     public String formatTime(long time) {
-        return TimeFormatUtil.formatUsToString2(time);
+        return TimeFormatUtil.formatUsToString(time);
     }
 
     public void updateCurrentTime(long time) {

@@ -35,7 +35,7 @@ public class ActivityFragment extends BaseMvpFragment<ActivityLayoutBinding, IBa
         return new ActivityPresenter(hostActivity);
     }
 
-    public final void loadData2() {
+    public final void loadActivityPage() {
         // Calls made before the presenter exists are dropped.
         if (presenter == null) return;
         ((ActivityContract) presenter).requestActivityList(pageIndex, pageSize, AccountUtils.getUserId(hostActivity));
@@ -68,12 +68,12 @@ public class ActivityFragment extends BaseMvpFragment<ActivityLayoutBinding, IBa
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        loadData2();
+        loadActivityPage();
     }
 
     @Override
     public void loadData() {
-        loadData2();
+        loadActivityPage();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class ActivityFragment extends BaseMvpFragment<ActivityLayoutBinding, IBa
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Starts over from the first page, which replaces the whole list.
         pageIndex = 1;
-        loadData2();
+        loadActivityPage();
     }
 
     @Override

@@ -55,13 +55,13 @@ public class GarriViaListFragment extends BaseMvpFragment<FragmentGarriViaListLa
      * Requests whatever page `page` currently holds. Refresh resets it to 1 first; load-more uses
      * the value left by the last successful response.
      */
-    public final void loadData5() {
+    public final void loadPostsPage() {
         ((GarriViaHomePresenter) presenter).loadPosts(userId, columnId, page, pageSize);
     }
 
     @Override
     public void loadData() {
-        loadData5();
+        loadPostsPage();
     }
 
     @Override
@@ -78,12 +78,12 @@ public class GarriViaListFragment extends BaseMvpFragment<FragmentGarriViaListLa
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
-        loadData5();
+        loadPostsPage();
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        loadData5();
+        loadPostsPage();
     }
 
     @Override

@@ -44,7 +44,7 @@ import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
 public class LinkActivity extends BaseLinkActivity<ActivityLinkBinding> implements EasyPermissions.PermissionCallbacks {
-    public ActivityResultLauncher<String> permissionLauncher2;
+    public ActivityResultLauncher<String> locationPermissionLauncher;
     public static final int DEFAULT_MODE = 0;
     public String showBackFlag = "";
 
@@ -62,7 +62,7 @@ public class LinkActivity extends BaseLinkActivity<ActivityLinkBinding> implemen
     @Override
     public void initWebView() {
         webView = binding.webView;
-        permissionLauncher2 = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new LocationPermissionCallback(this));
+        locationPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new LocationPermissionCallback(this));
         binding.loadingView.setBackgroundColor(ContextCompat.getColor(activity, R.color.sixLevelsBackground));
         binding.titleView.setOnBackBtnClickListener(new LinkBackClickListener(this));
     }
@@ -244,7 +244,7 @@ public class LinkActivity extends BaseLinkActivity<ActivityLinkBinding> implemen
             if (EasyPermissions.hasPermissions(activity, "android.permission.ACCESS_FINE_LOCATION")) {
                 LocationHelper.getInstance().startLocation();
             } else {
-                permissionLauncher2.launch("android.permission.ACCESS_FINE_LOCATION");
+                locationPermissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION");
             }
         }
     }

@@ -12,7 +12,7 @@ public interface RankContract {
 
 public interface IRankPresenter extends IBasePresenter<RankView> {
   void loadRankList(String rankType);
-  void loadRankDetail(int position, String homepageId);
+  void followUser(int followType, String mpUserId);
   /**
    * When the presenter is registered as a lifecycle observer, this runs on the owner's ON_DESTROY.
    */

@@ -44,10 +44,10 @@ public class RankPresenter implements RankContract.IRankPresenter {
   }
 
   @Override
-  public void loadRankDetail(int position, String homepageId) {
+  public void followUser(int followType, String mpUserId) {
     // attachView must have run first. After detachView, view is null and this call throws.
     view.onConfirm();
-    CollectionService.getInstance(context).followUser("", position, homepageId, new RankResultCallback(this, position));
+    CollectionService.getInstance(context).followUser("", followType, mpUserId, new RankResultCallback(this, followType));
   }
 
   @Override

@@ -66,8 +66,8 @@ public class SingleClipFragment extends Fragment implements SeekBar.OnSeekBarCha
     }
 
     public void showTrim() {
-        trimInText.setText(TimeFormatUtil.formatUsToString2(trimIn));
-        trimOutText.setText(TimeFormatUtil.formatUsToString2(trimOut));
+        trimInText.setText(TimeFormatUtil.formatUsToString(trimIn));
+        trimOutText.setText(TimeFormatUtil.formatUsToString(trimOut));
     }
 
     @Override

@@ -124,11 +124,11 @@ public class VideoFragment extends Fragment implements NvsStreamingContext.Playb
     }
 
     public void updateTotalDuration() {
-        totalDurationText.setText(TimeFormatUtil.formatUsToString2(timeline == null ? 0 : timeline.getDuration()));
+        totalDurationText.setText(TimeFormatUtil.formatUsToString(timeline == null ? 0 : timeline.getDuration()));
     }
 
     public void updateCurPlayTime(long timestamp) {
-        currentTimeText.setText(TimeFormatUtil.formatUsToString2(timestamp));
+        currentTimeText.setText(TimeFormatUtil.formatUsToString(timestamp));
     }
 
     public void updateCaptionRect(NvsTimelineCaption caption) {

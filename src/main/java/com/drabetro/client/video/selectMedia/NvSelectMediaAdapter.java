@@ -165,7 +165,7 @@ public class NvSelectMediaAdapter extends RecyclerView.Adapter implements View.O
                     // When the file info cannot be read, binding stops here. The check box,
                     // overlay and click tags then stay as they were for this holder.
                     if (avFileInfo == null) return;
-                    viewHolder.durationText.setText(TimeFormatUtil.formatUsToString2(avFileInfo.getDuration()));
+                    viewHolder.durationText.setText(TimeFormatUtil.formatUsToString(avFileInfo.getDuration()));
                 }
                 // 多选
                 viewHolder.checkText.setVisibility(View.VISIBLE);

@@ -6,7 +6,7 @@ public class TimeFormatUtil {
     /**
      * Microseconds as "mm:ss", or "hh:mm:ss" from one hour; 65,000,000 gives "01:05".
      */
-    public static String formatUsToString2(long us) {
+    public static String formatUsToString(long us) {
         long seconds = us / 1000000;
         long hours = seconds / 3600;
         if (hours > 0) {

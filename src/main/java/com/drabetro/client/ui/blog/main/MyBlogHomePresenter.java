@@ -29,10 +29,10 @@ public class MyBlogHomePresenter implements IBasePresenter {
         repository = CollectionService.getInstance(context);
     }
 
-    public void publishBlog(String token, String guid, String userId, int modifyStatus, int status){
+    public void loadWorks(String workType, String contentType, String mpId, int pageIndex, int pageSize){
         // Requires attachView first. After detachView, view is null and this line throws.
         view.showLoading();
-        repository.getWorks(token, guid, userId, modifyStatus, status, new HomePageOverdueListener(this));
+        repository.getWorks(workType, contentType, mpId, pageIndex, pageSize, new HomePageOverdueListener(this));
     }
 
     public void loadMyBlogList(int type) {

@@ -400,7 +400,7 @@ public class PersonalHomePageActivity extends BaseMvpActivity<MyBlogHomePresente
         // Another account's page is requested with page 1 and pageSize 20. The user's own page
         // uses loadMyBlogList instead.
         if (!StringUtils.isEmpty(blogId)) {
-            presenter.publishBlog("-1", "", blogId, page, pageSize);
+            presenter.loadWorks("-1", "", blogId, page, pageSize);
         } else {
             presenter.loadMyBlogList(0);
         }

@@ -82,7 +82,7 @@ public class PersonalHomePageFragment extends BaseMvpFragment<PersonalHomePageFr
         }
         // Each call starts again from page 1. Without a presenter nothing is loaded.
         pageNo = 1;
-        loadData3();
+        loadWorksPage();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class PersonalHomePageFragment extends BaseMvpFragment<PersonalHomePageFr
     /**
      * 加载数据
      */
-    public final void loadData3() {
+    public final void loadWorksPage() {
         // With no blogId the fragment lists its own works by numeric contentType and shows loading
         // first. Otherwise it lists that blog's works by contentTypeName.
         if (StringUtils.isEmpty(blogId)) {
@@ -101,7 +101,7 @@ public class PersonalHomePageFragment extends BaseMvpFragment<PersonalHomePageFr
             homePresenter.view.showLoading();
             homePresenter.repository.getContentList(statusFilter, contentType, pageNo, pageSize, new HomePageLoadListener(homePresenter));
         } else {
-            presenter.publishBlog(statusFilter, contentTypeName, blogId, pageNo, pageSize);
+            presenter.loadWorks(statusFilter, contentTypeName, blogId, pageNo, pageSize);
         }
     }
 
@@ -147,7 +147,7 @@ public class PersonalHomePageFragment extends BaseMvpFragment<PersonalHomePageFr
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Load-more keeps the current pageNo, which showMyHomePage has already moved past the last
         // page loaded.
-        loadData3();
+        loadWorksPage();
     }
 
     @Override
@@ -366,7 +366,7 @@ public class PersonalHomePageFragment extends BaseMvpFragment<PersonalHomePageFr
         // Pull-to-refresh restarts from page 1, so the result replaces the list instead of being
         // appended.
         pageNo = 1;
-        loadData3();
+        loadWorksPage();
     }
 
     @Override
@@ -405,7 +405,7 @@ public class PersonalHomePageFragment extends BaseMvpFragment<PersonalHomePageFr
                 tabViews.get(index).setOnClickListener(view -> {
                     selectTab(finalIndex);
                     pageNo = 1;
-                    loadData3();
+                    loadWorksPage();
                 });
             }
             // Styles the first tab and sets the all-content filter before the first load.

@@ -138,7 +138,7 @@ public class BlogReleaseActivity extends BaseMvpActivity<IBasePresenter, Activit
     public ArrayList<String> imagePaths;
 
     /**
-     * First page and page size passed to the presenter's submitBlog call in initData.
+     * First page and page size passed to the presenter's loadTopics call in initData.
      */
     public int pageNum = 1;
     public int pageSize = 20;
@@ -463,7 +463,7 @@ public class BlogReleaseActivity extends BaseMvpActivity<IBasePresenter, Activit
         binding.tvRecompile.setOnClickListener(new BlogSecondActionClickListener(this));
         binding.ivPlaIcon.setOnClickListener(new VideoPreviewClickListener(this));
 
-        ((BlogReleasePresenter) presenter).submitBlog(pageNum, pageSize, null, true, 1);
+        ((BlogReleasePresenter) presenter).loadTopics(pageNum, pageSize, null, true, 1);
         // Runs after all listeners are attached, so a synchronous compile failure can already
         // update the views.
         loadOrCompileVideo();

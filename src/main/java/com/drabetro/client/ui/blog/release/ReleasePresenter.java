@@ -35,7 +35,7 @@ public class ReleasePresenter implements BlogReleasePresenter {
     }
 
     @Override
-    public void loadPage(int page, int pageSize) {
+    public void loadCategories(int page, int pageSize) {
         // The view is told before the request is sent; the request still goes out when no view is
         // attached.
         if (view != null) view.onConfirm();
@@ -59,14 +59,14 @@ public class ReleasePresenter implements BlogReleasePresenter {
     }
 
     @Override
-    public void submitBlog(int index, int page, String keywords, boolean wechatEnabled, int categoryId) {
+    public void loadTopics(int pageIndex, int pageSize, String keywords, boolean top, int type) {
         if (view != null) view.onConfirm();
-        categoryRepository.loadTopics(index, page, keywords, wechatEnabled, new TopicListCallback(this));
+        categoryRepository.loadTopics(pageIndex, pageSize, keywords, top, new TopicListCallback(this));
     }
 
     @Override
     public void submitEntity(BlogReleaseEntity entity) {
-        // Unlike loadPage and submitBlog, nothing is sent when no view is attached.
+        // Unlike loadCategories and loadTopics, nothing is sent when no view is attached.
         if (view == null) return;
         view.onConfirm();
         blogRepository.createVideo(entity, new ReleaseSubmitCallback(this));

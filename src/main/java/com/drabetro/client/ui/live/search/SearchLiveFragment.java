@@ -39,10 +39,10 @@ public class SearchLiveFragment extends BaseMvpFragment<FragmentLiveSearchBindin
         adapter.setOnItemClickListener(new SearchItemClickListener(this));
         adapter.keyword = keyword;
         binding.loadingView.setLoadClickListener(new SearchLoadClickListener(this));
-        loadData4();
+        searchLive();
     }
 
-    public final void loadData4() {
+    public final void searchLive() {
         ((LiveSearchContract.ILiveSearchPresenter) presenter).search(page, keyword);
     }
 
@@ -57,13 +57,13 @@ public class SearchLiveFragment extends BaseMvpFragment<FragmentLiveSearchBindin
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        loadData4();
+        searchLive();
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
-        loadData4();
+        searchLive();
     }
 
     @Override
