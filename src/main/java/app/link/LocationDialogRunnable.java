@@ -15,8 +15,8 @@ public final class LocationDialogRunnable implements Runnable {
 
    @Override
    public final void run() {
-      // this$0 is the enclosing activity instance of the listener.
-      BaseActivity activity = this.listener.this$0;
+      // The listener holds the activity it was made for.
+      BaseActivity activity = this.listener.activity;
       FragmentActivity context = activity.activity;
       CommonDialog dialog = new CommonDialog(context);
       dialog.leftHidden = true;

@@ -18,8 +18,8 @@ public class CaptionEditCallback implements InputDialog.InputDialogCallback {
         // A cancelled dialog leaves the caption untouched.
         if (confirm) {
             String text = ((InputDialog) dialog).input.getText().toString();
-            captionHolder.this$0.currentCaption.setText(text);
-            CaptionActivity activity = captionHolder.this$0;
+            captionHolder.activity.currentCaption.setText(text);
+            CaptionActivity activity = captionHolder.activity;
             // Seeks to the current position so the frame redraws with the new text.
             activity.seekTimeline(activity.streamingContext.getTimelineCurrentPosition(activity.timeline));
             activity.videoFragment.updateCaptionRect(activity.currentCaption);

@@ -145,10 +145,10 @@ public class CaptionActivity extends BaseActivity {
      * The caption screen whose current caption the input dialog edits.
      */
     public static class CaptionEditHandler {
-        public final CaptionActivity this$0;
+        public final CaptionActivity activity;
 
         public CaptionEditHandler(CaptionActivity activity) {
-            this$0 = activity;
+            this.activity = activity;
         }
     }
 }

@@ -224,7 +224,7 @@ public class BrowserChromeClient extends WebChromeClient implements MediaPlayer.
             BaseLinkActivity.LinkActivityTitleListener listener = (BaseLinkActivity.LinkActivityTitleListener) titleListener;
             // Show the page title unless it is just part of the URL
             if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(currentView.getUrl()) && !currentView.getUrl().contains(title)) {
-                listener.this$0.loadLink(title);
+                listener.activity.loadLink(title);
             }
         }
     }

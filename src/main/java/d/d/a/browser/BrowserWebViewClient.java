@@ -90,7 +90,7 @@ public class BrowserWebViewClient extends WebViewClient {
             boolean useWebViewWithLink;
             // Open web links in a separate LinkActivity
             if (!TextUtils.isEmpty(url) && url.startsWith("http")) {
-                Activity activity = detailListener.this$0;
+                Activity activity = detailListener.activity;
                 Intent intent = new Intent(activity, LinkActivity.class);
                 intent.putExtra("linkUrl", url);
                 activity.startActivity(intent);

@@ -45,10 +45,10 @@ public class ManuscriptDetailActivity extends BaseMvpActivity<IBasePresenter, Ac
    * The body's page events: BrowserWebViewClient opens its web links in a LinkActivity.
    */
   public static class DetailPageListener extends PageEventListener {
-    public final ManuscriptDetailActivity this$0;
+    public final ManuscriptDetailActivity activity;
 
     public DetailPageListener(ManuscriptDetailActivity activity) {
-      this.this$0 = activity;
+      this.activity = activity;
     }
   }
 

@@ -76,10 +76,10 @@ public abstract class BaseLinkActivity<VB extends ViewBinding> extends BaseActiv
      * Hands the page's title to the activity (loadLink), through BrowserChromeClient.
      */
     public static class LinkActivityTitleListener extends TitleListener {
-        public final BaseLinkActivity this$0;
+        public final BaseLinkActivity activity;
 
         public LinkActivityTitleListener(BaseLinkActivity activity) {
-            this.this$0 = activity;
+            this.activity = activity;
         }
     }
 

@@ -52,10 +52,10 @@ public class LinkActivity extends BaseLinkActivity<ActivityLinkBinding> implemen
      * The page's location requests: the area goes to the page, a failure shows LocationDialogRunnable.
      */
     public abstract static class LocationListener implements LocationHelper.LocationChangedListener {
-        public final LinkActivity this$0;
+        public final LinkActivity activity;
 
         public LocationListener(LinkActivity activity) {
-            this.this$0 = activity;
+            this.activity = activity;
         }
     }
 
