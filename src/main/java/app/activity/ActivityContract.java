@@ -10,7 +10,7 @@ public interface ActivityContract extends IBasePresenter<ActivityView> {
     /**
      * Results are delivered to ActivityView.showActivityList.
      */
-    void requestActivityList(int itemId, int pageIndex, String catId);
+    void requestActivityList(int pageIndex, int pageSize, String userId);
 
     @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

@@ -14,6 +14,6 @@ public class CallbackHolder {
         }
 
         public interface ResultListener {
-            void onResult(String str);
+            void onResult(String result);
         }
     }

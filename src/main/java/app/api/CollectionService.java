@@ -24,7 +24,7 @@ public class CollectionService {
     public final Context context;
 
     public interface ResultCallback {
-        void onResult(String str);
+        void onResult(String result);
     }
 
     public CollectionService(Context context) {

@@ -12,7 +12,7 @@ public class ContentClient {
     public Context context;
 
     public interface FollowListener {
-        void onResult(String str);
+        void onResult(String result);
     }
 
     public ContentClient(Context context) {

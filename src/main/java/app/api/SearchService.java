@@ -11,7 +11,7 @@ public class SearchService {
     public Context context;
 
     public interface SearchListener {
-        void onResult(String str);
+        void onResult(String result);
     }
 
     public SearchService(Context context) {

@@ -11,7 +11,7 @@ public class VoteService {
     public Context context;
 
     public interface VoteListener {
-        void onResult(String str);
+        void onResult(String result);
     }
 
     public VoteService(Context context) {

@@ -8,12 +8,11 @@ import com.drabetro.client.base.IBasePresenter;
 
 public interface PaymentRecordPresenterApi extends IBasePresenter<PaymentRecordView> {
     /**
-     * The month and type filters are passed as strings, though the fragment keeps its tab as an
-     * int.
+     * The user and the month are passed as strings.
      */
-    void loadPaymentSummary(int page, int pageSize, String month, String type);
+    void loadPaymentSummary(int page, int pageSize, String userId, String month);
     void requestActivityDetail(String orderId);
-    void loadPaymentList(int page, int pageSize, String month, String type);
+    void loadPaymentList(int page, int pageSize, String userId, String month);
     void requestPaymentDetail(String orderId);
 
     /**

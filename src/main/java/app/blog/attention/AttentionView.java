@@ -12,12 +12,12 @@ public interface AttentionView extends DialogCallback {
      * The arguments are the type passed to changeAttention, success, and the server message, which
      * may be null.
      */
-    void showAttentionResult(int i, boolean z, String str);
+    void showAttentionResult(int subscribe, boolean isSuccess, String message);
 
     /**
      * Receives (null, 0) on failure.
      */
-    void showAttentionList(List<BlogEntity> list, int i);
+    void showAttentionList(List<BlogEntity> list, int total);
 
     void showSortList(List<BlogSortEntity> list);
 }

@@ -9,7 +9,7 @@ import com.drabetro.client.base.IBasePresenter;
 import java.util.ArrayList;
 
 public interface IDraftPresenter extends IBasePresenter<DraftView> {
-    void loadDrafts(int regionid, int page);
+    void loadDrafts(int pageNo, int pageSize);
 
     void deleteDrafts(ArrayList<String> drafts);
 

@@ -14,7 +14,7 @@ import com.drabetro.client.data.model.ContributeReleaseEntity;
 public interface IContributeReleasePresenter extends IBasePresenter<ReleaseView> {
 
     //加载话题列表
-    void loadTopics(int type, int id, String appId, boolean isRefresh, int channelId);
+    void loadTopics(int pageIndex, int pageSize, String keywords, boolean top, int topicId);
 
 
     void updateDraft(ContributeReleaseEntity entity);

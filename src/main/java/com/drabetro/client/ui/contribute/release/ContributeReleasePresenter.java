@@ -67,8 +67,8 @@ public class ContributeReleasePresenter implements IContributeReleasePresenter {
 
     @Override
     public void loadTopics(int pageIndex, int pageSize, String keywords,
-            boolean option, int topicId) {
-        dataManager.loadTopics(pageIndex, pageSize, keywords, option,
+            boolean top, int topicId) {
+        dataManager.loadTopics(pageIndex, pageSize, keywords, top,
                 new TopicListCallback(this));
     }
 
