@@ -21,7 +21,7 @@ public final class EditUserInfoSaveClickListener implements View.OnClickListener
         editUserInfoActivity.newAlias = ((ActivityEditUserInfoBinding) editUserInfoActivity.binding).etNicknameInput.getText().toString();
         editUserInfoActivity.newSign = ((ActivityEditUserInfoBinding) editUserInfoActivity.binding).etAutographInput.getText().toString();
         if (!editUserInfoActivity.isNicknameEdit || editUserInfoActivity.newAlias.length() <= Integer.MAX_VALUE) {
-            ((OfficialAccountPresenter) editUserInfoActivity.presenter).updateUserInfo(editUserInfoActivity.newAlias, "", editUserInfoActivity.newSign);
+            ((UserInfoPresenterApi) editUserInfoActivity.presenter).updateUserInfo(editUserInfoActivity.newAlias, "", editUserInfoActivity.newSign);
         } else {
             CustomToastUtils.show(editUserInfoActivity.activity, editUserInfoActivity.getString(R.string.nickname_length_hint));
         }

@@ -42,7 +42,7 @@ public final class MineLoginResultCallback implements LoginPresent.ResultCallbac
                     CloudBlobRequest.getInstance().setToken(userInfo.token);
                     EventBus.getDefault().post(new LoginEvent(true));
                     AccountUtils.saveUserInfo(minePresent.context, userInfo);
-                    minePresent.view.showModifyResult(true, parseObject.getString("message"));
+                    minePresent.view.showLoginResult(true, parseObject.getString("message"));
                     return;
                 }
             } catch (Exception e) {
@@ -50,7 +50,7 @@ public final class MineLoginResultCallback implements LoginPresent.ResultCallbac
             }
             // Reached for a non-zero code or any exception, always with the generic requestfail
             // text.
-            minePresent.view.showModifyResult(false, minePresent.context.getString(R.string.requestfail));
+            minePresent.view.showLoginResult(false, minePresent.context.getString(R.string.requestfail));
         }
     }
 }

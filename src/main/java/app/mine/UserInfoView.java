@@ -5,12 +5,12 @@ import com.drabetro.client.data.model.UserInfo;
 import app.common.mvp.DialogCallback;
 
 /**
- * View for the user-info screen: auth state, modify outcome and profile display.
+ * View for the user-info screen: night mode, the login outcome and the profile.
  */
 public interface UserInfoView extends DialogCallback {
-    void showAuthState(boolean state);
+    void showNightModeState(boolean nightMode);
 
-    void showModifyResult(boolean success, String message);
+    void showLoginResult(boolean success, String message);
 
     void showUserInfo(UserInfo userInfo);
 }

@@ -14,5 +14,5 @@ public interface NewsView extends DialogCallback {
      */
     void showMenuNews(MenuNewsEntity menuNewsEntity);
 
-    void showTaskResult(boolean z, TaskTip taskTip);
+    void showLikeResult(boolean isSuccess, TaskTip taskTip);
 }

@@ -57,7 +57,7 @@ public final class ContentActionListener implements ThreeOptionsDialog.ThreeOpti
             // here.
             boolean z = !newsItemEntity.workFlag;
             CollectionService collectionService = presenter.repository;
-            BlogCommitResultListener workFlagCallback = new BlogCommitResultListener(presenter);
+            WorkFlagResultListener workFlagCallback = new WorkFlagResultListener(presenter);
             Objects.requireNonNull(collectionService);
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("ids", arrayList);

@@ -24,9 +24,9 @@ public final class DeleteConfirmListener implements CommonDialog.CommonConfirmCa
         NewsItemEntity newsItemEntity = this.item;
         MyBlogHomePresenter presenter = (MyBlogHomePresenter) fragment.presenter;
         String postId = newsItemEntity.postId;
-        // Deletes by the item's postId. BlogStatusResultListener receives the outcome through the
+        // Deletes by the item's postId. DeletePostResultListener receives the outcome through the
         // presenter.
-        presenter.repository.deletePost(postId, new BlogStatusResultListener(presenter));
+        presenter.repository.deletePost(postId, new DeletePostResultListener(presenter));
     }
 
 }

@@ -9,7 +9,7 @@ public interface PersonalHomeView extends DialogCallback {
 
     void onActionResult(int position, boolean isSuccess, String errorInfo);
 
-    void showListError(boolean isFirstLoad, String error);
+    void showWorkFlagResult(boolean isSuccess, String message);
 
     void showDeleteResult(boolean isSuccess, String errorInfo);
 
@@ -23,5 +23,5 @@ public interface PersonalHomeView extends DialogCallback {
      */
     void showContributeInfo(ContributeInfo info);
 
-    void showWorkResult(boolean isSuccess, String errorInfo);
+    void showPopupCancelResult(boolean isSuccess, String errorInfo);
 }

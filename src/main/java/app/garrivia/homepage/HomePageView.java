@@ -12,7 +12,7 @@ public interface HomePageView extends DialogCallback {
 
     void showMyHomePage(MyHomePageEntity myHomePageEntity);
 
-    void showTaskResult(int taskId, boolean isSuccess, String message);
+    void showFollowResult(int followType, boolean isSuccess, String message);
 
-    void showOverdueResult(boolean isSuccess, TaskTip taskTip);
+    void showLikeResult(boolean isSuccess, TaskTip taskTip);
 }

@@ -9,7 +9,7 @@ import com.drabetro.client.ui.garrivia.GarriViaListFragment;
 import com.drabetro.client.ui.garrivia.homepage.GarriViaHomePresenter;
 import com.lorsatec.www.R;
 
-import app.garrivia.homepage.DiscoveryResultCallback;
+import app.garrivia.homepage.LikeResultCallback;
 
 public final class GarriViaLikeClickListener implements OnItemChildClickListener {
     public final GarriViaListFragment fragment;
@@ -29,11 +29,11 @@ public final class GarriViaLikeClickListener implements OnItemChildClickListener
         if (view.getId() == R.id.txtLike || view.getId() == R.id.ivLike) {
             GarriViaHomePresenter presenter = (GarriViaHomePresenter) fragment.presenter;
             // Sends the opposite of the current isLiked state. showLoading runs before the
-            // request, and the reply goes to DiscoveryResultCallback.
+            // request, and the reply goes to LikeResultCallback.
             boolean like = !entity.isLiked;
             String postId = entity.postId;
             presenter.view.showLoading();
-            presenter.store.starMedia(like, postId, new DiscoveryResultCallback(presenter));
+            presenter.store.starMedia(like, postId, new LikeResultCallback(presenter));
         }
     }
 }

@@ -138,7 +138,7 @@ public class GarriViaListFragment extends BaseMvpFragment<FragmentGarriViaListLa
     public int position;
 
     @Override
-    public void showTaskResult(int position, boolean succ, String tip) {
+    public void showFollowResult(int followType, boolean succ, String tip) {
 
     }
 
@@ -152,7 +152,7 @@ public class GarriViaListFragment extends BaseMvpFragment<FragmentGarriViaListLa
      * nothing changes.
      */
     @Override
-    public void showOverdueResult(boolean succ, TaskTip tip) {
+    public void showLikeResult(boolean succ, TaskTip tip) {
         if (succ) {
             try {
                 NewsItemEntity item = adapter.getItem(position);

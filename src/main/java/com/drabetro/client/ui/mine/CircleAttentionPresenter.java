@@ -13,7 +13,7 @@ import app.api.ContentApi;
 import app.api.ArticleCallback;
 import app.api.FollowSubscriber;
 import app.common.mvp.DialogCallback;
-import app.mine.AttentionRefreshCallback;
+import app.mine.CircleAttentionLoginTokenCallback;
 import app.mine.FollowResultCallback;
 import app.mine.OfficialAccountListCallback;
 import app.mine.OfficialAccountView;
@@ -72,7 +72,7 @@ public class CircleAttentionPresenter implements CircleAttentionContract.ICircle
 
     @Override
     public void login() {
-        LoginHelper.login(context, new AttentionRefreshCallback(this));
+        LoginHelper.login(context, new CircleAttentionLoginTokenCallback(this));
     }
 
     @Override

@@ -494,7 +494,7 @@ public class MineFragment extends BaseMvpFragment<FragmentMineBinding, MinePrese
   }
 
   @Override
-  public void showAuthState(boolean auth) {
+  public void showNightModeState(boolean nightMode) {
     updateNightModeIcon();
   }
 
@@ -507,7 +507,7 @@ public class MineFragment extends BaseMvpFragment<FragmentMineBinding, MinePrese
   }
 
   @Override
-  public void showModifyResult(boolean succeed, String msg) {
+  public void showLoginResult(boolean succeed, String msg) {
     if (succeed) {
       updateUserInfoView();
       CustomToastUtils.show(hostActivity, R.string.login_success);

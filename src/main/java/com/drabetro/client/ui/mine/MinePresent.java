@@ -15,7 +15,7 @@ import app.common.mvp.DialogCallback;
 import app.api.AccountApi;
 import app.api.AuthClient;
 import app.ui.dialog.CommonDialog;
-import app.mine.MineRefreshCallback;
+import app.mine.MineLoginTokenCallback;
 import app.mine.MineSettingPresenter;
 import app.mine.MineUserInfoCallback;
 import app.mine.NightModeApplier;
@@ -61,7 +61,7 @@ public class MinePresent<V extends UserInfoView> implements MineSettingPresenter
                 dialog.show();
             }
             // Needs an attached view, because detachView sets it to null.
-            view.showAuthState(nightMode);
+            view.showNightModeState(nightMode);
         }
         // Saved whether or not the dialog was shown or confirmed.
         NightModeUtil.setSystemMode(context, isOpen);
@@ -80,7 +80,7 @@ public class MinePresent<V extends UserInfoView> implements MineSettingPresenter
 
     @Override
     public void refreshAccount() {
-        LoginHelper.login(context, new MineRefreshCallback(this));
+        LoginHelper.login(context, new MineLoginTokenCallback(this));
     }
 
     @Override

@@ -12,11 +12,11 @@ import com.drabetro.ctmediacloud.CloudBlobRequest;
 import app.common.mvp.DialogCallback;
 import app.api.AccountApi;
 import app.api.AccountSubscriber;
-import app.mine.OfficialAccountPresenter;
+import app.mine.UserInfoPresenterApi;
 import app.mine.UserInfoLoadView;
 import app.mine.UserInfoModifyCallback;
 
-public class UserInfoPresent implements OfficialAccountPresenter {
+public class UserInfoPresent implements UserInfoPresenterApi {
     public UserInfoLoadView view;
     public Context context;
     public AccountApi userRepository;

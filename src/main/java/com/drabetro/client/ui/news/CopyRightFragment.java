@@ -139,8 +139,8 @@ public class CopyRightFragment extends BaseMvpFragment<FragmentCopyRightBinding,
     }
 
     @Override
-    public void showTaskResult(boolean isSuccess, TaskTip tips) {
-        // Only a successful task flips the like state of the item at position.
+    public void showLikeResult(boolean isSuccess, TaskTip tips) {
+        // Only a successful like flips the like state of the item at position.
         if (!isSuccess) {
             return;
         }

@@ -533,7 +533,7 @@ public class NewsFragment extends BaseMvpFragment<FragmentNewsBinding, IBasePres
     }
 
     @Override
-    public void showTaskResult(boolean success, TaskTip task) {
+    public void showLikeResult(boolean success, TaskTip task) {
 
     }
 

@@ -13,7 +13,7 @@ import app.api.VoteResultCallback;
 import app.api.VoteTaskCallback;
 import app.api.VoteService;
 import app.news.MenuNewsResultCallback;
-import app.news.NewsTipResultCallback;
+import app.news.NewsLikeResultCallback;
 import app.news.NewsView;
 
 public class NewsPresenter implements NewsContract.INewsPresenter {
@@ -58,7 +58,7 @@ public class NewsPresenter implements NewsContract.INewsPresenter {
      */
     @Override
     public void updateLike(boolean isGuzzleService, boolean isLike, boolean isComment, String commentId) {
-        NewsTipResultCallback callback = new NewsTipResultCallback(this);
+        NewsLikeResultCallback callback = new NewsLikeResultCallback(this);
         JSONObject object = new JSONObject();
         if (isLike) {
             object.put("star", 1);

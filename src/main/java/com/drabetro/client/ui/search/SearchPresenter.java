@@ -16,7 +16,7 @@ import app.search.listener.FollowResultCallback;
 import app.search.listener.SearchResultCallback;
 import app.search.listener.SearchResultView;
 import app.search.listener.SuggestionResultCallback;
-import app.search.listener.TokenCallback;
+import app.search.listener.SearchLoginTokenCallback;
 
 /**
  * Each screen gets its own presenter. Answers come back through callback objects that hold this
@@ -77,7 +77,7 @@ public class SearchPresenter implements SearchContract.ISearchPresenter {
 
     @Override
     public void login() {
-        LoginHelper.login(context, new TokenCallback(this));
+        LoginHelper.login(context, new SearchLoginTokenCallback(this));
     }
 
 }

@@ -33,7 +33,7 @@ import app.shortvideo.listeners.MyHomePageResultCallback;
 import app.shortvideo.listeners.PopupResultCallback;
 import app.shortvideo.listeners.PositionedResultCallback;
 import app.shortvideo.listeners.SearchResultCallback;
-import app.shortvideo.listeners.ShortVideoLoadListener;
+import app.shortvideo.listeners.ShortVideoLoginTokenCallback;
 import app.ui.shortvideo.ShortVideoView;
 import app.shortvideo.listeners.TaskDetailResultCallback;
 
@@ -73,7 +73,7 @@ public class ShortVideoPresenter implements ShortVideoContract.IShortViewPresent
 
     @Override
     public void login() {
-        LoginHelper.login(context, new ShortVideoLoadListener(this));
+        LoginHelper.login(context, new ShortVideoLoginTokenCallback(this));
     }
 
     @Override

@@ -14,7 +14,7 @@ import app.api.ListenerFeedCallback;
 import app.api.OptionalListenerFeedCallback;
 import app.common.mvp.DialogCallback;
 import app.blog.attention.AttentionListCallback;
-import app.blog.attention.AttentionRequestListener;
+import app.blog.attention.AttentionLoginTokenCallback;
 import app.blog.attention.AttentionView;
 import app.blog.attention.FollowResultCallback;
 import app.blog.attention.SortListCallback;
@@ -83,6 +83,6 @@ public class AttentionPresenter implements AttentionContract.IAttentionPresenter
 
     @Override
     public void login() {
-        LoginHelper.login(context, new AttentionRequestListener(this));
+        LoginHelper.login(context, new AttentionLoginTokenCallback(this));
     }
 }

@@ -16,7 +16,7 @@ import app.api.AuthTokenCallback;
 import app.api.QueueCallback;
 import app.blog.home.PersonalHomeView;
 import app.blog.home.MyBlogHomeInfoCallback;
-import app.blog.home.BlogInfoResultListener;
+import app.blog.home.PopupCancelResultListener;
 import app.blog.home.HomePageOverdueListener;
 
 public class MyBlogHomePresenter implements IBasePresenter {
@@ -56,7 +56,7 @@ public class MyBlogHomePresenter implements IBasePresenter {
     }
 
     public void cancelPopupResult(String videoId) {
-        BlogInfoResultListener listener = new BlogInfoResultListener(this);
+        PopupCancelResultListener listener = new PopupCancelResultListener(this);
         // The body is an empty JSON object. The video id travels only in the path.
         JSON json = new JSONObject();
         CloudBlobRequest.getInstance()

@@ -313,12 +313,12 @@ public class PersonalHomePageActivity extends BaseMvpActivity<MyBlogHomePresente
     }
 
     @Override
-    public void showListError(boolean loadMore, String message) {
+    public void showWorkFlagResult(boolean loadMore, String message) {
 
     }
 
     @Override
-    public void showWorkResult(boolean result, String msg) {
+    public void showPopupCancelResult(boolean result, String msg) {
         binding.llTip.setVisibility(View.GONE);
     }
 

@@ -151,7 +151,7 @@ public class PersonalHomePageFragment extends BaseMvpFragment<PersonalHomePageFr
     }
 
     @Override
-    public void showListError(boolean isDelete, String msg) {
+    public void showWorkFlagResult(boolean isDelete, String msg) {
         ToastUtil.showToast(hostActivity, msg);
         if (isDelete) {
             // Reverts the optimistic workFlag toggle. operatingPosition must still index the item
@@ -348,7 +348,7 @@ public class PersonalHomePageFragment extends BaseMvpFragment<PersonalHomePageFr
     }
 
     @Override
-    public void showWorkResult(boolean isDelete, String message) {
+    public void showPopupCancelResult(boolean isDelete, String message) {
     }
 
     @Override

@@ -30,7 +30,7 @@ import com.lorsatec.www.R;
 import d.b.a.LoginHelper;
 import com.bumptech.glide.Glide;
 import app.garrivia.homepage.ToolbarScrollListener;
-import app.garrivia.homepage.TaskResultCallback;
+import app.garrivia.homepage.FollowResultCallback;
 import app.garrivia.homepage.CloseClickListener;
 import app.garrivia.homepage.ShareClickListener;
 import app.garrivia.homepage.HomePageView;
@@ -108,18 +108,18 @@ public class GarriViaHomePageActivity extends BaseMvpActivity<IBasePresenter, Ac
     }
 
     @Override
-    public void showTaskResult(int overdueCode, boolean isSuccess, String message) {
+    public void showFollowResult(int followType, boolean isSuccess, String message) {
         CustomToastUtils.show(activity, message);
         if (isSuccess) {
-            // An overdueCode of 1 matches the follow_type that follow() sends for unfollowing, so
-            // the button shows not-followed. Any other code shows followed. On failure only the
+            // A followType of 1 is the follow_type that follow() sends for unfollowing, so the
+            // button shows not-followed. Any other type shows followed. On failure only the
             // toast is shown.
-            updateFollowButton(1 != overdueCode);
+            updateFollowButton(1 != followType);
         }
     }
 
     @Override
-    public void showOverdueResult(boolean isExpire, TaskTip taskTip) {
+    public void showLikeResult(boolean isSuccess, TaskTip taskTip) {
     }
 
     @Override
@@ -231,12 +231,12 @@ public class GarriViaHomePageActivity extends BaseMvpActivity<IBasePresenter, Ac
             // 取消关注 follow_type == 1
             GarriViaHomePresenter homePresenter = (GarriViaHomePresenter) presenter;
             homePresenter.view.onConfirm();
-            homePresenter.api.followUser(followPath, 1, userId, new TaskResultCallback(homePresenter, 1));
+            homePresenter.api.followUser(followPath, 1, userId, new FollowResultCallback(homePresenter, 1));
         } else {
             // 关注 follow_type == 0
             GarriViaHomePresenter homePresenter = (GarriViaHomePresenter) presenter;
             homePresenter.view.onConfirm();
-            homePresenter.api.followUser(followPath, 0, userId, new TaskResultCallback(homePresenter, 0));
+            homePresenter.api.followUser(followPath, 0, userId, new FollowResultCallback(homePresenter, 0));
         }
     }
 

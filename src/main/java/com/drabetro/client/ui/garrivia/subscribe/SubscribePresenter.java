@@ -17,7 +17,7 @@ import d.b.a.LoginHelper;
 import app.garrivia.subscribe.BlogSortListCallback;
 import app.garrivia.subscribe.FollowResultCallback;
 import app.garrivia.subscribe.OfficialAccountListCallback;
-import app.garrivia.subscribe.SubscribeRefreshCallback;
+import app.garrivia.subscribe.SubscribeLoginTokenCallback;
 import app.garrivia.subscribe.SubscribeView;
 
 /**
@@ -66,7 +66,7 @@ public class SubscribePresenter
 
     @Override
     public void login() {
-        LoginHelper.login(context, new SubscribeRefreshCallback(this));
+        LoginHelper.login(context, new SubscribeLoginTokenCallback(this));
     }
 
     @Override

@@ -6,12 +6,12 @@ import com.drabetro.client.ui.garrivia.discovery.RMDiscoveryPresenter;
 import com.drabetro.client.ui.garrivia.homepage.GarriViaHomePresenter;
 
 /**
- * Reports a discovery response to the view. Only a code of 0 counts as success.
+ * Reports a like response to the view. Only a code of 0 counts as success.
  */
-public final class DiscoveryResultCallback implements RMDiscoveryPresenter.ActionCallback {
+public final class LikeResultCallback implements RMDiscoveryPresenter.ActionCallback {
     public final GarriViaHomePresenter presenter;
 
-    public DiscoveryResultCallback(GarriViaHomePresenter presenter) {
+    public LikeResultCallback(GarriViaHomePresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -25,14 +25,14 @@ public final class DiscoveryResultCallback implements RMDiscoveryPresenter.Actio
             try {
                 JSONObject jsonObject = JSON.parseObject(result);
                 if (jsonObject.getIntValue("code") == 0) {
-                    presenter.view.showOverdueResult(true, null);
+                    presenter.view.showLikeResult(true, null);
                     return;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            presenter.view.showOverdueResult(false, null);
+            presenter.view.showLikeResult(false, null);
         }
     }
 }

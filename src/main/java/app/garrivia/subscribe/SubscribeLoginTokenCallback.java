@@ -9,10 +9,10 @@ import app.bridge.TokenCallback;
  * Exchanges a one-login token for a login. onConfirm runs before the request, and
  * LoginResultCallback handles the reply.
  */
-public final class SubscribeRefreshCallback implements TokenCallback {
+public final class SubscribeLoginTokenCallback implements TokenCallback {
     public final SubscribePresenter presenter;
 
-    public SubscribeRefreshCallback(SubscribePresenter presenter) {
+    public SubscribeLoginTokenCallback(SubscribePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -7,10 +7,10 @@ import app.api.AuthClient;
 /**
  * Turns a received token into a login; LoginResultCallback hides the loading shown here.
  */
-public final class TokenCallback implements app.bridge.TokenCallback {
+public final class SearchLoginTokenCallback implements app.bridge.TokenCallback {
     public final SearchPresenter searchPresenter;
 
-    public TokenCallback(SearchPresenter searchPresenter) {
+    public SearchLoginTokenCallback(SearchPresenter searchPresenter) {
         this.searchPresenter = searchPresenter;
     }
 

@@ -6,25 +6,25 @@ import app.api.CallbackHolder;
 import com.drabetro.client.ui.blog.main.MyBlogHomePresenter;
 
 /**
- * Forwards the work request result to the view. Code 0 passes the "data" string and any other code
- * passes "message".
+ * Reports the work-flag result through showWorkFlagResult. Success passes "data" and failure passes
+ * "message".
  */
-public final class BlogInfoResultListener implements CallbackHolder.ResultListener {
+public final class WorkFlagResultListener implements CallbackHolder.ResultListener {
     public final MyBlogHomePresenter presenter;
 
-    public BlogInfoResultListener(MyBlogHomePresenter presenter) {
+    public WorkFlagResultListener(MyBlogHomePresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public final void onResult(String result) {
-        // Nothing is parsed or shown while the presenter has no view.
+        // Does nothing while the presenter has no view.
         if (this.presenter.view != null) {
             JSONObject jsonObject = JSON.parseObject(result);
             if (jsonObject.getIntValue("code") == 0) {
-                this.presenter.view.showWorkResult(true, jsonObject.getString("data"));
+                this.presenter.view.showWorkFlagResult(true, jsonObject.getString("data"));
             } else {
-                this.presenter.view.showWorkResult(false, jsonObject.getString("message"));
+                this.presenter.view.showWorkFlagResult(false, jsonObject.getString("message"));
             }
         }
     }

@@ -5,10 +5,10 @@ import com.drabetro.client.ui.mine.MinePresent;
 import app.api.AuthClient;
 import app.bridge.TokenCallback;
 
-public final class MineRefreshCallback implements TokenCallback {
+public final class MineLoginTokenCallback implements TokenCallback {
     public final MinePresent presenter;
 
-    public MineRefreshCallback(MinePresent minePresent) {
+    public MineLoginTokenCallback(MinePresent minePresent) {
         this.presenter = minePresent;
     }
 

@@ -6,25 +6,25 @@ import app.api.CallbackHolder;
 import com.drabetro.client.ui.blog.main.MyBlogHomePresenter;
 
 /**
- * Reports the commit result through showListError. Success passes "data" and failure passes
- * "message".
+ * Forwards the popup cancel result to the view. Code 0 passes the "data" string and any other code
+ * passes "message".
  */
-public final class BlogCommitResultListener implements CallbackHolder.ResultListener {
+public final class PopupCancelResultListener implements CallbackHolder.ResultListener {
     public final MyBlogHomePresenter presenter;
 
-    public BlogCommitResultListener(MyBlogHomePresenter presenter) {
+    public PopupCancelResultListener(MyBlogHomePresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public final void onResult(String result) {
-        // Does nothing while the presenter has no view.
+        // Nothing is parsed or shown while the presenter has no view.
         if (this.presenter.view != null) {
             JSONObject jsonObject = JSON.parseObject(result);
             if (jsonObject.getIntValue("code") == 0) {
-                this.presenter.view.showListError(true, jsonObject.getString("data"));
+                this.presenter.view.showPopupCancelResult(true, jsonObject.getString("data"));
             } else {
-                this.presenter.view.showListError(false, jsonObject.getString("message"));
+                this.presenter.view.showPopupCancelResult(false, jsonObject.getString("message"));
             }
         }
     }

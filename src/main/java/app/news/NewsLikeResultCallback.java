@@ -7,12 +7,12 @@ import app.api.VoteService;
 import app.common.mvp.DialogCallback;
 
 /**
- * Reports the result of a task request to the news view.
+ * Reports the result of a like request to the news view.
  */
-public final class NewsTipResultCallback implements VoteService.VoteListener {
+public final class NewsLikeResultCallback implements VoteService.VoteListener {
     public final NewsPresenter presenter;
 
-    public NewsTipResultCallback(NewsPresenter newsPresenter) {
+    public NewsLikeResultCallback(NewsPresenter newsPresenter) {
         this.presenter = newsPresenter;
     }
 
@@ -26,14 +26,14 @@ public final class NewsTipResultCallback implements VoteService.VoteListener {
             try {
                 // A missing "code" reads as 0 and counts as success.
                 if (JSON.parseObject(str).getIntValue("code") == 0) {
-                    newsPresenter.view.showTaskResult(true, null);
+                    newsPresenter.view.showLikeResult(true, null);
                     return;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // Any other code or any exception reports failure. The TaskTip is always null.
-            newsPresenter.view.showTaskResult(false, null);
+            newsPresenter.view.showLikeResult(false, null);
         }
     }
 }

@@ -9,10 +9,10 @@ import app.bridge.TokenCallback;
  * Receives a token, notifies the view, then logs in with it. LoginResultCallback handles the login
  * outcome.
  */
-public final class ShortVideoLoadListener implements TokenCallback {
+public final class ShortVideoLoginTokenCallback implements TokenCallback {
     public final ShortVideoPresenter presenter;
 
-    public ShortVideoLoadListener(ShortVideoPresenter presenter) {
+    public ShortVideoLoginTokenCallback(ShortVideoPresenter presenter) {
         this.presenter = presenter;
     }
 

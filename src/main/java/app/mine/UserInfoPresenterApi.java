@@ -8,7 +8,7 @@ import com.drabetro.client.base.IBasePresenter;
 
 import app.common.mvp.DialogCallback;
 
-public interface OfficialAccountPresenter<V extends DialogCallback> extends IBasePresenter<V> {
+public interface UserInfoPresenterApi<V extends DialogCallback> extends IBasePresenter<V> {
     @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     void detachView(LifecycleOwner lifecycleOwner);

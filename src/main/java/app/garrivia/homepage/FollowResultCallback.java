@@ -7,15 +7,15 @@ import com.drabetro.client.ui.garrivia.homepage.GarriViaHomePresenter;
 import app.api.CollectionService;
 
 /**
- * Turns a task response into showTaskResult for the task id given at construction.
+ * Turns a follow response into showFollowResult for the follow type given at construction.
  */
-public final class TaskResultCallback implements CollectionService.ResultCallback {
+public final class FollowResultCallback implements CollectionService.ResultCallback {
     public final GarriViaHomePresenter presenter;
-    public final int taskId;
+    public final int followType;
 
-    public TaskResultCallback(GarriViaHomePresenter presenter, int taskId) {
+    public FollowResultCallback(GarriViaHomePresenter presenter, int followType) {
         this.presenter = presenter;
-        this.taskId = taskId;
+        this.followType = followType;
     }
 
     @Override
@@ -31,11 +31,11 @@ public final class TaskResultCallback implements CollectionService.ResultCallbac
                 // Codes 0 and 20029 both count as success. Only 20029 passes the server message
                 // along.
                 if (code == 0) {
-                    presenter.view.showTaskResult(taskId, true, null);
+                    presenter.view.showFollowResult(followType, true, null);
                     return;
                 }
                 if (20029 == code) {
-                    presenter.view.showTaskResult(taskId, true, message);
+                    presenter.view.showFollowResult(followType, true, message);
                     return;
                 }
             } catch (Exception e) {
@@ -44,7 +44,7 @@ public final class TaskResultCallback implements CollectionService.ResultCallbac
 
             // Any other code, or a parse error, reports failure with whatever message was read
             // before it, or null.
-            presenter.view.showTaskResult(taskId, false, message);
+            presenter.view.showFollowResult(followType, false, message);
         }
     }
 }

@@ -5,10 +5,10 @@ import com.drabetro.client.ui.mine.CircleAttentionPresenter;
 import app.api.AuthClient;
 import app.bridge.TokenCallback;
 
-public final class AttentionRefreshCallback implements TokenCallback {
+public final class CircleAttentionLoginTokenCallback implements TokenCallback {
     public final CircleAttentionPresenter presenter;
 
-    public AttentionRefreshCallback(CircleAttentionPresenter circleAttentionPresenter) {
+    public CircleAttentionLoginTokenCallback(CircleAttentionPresenter circleAttentionPresenter) {
         this.presenter = circleAttentionPresenter;
     }
 

@@ -8,10 +8,10 @@ import com.drabetro.client.ui.blog.main.MyBlogHomePresenter;
 /**
  * Delivers the delete result to the view. Code 0 passes "data" and anything else passes "message".
  */
-public final class BlogStatusResultListener implements CollectionService.ResultCallback {
+public final class DeletePostResultListener implements CollectionService.ResultCallback {
     public final MyBlogHomePresenter presenter;
 
-    public BlogStatusResultListener(MyBlogHomePresenter presenter) {
+    public DeletePostResultListener(MyBlogHomePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -8,10 +8,10 @@ import app.bridge.TokenCallback;
 /**
  * Logs in with a token supplied through the bridge.
  */
-public final class AttentionRequestListener implements TokenCallback {
+public final class AttentionLoginTokenCallback implements TokenCallback {
     public final AttentionPresenter presenter;
 
-    public AttentionRequestListener(AttentionPresenter attentionPresenter) {
+    public AttentionLoginTokenCallback(AttentionPresenter attentionPresenter) {
         this.presenter = attentionPresenter;
     }
 
