@@ -28,8 +28,8 @@ public final class BlogMainPageSelectListener implements TabMagicIndicator.OnPag
             }
             return;
         }
-        (fragment.previousFragment = fragment.pagerAdapter.getFragment(i2)).initAdapter();
-        (fragment.currentFragment = fragment.pagerAdapter.fragments.get(i)).initObservers();
+        (fragment.previousFragment = fragment.pagerAdapter.getFragment(i2)).onPageHidden();
+        (fragment.currentFragment = fragment.pagerAdapter.fragments.get(i)).onPageShown();
         fragment.initialIndex = i;
         fragment.mainViewModel.loaded = i == 1;
         // Page 1 switches the indicator style and sends StateEvent(true). Other pages do the

@@ -24,9 +24,9 @@ public final class MainPageSelectListener implements HomeMagicIndicator.OnPageSe
         }
         // selectedIndex still holds the old page here, so it must be read before it is
         // overwritten below.
-        mainFragment.newsAdapter.getFragment(mainFragment.selectedIndex).initAdapter();
+        mainFragment.newsAdapter.getFragment(mainFragment.selectedIndex).onPageHidden();
         BaseFragment selectedFragment = mainFragment.newsAdapter.fragments.get(position);
-        selectedFragment.initObservers();
+        selectedFragment.onPageShown();
         // Flutter pages handle their own horizontal gestures
         if (selectedFragment instanceof LocalFlutterFragment) {
             mainFragment.viewPager.setCanScroll(false);

@@ -24,7 +24,7 @@ import app.common.mvp.RefreshMainRunnable;
 /**
  * Inflates the ViewBinding named by the subclass's type argument, reads the "menuEntity" argument,
  * then runs initPresenter, initView and loadData in that order. The hosting pager calls
- * initObservers, initListeners and initAdapter when it shows or leaves the page.
+ * onPageShown, refreshContent and onPageHidden when it shows or leaves the page.
  */
 public class BaseFragment<VB extends ViewBinding> extends Fragment {
 
@@ -73,13 +73,13 @@ public class BaseFragment<VB extends ViewBinding> extends Fragment {
     public void loadData() {
     }
 
-    public void initObservers() {
+    public void onPageShown() {
     }
 
-    public void initListeners() {
+    public void refreshContent() {
     }
 
-    public void initAdapter() {
+    public void onPageHidden() {
     }
 
     /**

@@ -68,7 +68,7 @@ public class CommonActivity extends BaseActivity<ActivityCommonBinding> {
         // The hooks act only when the hosted fragment extends BaseFragment. Other fragment types
         // are skipped.
         if (currentFragment instanceof BaseFragment) {
-            ((BaseFragment) currentFragment).initAdapter();
+            ((BaseFragment) currentFragment).onPageHidden();
         }
     }
 
@@ -79,13 +79,13 @@ public class CommonActivity extends BaseActivity<ActivityCommonBinding> {
             return;
         }
         if (currentFragment instanceof BaseFragment) {
-            // The Handler is bound to the calling thread's looper, so initObservers runs there 500
+            // The Handler is bound to the calling thread's looper, so onPageShown runs there 500
             // ms after resume. currentFragment is read when the runnable fires, not when it is
             // posted.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ((BaseFragment) currentFragment).initObservers();
+                    ((BaseFragment) currentFragment).onPageShown();
                 }
             }, 500);
 

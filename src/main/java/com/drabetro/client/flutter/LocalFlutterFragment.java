@@ -92,7 +92,7 @@ public class LocalFlutterFragment extends BaseFragment<LocalFlutterFragmentBindi
     }
 
     @Override
-    public void initListeners() {
+    public void refreshContent() {
         runDelayed();
     }
 
@@ -139,7 +139,7 @@ public class LocalFlutterFragment extends BaseFragment<LocalFlutterFragmentBindi
     }
 
     @Override
-    public void initAdapter() {
+    public void onPageHidden() {
         // flutterFragment is null until loadData runs. This guard skips calls made before then.
         if (flutterFragment == null) {
             return;
@@ -148,7 +148,7 @@ public class LocalFlutterFragment extends BaseFragment<LocalFlutterFragmentBindi
     }
 
     @Override
-    public void initObservers() {
+    public void onPageShown() {
         // Acts as the resume hook. "onResumed" is sent on every call once the Flutter fragment
         // exists.
         if (flutterFragment == null) {

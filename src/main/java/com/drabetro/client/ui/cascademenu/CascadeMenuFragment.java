@@ -67,7 +67,7 @@ public class CascadeMenuFragment extends BaseMvpFragment<CascadeMenuFragmentLayo
     }
 
     @Override
-    public void initListeners() {
+    public void refreshContent() {
         BaseFragment item = null;
         // Forwards to the current page's fragment only once the adapter exists and holds that
         // index.
@@ -75,7 +75,7 @@ public class CascadeMenuFragment extends BaseMvpFragment<CascadeMenuFragmentLayo
             item = pagerAdapter.getFragment(currentPage);
         }
         if (item != null) {
-            item.initListeners();
+            item.refreshContent();
         }
     }
 
@@ -87,7 +87,7 @@ public class CascadeMenuFragment extends BaseMvpFragment<CascadeMenuFragmentLayo
     }
 
     @Override
-    public void initObservers() {
+    public void onPageShown() {
         // Page views are recorded only for sections without child menus. The bounds and null
         // checks cover calls made before showMenuNews has filled the list.
         if (menuEntities != null && menuEntities.size() > currentPage && menuEntities.get(currentPage) != null

@@ -56,7 +56,7 @@ public class ContributeFragment extends BaseFragment<FragmentContributeBinding>
     public boolean pendingRefresh;
 
     @Override
-    public void initAdapter() {
+    public void onPageHidden() {
         // Before loadData builds the adapter, this does nothing. Afterwards it forwards only to
         // the current child page.
         if (adapter == null) {
@@ -64,12 +64,12 @@ public class ContributeFragment extends BaseFragment<FragmentContributeBinding>
         }
         BaseFragment baseFragment = adapter.getFragment(currentPage);
         if (baseFragment != null) {
-            baseFragment.initAdapter();
+            baseFragment.onPageHidden();
         }
     }
 
     @Override
-    public void initObservers() {
+    public void onPageShown() {
         // Page-view statistics are sent for the current tab only when its menu has no child menu.
         // The bounds check skips this when menus is missing or too short for currentPage.
         if (menus != null && menus.size() > currentPage) {
@@ -85,7 +85,7 @@ public class ContributeFragment extends BaseFragment<FragmentContributeBinding>
 
         BaseFragment baseFragment = adapter.getFragment(currentPage);
         if (baseFragment != null) {
-            baseFragment.initObservers();
+            baseFragment.onPageShown();
         }
         // The avatar is loaded here and again on every resume.
         loadAvatar();
@@ -184,7 +184,7 @@ public class ContributeFragment extends BaseFragment<FragmentContributeBinding>
 
     @Override
     public void onPageSelect(int position) {
-        adapter.getFragment(currentPage).initAdapter();
+        adapter.getFragment(currentPage).onPageHidden();
         MenuEntity menuEntity = menus.get(position);
         if (!StatisticsHelper.hasChildMenu(menuEntity.type, menuEntity.appType)) {
             StatisticsHelper.getInstance(hostActivity)
@@ -209,7 +209,7 @@ public class ContributeFragment extends BaseFragment<FragmentContributeBinding>
         }
         tabColor = curentColor;
         BaseFragment currentFragment = adapter.fragments.get(position);
-        currentFragment.initObservers();
+        currentFragment.onPageShown();
         // Swiping between pages is disabled on Flutter pages and enabled on all others.
         viewPager.setCanScroll(!(currentFragment instanceof LocalFlutterFragment));
         // currentPage is updated last, so every earlier step in this method still sees the

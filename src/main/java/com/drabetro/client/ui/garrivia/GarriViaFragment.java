@@ -39,7 +39,7 @@ public class GarriViaFragment extends BaseFragment<FragmentGarriViaBinding> impl
     public int menuLevel;
 
     @Override
-    public void initObservers() {
+    public void onPageShown() {
         // Records a page view for the current tab only when `selectedIndex` points at a non-null
         // entry without a child menu. While it is still -1, nothing is recorded.
         if (menus != null && selectedIndex > -1 && menus.size() > selectedIndex && menus.get(selectedIndex) != null &&

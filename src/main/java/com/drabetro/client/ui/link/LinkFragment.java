@@ -69,7 +69,7 @@ public class LinkFragment extends BaseFragment<FragmentLinkBinding> {
     public PageEventListener webClientConfig;
 
     @Override
-    public void initListeners() {
+    public void refreshContent() {
         if (webView != null)
             webView.reload();
     }

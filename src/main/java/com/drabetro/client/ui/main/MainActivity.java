@@ -273,13 +273,13 @@ public class MainActivity extends BaseMvpActivity<IBasePresenter, ActivityMainBi
         if (currentFragment == null) {
             transaction.show(targetFragment);
         } else {
-            // The outgoing fragment gets initAdapter before it is hidden, the same call onPause
+            // The outgoing fragment gets onPageHidden before it is hidden, the same call onPause
             // makes.
-            currentFragment.initAdapter();
+            currentFragment.onPageHidden();
             transaction.hide(currentFragment).show(targetFragment);
         }
 
-        targetFragment.initObservers();
+        targetFragment.onPageShown();
         // The commit runs synchronously and tolerates already-saved state, so currentFragment is
         // only updated once the new fragment is shown.
         transaction.commitNowAllowingStateLoss();
@@ -422,7 +422,7 @@ public class MainActivity extends BaseMvpActivity<IBasePresenter, ActivityMainBi
     public void onPause() {
         super.onPause();
         if (currentFragment != null) {
-            currentFragment.initAdapter();
+            currentFragment.onPageHidden();
         }
     }
 
@@ -441,7 +441,7 @@ public class MainActivity extends BaseMvpActivity<IBasePresenter, ActivityMainBi
         if (currentFragment == null) {
             return;
         }
-        currentFragment.initObservers();
+        currentFragment.onPageShown();
         ((MainContract.IMainPresenter) presenter).refreshUserInfo();
     }
 
@@ -474,7 +474,7 @@ public class MainActivity extends BaseMvpActivity<IBasePresenter, ActivityMainBi
             }
         } else if (checkedId == 0) {
             if (currentFragment != null) {
-                currentFragment.initListeners();
+                currentFragment.refreshContent();
             }
         }
     }

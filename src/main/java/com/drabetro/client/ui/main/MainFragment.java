@@ -51,15 +51,15 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
     public CustomViewPager viewPager;
 
     @Override
-    public void initListeners() {
+    public void refreshContent() {
         if (newsAdapter != null) {
             // getFragment indexes the list without a bounds check, so pageIndex must be below the
-            // page count. initAdapter and initObservers below only check that the adapter is not
+            // page count. onPageHidden and onPageShown below only check that the adapter is not
             // null.
             if (newsAdapter.getCount() > pageIndex) {
                 BaseFragment fragment = newsAdapter.getFragment(pageIndex);
                 if (fragment != null) {
-                    fragment.initListeners();
+                    fragment.refreshContent();
                 }
             }
         }
@@ -68,25 +68,25 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
     }
 
     @Override
-    public void initAdapter() {
+    public void onPageHidden() {
         if (newsAdapter == null) {
             return;
         }
         BaseFragment fragment = newsAdapter.getFragment(pageIndex);
         if (fragment != null) {
-            fragment.initAdapter();
+            fragment.onPageHidden();
         }
 
     }
 
     @Override
-    public void initObservers() {
+    public void onPageShown() {
         if (newsAdapter == null) {
             return;
         }
         BaseFragment fragment = newsAdapter.getFragment(pageIndex);
         if (fragment != null) {
-            fragment.initObservers();
+            fragment.onPageShown();
         }
         // A page view is recorded only for a menu without child menus. Menus with child menus are
         // left out here.

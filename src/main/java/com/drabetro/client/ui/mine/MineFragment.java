@@ -85,7 +85,7 @@ public class MineFragment extends BaseMvpFragment<FragmentMineBinding, MinePrese
   }
 
   @Override
-  public void initObservers() {
+  public void onPageShown() {
     // Asks for fresh settings when logged in. It also redraws at once from the stored account, so
     // the view does not wait for the request.
     requestUserInfo();
@@ -121,7 +121,7 @@ public class MineFragment extends BaseMvpFragment<FragmentMineBinding, MinePrese
   }
 
   public final void updateUserInfoView() {
-    // Nothing is touched until dataLoaded is true. Calls from onResume, initObservers or events
+    // Nothing is touched until dataLoaded is true. Calls from onResume, onPageShown or events
     // that come earlier leave the layout unchanged.
     if (!dataLoaded) {
       return;

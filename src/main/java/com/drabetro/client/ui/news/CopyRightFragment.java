@@ -60,7 +60,7 @@ public class CopyRightFragment extends BaseMvpFragment<FragmentCopyRightBinding,
     public int headerHeight = 0;
 
     @Override
-    public void initObservers() {
+    public void onPageShown() {
     }
 
     @Override
@@ -85,7 +85,7 @@ public class CopyRightFragment extends BaseMvpFragment<FragmentCopyRightBinding,
     }
 
     @Override
-    public void initListeners() {
+    public void refreshContent() {
         this.binding.smartRefreshLayout.autoRefresh();
     }
 

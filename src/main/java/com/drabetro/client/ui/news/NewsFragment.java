@@ -129,20 +129,20 @@ public class NewsFragment extends BaseMvpFragment<FragmentNewsBinding, IBasePres
 
 
     @Override
-    public void initListeners() {
+    public void refreshContent() {
         if (adapter != null && adapter.getItemCount() > 0)
             binding.recyclerView.scrollToPosition(0);
         binding.smartRefreshLayout.autoRefresh();
     }
 
     @Override
-    public void initAdapter() {
+    public void onPageHidden() {
         if(videoView != null && videoView.isPlaying() )
             releaseVideo();
     }
 
     @Override
-    public void initObservers() {
+    public void onPageShown() {
         if(hostActivity == null)return;
         loadAvatar();
     }

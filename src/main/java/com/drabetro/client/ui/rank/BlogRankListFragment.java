@@ -49,7 +49,7 @@ public class BlogRankListFragment extends BaseMvpFragment<FragmentBlogListBindin
     }
 
     @Override
-    public void initListeners() {
+    public void refreshContent() {
         binding.smartRefreshLayout.autoRefresh();
     }
 

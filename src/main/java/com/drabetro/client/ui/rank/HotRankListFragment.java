@@ -29,7 +29,7 @@ public class HotRankListFragment extends BaseMvpFragment<FragmentHotListBinding,
     public String type;
 
     @Override
-    public void initListeners() {
+    public void refreshContent() {
         binding.smartRefreshLayout.autoRefresh();
     }
 

@@ -24,15 +24,15 @@ public class RankHomeFragment extends BaseFragment<FragmentRankMainBinding> impl
   public int headerHeight;
 
   @Override
-  public void initListeners() {
+  public void refreshContent() {
     // Skips setup when the position is past the last page. With three menus, only 0 to 2 are
     // valid.
     if (currentPosition >= pagerAdapter.getCount()) {
       return;
     }
     currentFragment = (BaseFragment) pagerAdapter.getItem(currentPosition);
-    currentFragment.initObservers();
-    currentFragment.initListeners();
+    currentFragment.onPageShown();
+    currentFragment.refreshContent();
   }
 
   @Override

@@ -27,7 +27,7 @@ public class TaskRankListFragment extends BaseMvpFragment<FragmentTaskListBindin
   public String type;
 
   @Override
-  public void initListeners() {
+  public void refreshContent() {
     binding.smartRefreshLayout.autoRefresh();
   }
 

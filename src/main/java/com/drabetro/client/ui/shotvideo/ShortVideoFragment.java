@@ -499,7 +499,7 @@ public class ShortVideoFragment extends BaseMvpFragment<FragmentShortVideoBindin
      * Resumes the shared player and restarts the watch timer, so time spent away is not counted.
      */
     @Override
-    public void initObservers() {
+    public void onPageShown() {
         VideoView videoView = this.videoView;
         if (videoView != null) {
             videoView.resume();
@@ -513,7 +513,7 @@ public class ShortVideoFragment extends BaseMvpFragment<FragmentShortVideoBindin
      * already be null here, so it is checked first.
      */
     @Override
-    public void initAdapter() {
+    public void onPageHidden() {
         reportWatchDuration();
         VideoView videoView = this.videoView;
         if (videoView != null && videoView.isPlaying()) {

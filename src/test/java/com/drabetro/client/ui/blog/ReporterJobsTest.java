@@ -275,9 +275,9 @@ public class ReporterJobsTest {
         assertEquals("移除作品", text(onList.findViewById(R.id.tvOne)));
         onList.findViewById(R.id.tvOne).performClick();
         await(() -> !item(mine, "v201").workFlag);
-        works.initListeners();
+        works.refreshContent();
         await(() -> ids(works).equals(List.of("p201")));
-        mine.initListeners();
+        mine.refreshContent();
         await(() -> "p201".equals(ids(mine).get(0)));
 
         View inReview = options(mine, "w900");

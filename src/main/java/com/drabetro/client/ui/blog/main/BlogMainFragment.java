@@ -152,7 +152,7 @@ public class BlogMainFragment extends BaseFragment<FragmentBlogMainBinding> {
     }
 
     @Override
-    public void initAdapter() {
+    public void onPageHidden() {
         try {
             // pagerAdapter is only set in loadData. Any failure here leaves currentFragment
             // unchanged, and the null check below then skips the call.
@@ -160,7 +160,7 @@ public class BlogMainFragment extends BaseFragment<FragmentBlogMainBinding> {
         } catch (Exception e) {
         }
         if (currentFragment != null) {
-            currentFragment.initAdapter();
+            currentFragment.onPageHidden();
         }
     }
 
@@ -193,9 +193,9 @@ public class BlogMainFragment extends BaseFragment<FragmentBlogMainBinding> {
         }
     }
     @Override
-    public void initObservers() {
+    public void onPageShown() {
         if(currentFragment != null) {
-            currentFragment.initObservers();
+            currentFragment.onPageShown();
             // Only an initial index of 1 keeps the non-default status bar, matching loadData.
             if(initialIndex == 1) {
                 useDefaultStatusBar = false;

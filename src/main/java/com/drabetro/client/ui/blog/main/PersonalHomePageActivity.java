@@ -339,7 +339,7 @@ public class PersonalHomePageActivity extends BaseMvpActivity<MyBlogHomePresente
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BlogReleaseEntity event) {
-        // Published events make every tab fragment rerun initListeners. The loop uses menuList
+        // Published events make every tab fragment rerun refreshContent. The loop uses menuList
         // size, which matches the adapter's fragment count because the adapter was built from this
         // same list.
         if (event != null && binding.blogReleaseProgressView != null) {
@@ -350,7 +350,7 @@ public class PersonalHomePageActivity extends BaseMvpActivity<MyBlogHomePresente
             if (event.published) {
                 for (int i = 0; i < menuList.size(); i++) {
                     BaseFragment<?> fragment = adapter.getFragment(i);
-                    fragment.initListeners();
+                    fragment.refreshContent();
                 }
             }
         }

@@ -76,7 +76,7 @@ public class PersonalHomePageFragment extends BaseMvpFragment<PersonalHomePageFr
     public ContributeReleaseEntity contributeEntity;
 
     @Override
-    public void initListeners() {
+    public void refreshContent() {
         if (presenter == null) {
             return;
         }

@@ -60,12 +60,12 @@ public class BlogSelectFragment extends BaseMvpFragment<FragmentBlogSelectBindin
     public RecyclerViewSkeletonScreen skeletonScreen;
 
     @Override
-    public void initListeners() {
+    public void refreshContent() {
         binding.srlBlogSelect.autoRefresh();
     }
 
     @Override
-    public void initObservers() {
+    public void onPageShown() {
     }
 
     @Override

@@ -21,16 +21,16 @@ public class BlogSelectMainFragment extends BaseFragment<FragmentBlogSelectMainB
     public int headerHeight;
 
     @Override
-    public void initListeners() {
+    public void refreshContent() {
         if (currentFragment != null) {
-            currentFragment.initListeners();
+            currentFragment.refreshContent();
         }
     }
 
     @Override
-    public void initObservers() {
+    public void onPageShown() {
         if (currentFragment != null) {
-            currentFragment.initObservers();
+            currentFragment.onPageShown();
         }
     }
 
@@ -55,7 +55,7 @@ public class BlogSelectMainFragment extends BaseFragment<FragmentBlogSelectMainB
     public void onPageSelect(int position) {
         // Position indexes the fragments list, which follows subMenus order.
         currentFragment = pagerAdapter.fragments.get(position);
-        currentFragment.initObservers();
+        currentFragment.onPageShown();
         runDelayed();
     }
 

@@ -275,7 +275,7 @@ public class GarriViaHomePageActivity extends BaseMvpActivity<IBasePresenter, Ac
         // adapter.
         if (blogReleaseEntity.published) {
             for (int i = 0; i < menuList.size(); i++) {
-                adapter.getFragment(i).initListeners();
+                adapter.getFragment(i).refreshContent();
             }
         }
     }
