@@ -7,15 +7,15 @@ import com.drabetro.client.data.model.PosterEntity;
 import com.drabetro.client.databinding.ActivityVideoDetailBinding;
 import com.drabetro.client.ui.videodetail.VideoDetailActivity;
 
-import app.ads.PosterClickListener;
+import app.ads.PosterCloseListener;
 import d.b.a.LoginHelper;
 
-public final class PosterRemoveListener implements PosterClickListener {
+public final class PosterRemoveListener implements PosterCloseListener {
     public final VideoDetailActivity activity;
     public final Poster poster;
 
     @Override
-    public final void onPosterClick(PosterEntity posterEntity, View view) {
+    public final void onPosterClose(PosterEntity posterEntity, View view) {
         VideoDetailActivity activity = this.activity;
         Poster poster = this.poster;
         // The closure is recorded by post id and poster id before the view is removed, so

@@ -36,7 +36,7 @@ import com.drabetro.ctmediacloud.CloudBlobRequest;
 import com.drabetro.ctmediacloud.base.Params;
 import com.lorsatec.www.R;
 
-import app.ads.PosterClickListener;
+import app.ads.PosterCloseListener;
 import app.bridge.OneClickLoginListener;
 import app.bridge.TokenCallback;
 import app.bridge.TokenLoginHandler;
@@ -109,7 +109,7 @@ public class LoginHelper {
      * Returns null for a style that has no poster view. Style numbers follow the feed's where one
      * matches (1 one picture, 3 three pictures, 7 a narrow banner).
      */
-    public static BasePosterView createPosterView(Context context, Poster poster, PosterClickListener listener) {
+    public static BasePosterView createPosterView(Context context, Poster poster, PosterCloseListener listener) {
         BasePosterView view;
         switch (poster.style) {
             case 1:

@@ -27,7 +27,7 @@ public class PosterProvider extends BaseItemProvider {
     public void convert(@NonNull final BaseViewHolder helper, Object rawItem) {
         NewsItemEntity item = (NewsItemEntity) rawItem;
         Poster poster = item.poster;
-        BasePosterView posterView = LoginHelper.createPosterView(getContext(), poster, new PosterClickListener(this, poster));
+        BasePosterView posterView = LoginHelper.createPosterView(getContext(), poster, new PosterCloseListener(this, poster));
         FrameLayout flPoster = helper.getView(R.id.flPoster);
         // Held views are reused, so the old poster is removed first; otherwise posters would stack
         // up.

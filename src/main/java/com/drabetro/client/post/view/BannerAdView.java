@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.drabetro.client.data.model.Poster;
 import com.drabetro.client.databinding.BannerAdViewBinding;
-import app.ads.PosterClickListener;
+import app.ads.PosterCloseListener;
 import com.drabetro.client.utils.Helper.ImageHelper;
 import com.drabetro.client.utils.ViewUtils;
 import com.drabetro.common.DeviceUtils;
 import com.drabetro.common.FontUtils;
 import com.lorsatec.www.R;
-import app.ads.view.BannerAdClickListener;
+import app.ads.view.BannerAdCloseListener;
 import app.ads.view.BannerAdOpenListener;
 
 /**
@@ -45,7 +45,7 @@ public class BannerAdView extends BasePosterView {
 
 
     @Override
-    public void bindPoster(Poster ad, PosterClickListener clickListener) {
+    public void bindPoster(Poster ad, PosterCloseListener clickListener) {
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) binding.rlAd.getLayoutParams();
         // Stays 0 for feed ads. The image width below subtracts it from both sides.
         int margin = 0;
@@ -79,7 +79,7 @@ public class BannerAdView extends BasePosterView {
         binding.tvAdvertiser.setText(ad.advertiser);
 
         FontUtils.setDefaultTextIcon(getContext(), binding.tvClose, R.color.quaternaryText, R.string.txt_icon_delete);
-        binding.tvClose.setOnClickListener(new BannerAdClickListener(this, clickListener));
+        binding.tvClose.setOnClickListener(new BannerAdCloseListener(this, clickListener));
         // A tap anywhere opens the ad. The close icon has its own listener.
         setOnClickListener(new BannerAdOpenListener(this, ad));
     }

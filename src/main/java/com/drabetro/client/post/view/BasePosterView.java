@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.drabetro.client.data.model.DetailParams;
 import com.drabetro.client.data.model.Poster;
-import app.ads.PosterClickListener;
+import app.ads.PosterCloseListener;
 import com.drabetro.client.utils.ActivityUtils;
 import com.drabetro.ctmediacloud.CloudBlobRequest;
 import com.drabetro.ctmediacloud.base.Params;
@@ -33,7 +33,7 @@ public abstract class BasePosterView extends FrameLayout {
 
     public abstract void initView(Context context);
 
-    public abstract void bindPoster(Poster ad, PosterClickListener clickListener);
+    public abstract void bindPoster(Poster ad, PosterCloseListener clickListener);
 
     /**
      * Does nothing for a null poster or an empty url. Otherwise it reports requestUrl and then

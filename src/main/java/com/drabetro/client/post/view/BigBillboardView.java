@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.drabetro.client.data.model.Poster;
 import com.drabetro.client.databinding.BigBillboardViewBinding;
-import app.ads.PosterClickListener;
+import app.ads.PosterCloseListener;
 import com.drabetro.client.utils.Helper.ImageHelper;
 import com.drabetro.client.utils.ViewUtils;
 import com.drabetro.common.DeviceUtils;
 import com.drabetro.common.FontUtils;
 import com.lorsatec.www.R;
-import app.ads.view.BigBillboardClickListener;
+import app.ads.view.BigBillboardCloseListener;
 import app.ads.view.BigBillboardOpenListener;
 
 /**
@@ -45,7 +45,7 @@ public class BigBillboardView extends BasePosterView {
     }
 
     @Override
-    public void bindPoster(Poster ad, PosterClickListener clickListener) {
+    public void bindPoster(Poster ad, PosterCloseListener clickListener) {
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) binding.rlAd.getLayoutParams();
         int margin = 0;
         // Unlike the banner, detail ads have no side margins and show the separator, while feed
@@ -72,7 +72,7 @@ public class BigBillboardView extends BasePosterView {
         binding.tvAdvertiser.setText(ad.advertiser);
 
         FontUtils.setDefaultTextIcon(getContext(), binding.tvClose, R.color.quaternaryText, R.string.txt_icon_delete);
-        binding.tvClose.setOnClickListener(new BigBillboardClickListener(this, clickListener));
+        binding.tvClose.setOnClickListener(new BigBillboardCloseListener(this, clickListener));
         setOnClickListener(new BigBillboardOpenListener(this, ad));
     }
 

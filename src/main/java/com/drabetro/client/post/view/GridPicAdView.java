@@ -13,11 +13,11 @@ import com.drabetro.client.data.model.PayLoad;
 import com.drabetro.client.data.model.Poster;
 import com.drabetro.client.databinding.GridPicAdViewBinding;
 import com.drabetro.client.post.GridAdAdapter;
-import app.ads.PosterClickListener;
+import app.ads.PosterCloseListener;
 import com.drabetro.client.utils.ViewUtils;
 import com.drabetro.common.FontUtils;
 import com.lorsatec.www.R;
-import app.ads.view.GridPicClickListener;
+import app.ads.view.GridPicCloseListener;
 import app.ads.view.GridPicItemClickListener;
 import app.ads.view.GridPicOpenListener;
 
@@ -43,7 +43,7 @@ public class GridPicAdView extends BasePosterView {
     }
 
     @Override
-    public void bindPoster(Poster ad, PosterClickListener clickListener) {
+    public void bindPoster(Poster ad, PosterCloseListener clickListener) {
         // A new adapter is made on every bind, so earlier items and listeners are dropped. The
         // corner pattern follows each image's position within ad.thumbs.
         BaseQuickAdapter<PayLoad, BaseViewHolder> recommendAdapter = new GridAdAdapter(R.layout.grid_ad_item_layout);
@@ -55,7 +55,7 @@ public class GridPicAdView extends BasePosterView {
         binding.tvAdvertiser.setText(ad.advertiser);
 
         FontUtils.setDefaultTextIcon(getContext(), binding.tvClose, R.color.quaternaryText, R.string.txt_icon_delete);
-        binding.tvClose.setOnClickListener(new GridPicClickListener(this, clickListener));
+        binding.tvClose.setOnClickListener(new GridPicCloseListener(this, clickListener));
         setOnClickListener(new GridPicOpenListener(this, ad));
     }
 

@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.drabetro.client.data.model.Poster;
 import com.drabetro.client.databinding.SinglePicAdViewBinding;
-import app.ads.PosterClickListener;
+import app.ads.PosterCloseListener;
 import com.drabetro.client.utils.Helper.ImageHelper;
 import com.drabetro.client.utils.ViewUtils;
 import com.drabetro.common.DeviceUtils;
 import com.drabetro.common.FontUtils;
 import com.lorsatec.www.R;
-import app.ads.view.SinglePicClickListener;
+import app.ads.view.SinglePicCloseListener;
 import app.ads.view.SinglePicOpenListener;
 
 public class SinglePicAdView extends BasePosterView {
@@ -42,7 +42,7 @@ public class SinglePicAdView extends BasePosterView {
     }
 
     @Override
-    public void bindPoster(Poster ad, PosterClickListener clickListener) {
+    public void bindPoster(Poster ad, PosterCloseListener clickListener) {
         Glide.with(getContext()).load(ad.thumb).placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_16_9)).into(binding.ivAdImg);
         // This must come before the measurement below, which reads the title back from the
         // TextView.
@@ -76,7 +76,7 @@ public class SinglePicAdView extends BasePosterView {
             lp.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.ivAdImg);
         }
 
-        binding.tvClose.setOnClickListener(new SinglePicClickListener(this, clickListener));
+        binding.tvClose.setOnClickListener(new SinglePicCloseListener(this, clickListener));
         setOnClickListener(new SinglePicOpenListener(this, ad));
     }
 

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.drabetro.client.data.model.PayLoad;
 import com.drabetro.client.data.model.Poster;
 import com.drabetro.client.databinding.ThreePicAdViewBinding;
-import app.ads.PosterClickListener;
+import app.ads.PosterCloseListener;
 import com.drabetro.client.utils.Helper.ImageHelper;
 import com.drabetro.client.utils.ViewUtils;
 import com.drabetro.common.DeviceUtils;
@@ -24,7 +24,7 @@ import com.lorsatec.www.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import app.ads.view.ThreePicClickListener;
+import app.ads.view.ThreePicCloseListener;
 import app.ads.view.ThreePicOpenListener;
 
 public class ThreePicAdView extends BasePosterView {
@@ -57,7 +57,7 @@ public class ThreePicAdView extends BasePosterView {
     }
 
     @Override
-    public void bindPoster(Poster ad, PosterClickListener clickListener) {
+    public void bindPoster(Poster ad, PosterCloseListener clickListener) {
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) binding.llAd.getLayoutParams();
         int margin = 0;
         if (ad.isDetailAd) {
@@ -101,7 +101,7 @@ public class ThreePicAdView extends BasePosterView {
         binding.tvAdvertiser.setText(ad.advertiser);
 
         FontUtils.setDefaultTextIcon(getContext(), binding.tvClose, R.color.quaternaryText, R.string.txt_icon_delete);
-        binding.tvClose.setOnClickListener(new ThreePicClickListener(this, clickListener));
+        binding.tvClose.setOnClickListener(new ThreePicCloseListener(this, clickListener));
         setOnClickListener(new ThreePicOpenListener(this, ad));
     }
 

@@ -2,25 +2,25 @@ package app.ads.view;
 
 import android.view.View;
 
-import app.ads.PosterClickListener;
+import app.ads.PosterCloseListener;
 import com.drabetro.client.post.view.BannerAdView;
 
-public final class BannerAdClickListener implements View.OnClickListener {
+public final class BannerAdCloseListener implements View.OnClickListener {
 
   public final BannerAdView view;
-  public final PosterClickListener listener;
+  public final PosterCloseListener listener;
 
-  public BannerAdClickListener(BannerAdView owner, PosterClickListener listener) {
+  public BannerAdCloseListener(BannerAdView owner, PosterCloseListener listener) {
     this.view = owner;
     this.listener = listener;
   }
 
   @Override public final void onClick(View view) {
     BannerAdView owner = this.view;
-    PosterClickListener listener = this.listener;
+    PosterCloseListener listener = this.listener;
     // The listener may be null, and then the click is ignored. The poster argument is always null.
     if (listener != null) {
-      listener.onPosterClick(null, owner);
+      listener.onPosterClose(null, owner);
     }
   }
 }

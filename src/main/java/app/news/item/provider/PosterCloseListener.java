@@ -10,22 +10,22 @@ import d.b.a.LoginHelper;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Handles a poster tap for one provider and poster. The clicked entity and view are ignored, so
+ * Handles a poster close for one provider and poster. The entity and view passed are ignored, so
  * the ids always come from the poster captured here.
  */
-public final class PosterClickListener implements app.ads.PosterClickListener {
+public final class PosterCloseListener implements app.ads.PosterCloseListener {
 
     public final PosterProvider posterProvider;
 
     public final Poster poster;
 
-    public PosterClickListener(PosterProvider posterProvider, Poster poster) {
+    public PosterCloseListener(PosterProvider posterProvider, Poster poster) {
         this.posterProvider = posterProvider;
         this.poster = poster;
     }
 
     @Override
-    public final void onPosterClick(PosterEntity posterEntity, View view) {
+    public final void onPosterClose(PosterEntity posterEntity, View view) {
         PosterProvider posterProvider = this.posterProvider;
         Poster poster = this.poster;
         LoginHelper.markPosterClosed(posterProvider.getContext(), posterProvider.label, poster.posterId);

@@ -2,25 +2,25 @@ package app.ads.view;
 
 import android.view.View;
 
-import app.ads.PosterClickListener;
+import app.ads.PosterCloseListener;
 import com.drabetro.client.post.view.SinglePicAdView;
 
-public final class SinglePicClickListener implements View.OnClickListener {
+public final class SinglePicCloseListener implements View.OnClickListener {
 
   public final SinglePicAdView view;
-  public final PosterClickListener listener;
+  public final PosterCloseListener listener;
 
-  public SinglePicClickListener(SinglePicAdView owner, PosterClickListener listener) {
+  public SinglePicCloseListener(SinglePicAdView owner, PosterCloseListener listener) {
     this.view = owner;
     this.listener = listener;
   }
 
   @Override public final void onClick(View view) {
     SinglePicAdView owner = this.view;
-    PosterClickListener listener = this.listener;
+    PosterCloseListener listener = this.listener;
     // The listener may be null, and then the click is ignored. The poster argument is always null.
     if (listener != null) {
-      listener.onPosterClick(null, owner);
+      listener.onPosterClose(null, owner);
     }
   }
 }
