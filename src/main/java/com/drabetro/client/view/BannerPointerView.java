@@ -49,7 +49,6 @@ public class BannerPointerView extends LinearLayout {
         DP_4 = getResources().getDimensionPixelSize(R.dimen.qb_px_4);
         DP_6 = getResources().getDimensionPixelSize(R.dimen.qb_px_6);
         DP_11 = getResources().getDimensionPixelSize(R.dimen.qb_px_11);
-        timer = new Timer();
     }
 
     public void init(int size, int autoPlayTime) {
