@@ -120,11 +120,9 @@ public class UploadManager {
                 session.finish();
                 return session.uploadUrl;
             } catch (Exception e) {
-                // Cancelling makes onCancelled run instead of onPostExecute.
+                // Cancelling makes onCancelled run instead of onPostExecute, and it reports the
+                // error on the main thread.
                 this.cancel(true);
-                if (listener != null) {
-                    listener.onError();
-                }
             }
             return null;
         }
