@@ -2,7 +2,9 @@ package com.drabetro.client.data.model;
 
 import com.alibaba.fastjson.JSONObject;
 
-public class RankEntity {
+import java.io.Serializable;
+
+public class RankEntity implements Serializable {
     public String postId;
     public String title;
     /**
