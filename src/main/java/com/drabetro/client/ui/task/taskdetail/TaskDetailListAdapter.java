@@ -55,6 +55,6 @@ public class TaskDetailListAdapter extends BaseQuickAdapter {
     }
 
     protected TaskDetailListAdapter() {
-        super(0);
+        super(R.layout.blog_works_item_view);
     }
 }
