@@ -74,6 +74,18 @@ public class MediaPickJobTest {
     }
 
     @Test
+    public void multiSelectAfterSingleSelectTakesSeveralAgain() throws Exception {
+        NvSelectVideoActivity picker = picker(0);
+        picker.videoFragment.singleSelectButton.performClick();
+        picker.videoFragment.multiSelectButton.performClick();
+
+        tapItem(picker.videoFragment.recyclerView, 0);
+        tapItem(picker.videoFragment.recyclerView, 1);
+        assertEquals(2, picker.videoFragment.adapter.selectedCount);
+        assertEquals("下一步(2)", picker.nextButton.getText().toString());
+    }
+
+    @Test
     public void thePickerHoldsNineMinusThoseChosenAndRenumbersOnUnpick() throws Exception {
         NvSelectVideoActivity picker = picker(7);
         NvSelectMediaAdapter adapter = picker.videoFragment.adapter;

@@ -20,10 +20,8 @@ public final class ImageTabClickListener implements View.OnClickListener {
         videoFragment.multiSelectButton.setVisibility(View.GONE);
         videoFragment.singleSelectButton.setVisibility(View.VISIBLE);
         if (videoFragment.adapter != null) {
-            // This line reads maxSelectCount before the next line raises it, so their order
-            // matters.
-            videoFragment.adapter.maxSelectCount = videoFragment.maxSelectCount;
             videoFragment.maxSelectCount = 12;
+            videoFragment.adapter.maxSelectCount = videoFragment.maxSelectCount;
             // Unlike the video tab, selectedList is kept and no listener is notified.
             videoFragment.adapter.clearSelection();
         }
