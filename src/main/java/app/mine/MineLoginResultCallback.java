@@ -38,10 +38,10 @@ public final class MineLoginResultCallback implements LoginPresent.ResultCallbac
                 // success.
                 if (parseObject.getIntValue("code") == 0) {
                     UserInfo userInfo = UserInfo.userFromJSON(parseObject.getJSONObject("data"));
-                    // The token is applied before the login event is posted and the user is saved.
+                    // The token is applied and the user saved before the login event is posted.
                     CloudBlobRequest.getInstance().setToken(userInfo.token);
-                    EventBus.getDefault().post(new LoginEvent(true));
                     AccountUtils.saveUserInfo(minePresent.context, userInfo);
+                    EventBus.getDefault().post(new LoginEvent(true));
                     minePresent.view.showLoginResult(true, parseObject.getString("message"));
                     return;
                 }

@@ -52,6 +52,10 @@ import com.drabetro.client.video.utils.Util;
 import com.drabetro.common.NightModeUtil;
 import com.lorsatec.www.R;
 
+import app.event.LoginEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -177,6 +181,26 @@ public class PersonalCenterTest {
         JVerificationInterface.refuse(2016, "当前网络环境不支持认证");
         mine.binding.rlPaymentRecord.performClick();
         next(PhoneLoginActivity.class);
+
+        // One-click login from the login block: whoever hears of the login finds the account saved.
+        backend.db.getJSONObject("carrier_tokens").put("carrier-token-1", "13800000002");
+        JVerificationInterface.answer("carrier-token-1");
+        EventBus.getDefault().register(this);
+        mine.binding.llOneClickLogin.performClick();
+        await(() -> JVerificationInterface.authPage != null);
+        JVerificationInterface.authPage.agreement.performClick();
+        JVerificationInterface.authPage.loginButton.performClick();
+        await(() -> AccountUtils.isLogin(app) && !loginsHeard.isEmpty());
+        EventBus.getDefault().unregister(this);
+        assertFalse(loginsHeard.contains(false));
+    }
+
+    /** Whether the account was saved at each login event. */
+    private final List<Boolean> loginsHeard = new ArrayList<>();
+
+    @Subscribe
+    public void onLogin(LoginEvent event) {
+        loginsHeard.add(AccountUtils.isLogin(app));
     }
 
     /** M2: from the avatar: nickname and signature edited, a new avatar picked and uploaded. */
