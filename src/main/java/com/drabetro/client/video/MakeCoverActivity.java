@@ -36,6 +36,10 @@ public class MakeCoverActivity extends BaseActivity {
     public void initData() {
         coverFragment = new MakeCoverFragment();
         coverFragment.timeline = TimelineUtil.createTimeline();
+        if (coverFragment.timeline == null) {
+            finish();
+            return;
+        }
         coverFragment.playbackListener = new CoverPlaybackListener();
         coverFragment.seekCallback = new CoverFragmentCallback(this);
         getFragmentManager().beginTransaction().add(R.id.video_layout, coverFragment).commit();

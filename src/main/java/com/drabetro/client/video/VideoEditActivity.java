@@ -667,8 +667,12 @@ public class VideoEditActivity extends BaseActivity {
     public void initData() {
         timeline = TimelineUtil.createTimeline();
         // If no timeline or video track can be obtained, the method returns before the fragments,
-        // list and sliders are set up.
-        if(timeline == null) return ;
+        // list and sliders are set up. Without a timeline the load-failure dialog is shown first.
+        if(timeline == null) {
+            String[] stringArray = getResources().getStringArray(R.array.clip_load_failed_tips);
+            Util.showDialog(this, stringArray[0], stringArray[1], new VideoEditTipsListener(this));
+            return ;
+        }
         // 获取视频轨道
         videoTrack = timeline.getVideoTrackByIndex(0);
         if (videoTrack == null) return ;
