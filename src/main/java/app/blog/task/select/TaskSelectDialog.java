@@ -171,9 +171,13 @@ public class TaskSelectDialog extends GrayscaleDialog implements com.scwang.smar
 
     }
 
+    /**
+     * Every topic reply, a failed one too, ends the refresh or load-more animation here.
+     */
     @Override
     public void onCancel() {
-
+        binding.smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
     }
 
     /**

@@ -90,6 +90,7 @@ import app.api.ContentClient;
 import app.api.ListApi;
 import app.blog.contribute.ContributeCategoryDialog;
 import app.blog.task.select.TaskSelectDialog;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import app.bridge.JsBridge;
 import app.config.AppConfigManager;
 import app.ui.dialog.CameraAlbumDialog;
@@ -174,6 +175,22 @@ public class PublishTest {
         assertEquals(10, work.getIntValue("status"));
         assertEquals("t02", work.getJSONObject("topic").getString("topic_id"));
         assertEquals("<p>书店里有很多本地作者的书。</p>", work.getString("contents"));
+    }
+
+    /** The topic list's pull-to-refresh ends when its request fails, and the list stays. */
+    @Test
+    public void topicRefreshEndsWhenTheRequestFails() throws Exception {
+        contributeMenu().binding.rlArticle.performClick();
+        ContributeReleaseActivity release = open(ContributeReleaseActivity.class);
+        release.binding.llSelectMore.performClick();
+        TaskSelectDialog topics = (TaskSelectDialog) ShadowDialog.getLatestDialog();
+        await(() -> topics.adapter.getData().size() == 2);
+
+        backend.stop();
+        topics.binding.smartRefreshLayout.autoRefresh();
+        // The refresh asked again from the first page, and its failed answer ended it.
+        await(() -> topics.refreshPage == 1 && topics.binding.smartRefreshLayout.getState() == RefreshState.None);
+        assertEquals(2, topics.adapter.getData().size());
     }
 
     /** P3: two pictures picked on the device and a camera shot are uploaded and submitted as a gallery. */
