@@ -128,18 +128,6 @@ public class LinkFragment extends BaseFragment<FragmentLinkBinding> {
             binding.loadingView.setLoadSuccessLayout();
         }
         runDelayed();
-        // 判断是否登录，上报阅读时长信息
-        if (AccountUtils.isLogin(hostActivity)) {
-            if (newsDetail != null && "article".equals(newsDetail.contentType) && !statsReported) {
-                long endTime = System.currentTimeMillis();
-                long readDuration = (endTime - startTime) / 1000;
-                if (newsDetail != null) {
-                    TaskApi.getInstance(hostActivity.getApplicationContext())
-                            .reportReadDuration("", newsDetail.mp, readDuration, newsDetail.postId, null);
-                    statsReported = true;
-                }
-            }
-        }
     }
 
     @Override
@@ -164,6 +152,18 @@ public class LinkFragment extends BaseFragment<FragmentLinkBinding> {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // 判断是否登录，上报阅读时长信息
+        if (AccountUtils.isLogin(hostActivity)) {
+            if (newsDetail != null && "article".equals(newsDetail.contentType) && !statsReported) {
+                long endTime = System.currentTimeMillis();
+                long readDuration = (endTime - startTime) / 1000;
+                if (newsDetail != null) {
+                    TaskApi.getInstance(hostActivity.getApplicationContext())
+                            .reportReadDuration("", newsDetail.mp, readDuration, newsDetail.postId, null);
+                    statsReported = true;
+                }
+            }
+        }
         EventBus.getDefault().unregister(this);
         if (webView != null) {
             webView.destroy();

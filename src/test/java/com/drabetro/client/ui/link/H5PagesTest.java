@@ -123,10 +123,9 @@ public class H5PagesTest {
         LinkFragment body = activity.linkFragment;
         assertEquals(url + "/davmu/article/p101", shadowOf(body.webView).getLastLoadedUrl());
 
-        // Loaded, the page gets its settings, and the reading time goes to the reading task.
+        // Loaded, the page gets its settings.
         body.webChromeClient.onProgressChanged(body.webView, 100);
         assertEquals("javascript:HtmlSetLDMode('light')", shadowOf(body.webView).getLastEvaluatedJavascript());
-        await(() -> counted("d1"));
 
         body.jsBridge.jsFunction(bridgeCall(page("/davmu/article/p101"), "分享"));
         idle(0);
@@ -142,6 +141,12 @@ public class H5PagesTest {
         shadowOf(body.webView).setCanGoBack(true);
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(1, shadowOf(body.webView).getGoBackInvocations());
+
+        // The reading time goes to the reading task when the reader leaves, not when the page loads.
+        idle(500);
+        assertFalse(counted("d1"));
+        opened.remove(opened.size() - 1).pause().stop().destroy();
+        await(() -> counted("d1"));
     }
 
     /** W1: a link from the feed: its title, the page's settings, share, back through the page's history. */
