@@ -31,7 +31,6 @@ import d.b.a.LoginHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.CustomTarget;
 import app.listener.IndexListener;
 import app.ui.listener.BannerItemClickListener;
 
@@ -240,25 +239,13 @@ public class BannerView extends FrameLayout {
                 .into(ivBanner);
         // The theme colour at 64/255, about 25% opacity.
         secondBg.setBackgroundColor(Color.argb(64, Color.red(color), Color.green(color), Color.blue(color)));
-        RequestBuilder<Drawable> thumbRequestBuilder = Glide.with(getContext()).load(getImageUrl(item));
-        // Once the first load gives a drawable, ivThumb is switched to FIT_CENTER and the same URL
-        // is loaded into it again, with the default 16:9 image supplied.
-        thumbRequestBuilder.into(new CustomTarget<Drawable>() {
-                                 @Override
-                                 public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
-                                     ivThumb.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                                     Glide.with(getContext())
-                                             .load(getImageUrl(item))
-                                             .placeholder(ImageHelper.getDrawable(getContext(), com.lorsatec.www.R.mipmap.icon_default_16_9))
-                                             .error(ImageHelper.getDrawable(getContext(), com.lorsatec.www.R.mipmap.icon_default_16_9))
-                                             .into(ivThumb);
-                                 }
-
-                                 @Override
-                                 public void onLoadCleared(@Nullable Drawable placeholder) {
-
-                                 }
-                             });
+        // ivThumb shows the default 16:9 image while the image loads, and if it fails.
+        ivThumb.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        Glide.with(getContext())
+                .load(getImageUrl(item))
+                .placeholder(ImageHelper.getDrawable(getContext(), com.lorsatec.www.R.mipmap.icon_default_16_9))
+                .error(ImageHelper.getDrawable(getContext(), com.lorsatec.www.R.mipmap.icon_default_16_9))
+                .into(ivThumb);
         tvDuration.setText(item.durationStr);
         ImageView ivVideo = view.findViewById(R.id.ivVideo);
         TextView tvTag = view.findViewById(R.id.tvTag);

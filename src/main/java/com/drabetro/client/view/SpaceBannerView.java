@@ -2,7 +2,6 @@ package com.drabetro.client.view;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -29,9 +28,6 @@ import com.stx.xhb.androidx.XBanner;
 
 import d.b.a.LoginHelper;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.request.target.CustomTarget;
-import com.bumptech.glide.request.transition.Transition;
 import app.listener.IndexListener;
 import app.news.NewsItemHelper;
 import app.ui.listener.SpaceBannerItemClickListener;
@@ -147,26 +143,14 @@ public class SpaceBannerView extends FrameLayout {
         layoutParams.addRule(14);
         ivThumb.setLayoutParams(layoutParams);
 
-        // This first load only signals success. ivThumb gets FIT_CENTER and its image, placeholder
-        // and error drawable only inside onResourceReady. Callbacks come on the main thread.
-        RequestBuilder<Drawable> request = Glide.with(getContext())
-                .load(getImageUrl(newsItem));
-        request.into(new CustomTarget<Drawable>() {
-                             @Override
-                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> glideAnimation) {
-                                 ivThumb.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        // ivThumb shows the placeholder while the image loads, and the error drawable if it fails.
+        ivThumb.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
-                                 Glide.with(getContext())
-                                         .load(getImageUrl(newsItem))
-                                         .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_16_9))
-                                         .error(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_16_9))
-                                         .into(ivThumb);
-                             }
-
-                             @Override
-                             public void onLoadCleared(@Nullable Drawable placeholder) {
-                             }
-                         });
+        Glide.with(getContext())
+                .load(getImageUrl(newsItem))
+                .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_16_9))
+                .error(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_16_9))
+                .into(ivThumb);
 
         TextView tvTag = inflate.findViewById(R.id.tvTag);
         TextView tvSource = inflate.findViewById(R.id.tvSource);

@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -21,7 +20,6 @@ import com.lorsatec.www.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.target.CustomTarget;
 
 public class CopyRightAdapter extends BaseQuickAdapter<NewsItemEntity, BaseViewHolder> {
     public static final int DEFAULT_INDEX = 0;
@@ -45,31 +43,12 @@ public class CopyRightAdapter extends BaseQuickAdapter<NewsItemEntity, BaseViewH
         // Height keeps a 172:97 ratio with integer division; a width of 525 gives 525*97/172 = 296
         // after truncation.
         layoutParams.height = layoutParams.width * 97 / 172;
-        final RequestBuilder builder =
-                (RequestBuilder) Glide.with(getContext())
-                        .load(item.thumb)
-                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-
-        builder.into(new CustomTarget() {
-                      @Override
-                      public void onResourceReady(@NonNull Object resource,
-                                                  @Nullable com.bumptech.glide.request.transition.Transition transition) {
-                          // Only after the first request delivers a resource does the view switch
-                          // to FIT_XY and get the image, through a second request for the same
-                          // thumb that passes icon_default_4_3 in both drawable arguments.
-                          thumb.setScaleType(ImageView.ScaleType.FIT_XY);
-                          ((RequestBuilder) ((RequestBuilder) Glide.with(CopyRightAdapter.this.getContext()).load(item.thumb)
-                                  .placeholder(ImageHelper.getDrawable(CopyRightAdapter.this.getContext(), R.mipmap.icon_default_4_3)))
-                                  .error(ImageHelper.getDrawable(CopyRightAdapter.this.getContext(), R.mipmap.icon_default_4_3)))
-                                  .into(thumb);
-                      }
-
-                      // The callback never keeps the resource, so there is nothing to release
-                      // here.
-                      @Override
-                      public void onLoadCleared(@Nullable Drawable placeholder) {
-                      }
-                  });
+        // The view shows the placeholder while the thumb loads, and the default image if it fails.
+        thumb.setScaleType(ImageView.ScaleType.FIT_XY);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(CopyRightAdapter.this.getContext()).load(item.thumb)
+                .placeholder(ImageHelper.getDrawable(CopyRightAdapter.this.getContext(), R.mipmap.icon_default_4_3)))
+                .error(ImageHelper.getDrawable(CopyRightAdapter.this.getContext(), R.mipmap.icon_default_4_3)))
+                .into(thumb);
 
         final ImageView avatarView = helper.getView(R.id.ivAvatar);
         // A null or empty sourceAvatar hides the avatar. Holders are recycled, so the other branch

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -48,6 +49,7 @@ import com.drabetro.client.view.ServiceItemView;
 import com.drabetro.common.SharedPreferencesHelper;
 import com.drabetro.ctmediacloud.CloudBlobRequest;
 import com.lorsatec.www.R;
+import com.stx.xhb.androidx.XBanner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,6 +107,10 @@ public class NewsFeedTest {
         assertFalse(names(home.menus).contains("文化"));
         NewsFragment feed = feed(home, 0);
         assertEquals("春季城市马拉松开跑", feed.currentEntity.banners.posts.get(0).title);
+        // The banner's picture shows the default image until its own arrives.
+        XBanner banner = feed.bannerView.findViewById(R.id.xBannerView);
+        ImageView bannerThumb = banner.getViewPager().getChildAt(0).findViewById(R.id.ivThumb);
+        assertNotNull(bannerThumb.getDrawable());
         assertEquals(List.of("t1", "p101", "p102"), ids(feed).subList(0, 3));
         // A page of 20 posts after the channel's top post.
         assertEquals(21, posts(feed));

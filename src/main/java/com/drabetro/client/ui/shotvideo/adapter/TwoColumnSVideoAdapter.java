@@ -1,11 +1,9 @@
 package com.drabetro.client.ui.shotvideo.adapter;
 
-import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -16,9 +14,7 @@ import com.drabetro.common.DeviceUtils;
 import com.lorsatec.www.R;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.target.CustomTarget;
 
 public class TwoColumnSVideoAdapter extends CopyRightAdapter {
     public static final int VIEW_TYPE = 0;
@@ -40,26 +36,11 @@ public class TwoColumnSVideoAdapter extends CopyRightAdapter {
         // a 12 px gap give 534 by 801.
         lp.width = (DeviceUtils.getScreenWidth(getContext()) - getContext().getResources().getDimensionPixelSize(R.dimen.qb_px_6)) / 2;
         lp.height = (lp.width * 3 / 2);
-        thumb.setTag(R.id.ivThumb, item);
-        RequestBuilder requestBuilder = Glide.with(getContext()).load(item.thumb).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-        // ivThumb is filled only from this callback, once onResourceReady fires for item.thumb.
-        requestBuilder.into(new CustomTarget() {
-            @Override
-            public void onResourceReady(@NonNull Object resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
-                if (thumb.getTag(R.id.ivThumb) != item) {
-                    return;
-                }
-                Glide.with(getContext()).load(item.thumb)
-                        .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3))
-                        .error(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3))
-                        .into(thumb);
-            }
-
-            @Override
-            public void onLoadCleared(@Nullable Drawable placeholder) {
-
-            }
-        });
+        // ivThumb shows the placeholder while item.thumb loads, and the default image if it fails.
+        Glide.with(getContext()).load(item.thumb)
+                .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3))
+                .error(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3))
+                .into(thumb);
 
         // The like count shows as a plain number, 0 included.
         helper.setText(R.id.txtTitle, item.title)
