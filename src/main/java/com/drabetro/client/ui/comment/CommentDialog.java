@@ -57,14 +57,33 @@ public class CommentDialog extends DialogFragment implements CommentDetailView, 
     public boolean enableStar;
 
     /**
+     * The values travel in the arguments, so that the fragment manager can recreate the dialog
+     * through the empty constructor.
+     */
+    public CommentDialog(boolean enableStar, String contentId, boolean canSend, boolean useGuzzle) {
+        Bundle args = new Bundle();
+        args.putBoolean("enableStar", enableStar);
+        args.putString("contentId", contentId);
+        args.putBoolean("canSend", canSend);
+        args.putBoolean("useGuzzle", useGuzzle);
+        setArguments(args);
+    }
+
+    public CommentDialog() {
+    }
+
+    /**
      * With enableStar the datura endpoints are fixed. Otherwise both paths are empty and the
      * presenter chooses guzzle or peony by useGuzzle.
      */
-    public CommentDialog(boolean enableStar, String contentId, boolean canSend, boolean useGuzzle) {
-        this.contentId = contentId;
-        this.canSend = canSend;
-        this.useGuzzle = useGuzzle;
-        this.enableStar = enableStar;
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = requireArguments();
+        this.contentId = args.getString("contentId");
+        this.canSend = args.getBoolean("canSend");
+        this.useGuzzle = args.getBoolean("useGuzzle");
+        this.enableStar = args.getBoolean("enableStar");
         if (enableStar) {
             commentPath = "/datura/v1/comment";
             starPath = "/datura/v1/star";
@@ -72,11 +91,6 @@ public class CommentDialog extends DialogFragment implements CommentDetailView, 
             commentPath = "";
             starPath = "";
         }
-    }
-
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.Theme_CloudBlobClient);
         CommentPresenter commentPresenter = new CommentPresenter(getActivity());
         presenter = commentPresenter;

@@ -44,6 +44,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -241,6 +242,11 @@ public class VideoDetailJobsTest {
         await(() -> dialog.commentAdapter.getItemCount() == 1);
         assertEquals("灯光真好看", text(dialog.commentAdapter, 0, R.id.tvCommentContent));
         assertEquals(String.format(app.getString(R.string.comment_sum), 1), dialog.binding.tvCommentSum.getText().toString());
+        // Recreated with its screen (as on a turn of the device), the box lists the same comments.
+        galleryController.recreate();
+        CommentDialog restored = (CommentDialog) galleryController.get().getSupportFragmentManager().findFragmentByTag("a201");
+        await(() -> restored.commentAdapter != null && restored.commentAdapter.getItemCount() == 1);
+        assertEquals("灯光真好看", text(restored.commentAdapter, 0, R.id.tvCommentContent));
 
         VideoDetailActivity video = openVideo("v201");
         await(() -> video.commentAdapter.getItemCount() == 2);
@@ -356,12 +362,16 @@ public class VideoDetailJobsTest {
         return Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
     }
 
+    /** The last gallery opened, to recreate it. */
+    private ActivityController<AtlasActivity> galleryController;
+
     private AtlasActivity openGallery() {
         NewsItemEntity item = NewsItemEntity.createNewsItemEntityFromJson(
                 JSON.parseObject("{\"post_id\":\"a201\",\"content_type\":\"image\"}"));
         ActivityUtils.startDetailActivity(host, new Intent(), item);
         Intent intent = shadowOf(host).getNextStartedActivity();
-        return Robolectric.buildActivity(AtlasActivity.class, intent).setup().get();
+        galleryController = Robolectric.buildActivity(AtlasActivity.class, intent).setup();
+        return galleryController.get();
     }
 
     private ReplyCommentActivity openReply(android.app.Activity from) {
