@@ -45,9 +45,9 @@ public class CopyRightAdapter extends BaseQuickAdapter<NewsItemEntity, BaseViewH
         layoutParams.height = layoutParams.width * 97 / 172;
         // The view shows the placeholder while the thumb loads, and the default image if it fails.
         thumb.setScaleType(ImageView.ScaleType.FIT_XY);
-        ((RequestBuilder) ((RequestBuilder) Glide.with(CopyRightAdapter.this.getContext()).load(item.thumb)
-                .placeholder(ImageHelper.getDrawable(CopyRightAdapter.this.getContext(), R.mipmap.icon_default_4_3)))
-                .error(ImageHelper.getDrawable(CopyRightAdapter.this.getContext(), R.mipmap.icon_default_4_3)))
+        Glide.with(getContext()).load(item.thumb)
+                .placeholder(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3))
+                .error(ImageHelper.getDrawable(getContext(), R.mipmap.icon_default_4_3))
                 .into(thumb);
 
         final ImageView avatarView = helper.getView(R.id.ivAvatar);
